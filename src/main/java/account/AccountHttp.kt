@@ -1,0 +1,190 @@
+package account
+
+import android.content.Context
+import app.network.ApiClientConfig
+import com.app.base.R
+import com.app.base.app.BaseApplication
+import com.app.base.data.OrderResultModel
+import com.app.base.data.RspErrorModel
+import com.app.base.data.RspSuccessModel
+import com.app.base.data.db.task.AppDatabase
+import com.app.base.data.db.task.InstModel
+import com.google.gson.reflect.TypeToken
+import common.EventBus
+import ui.size.JsonParser
+import http.RequestParams
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import network.RequestConfig
+import app.util.DialogHelper
+import util.showLoginDialog
+import util.showMessage
+
+internal class AccountHttp {
+    companion object {
+        class UpdateInstModelAction(private val model: InstModel) : () -> Unit {
+            override fun invoke() {
+                // Wraps the single model in a list so the DAO's batch updateAll can be reused.
+                AppDatabase.db.insDao().updateAll(arrayListOf(model))
+            }
+        }
+
+        class NetworkLowFallback(private val context: Context, private val onError: ((code: Int, msg: String?, err: Throwable?) -> Unit)?, private val onFinish: (() -> Unit)?) : () -> Unit {
+            /**
+             * Order matters: the loading dialog is hidden before the message, then onError gets -1
+             * with the same text, then onFinish runs last.
+             */
+            override fun invoke() {
+                DialogHelper.hideLoading()
+                showMessage(context,
+                    2,
+                    BaseApplication.mApplication!!.getString(R.string.network_low)
+                )
+                onError?.invoke(
+                    -1,
+                    BaseApplication.mApplication!!.getString(R.string.network_low),
+                    null
+                )
+                onFinish?.invoke()
+            }
+        }
+
+        class NoOpAction : () -> Unit {
+            override fun invoke() {}
+        }
+
+        class HttpRequestConfigurer(
+            private val url: String,
+            private val tag: String?,
+            private val method: String,
+            private val body: RequestParams?,
+            private val onStart: (() -> Unit)?,
+            private val onError: ((code: Int, msg: String?, err: Throwable?) -> Unit)?,
+            private val onSuccess: ((models: Any?) -> Unit)?
+        ) : (RequestConfig) -> Unit {
+        override fun invoke(config: RequestConfig) {
+        config.url = url
+        // A null or empty tag leaves the config's tag untouched; a null body and a null onStart
+        // are handled the same way below.
+        if(!tag.isNullOrEmpty()) config.tag = tag
+
+        config.method = method
+        if(null != body) config.body = body
+
+        config.onSuccess = ResponseHandler(onError, config, onSuccess)
+
+        config.onError = NetworkErrorCallback(onError)
+
+        if(onStart != null) config.onStart = onStart
+        }
+        }
+
+        class NetworkErrorCallback(private val onError: ((code: Int, msg: String?, err: Throwable?) -> Unit)?) : (Int, String?, Throwable?) -> Unit {
+            override fun invoke(code: Int, msg: String?, err: Throwable?) {
+                GlobalScope.launch(Dispatchers.Main) {
+                    DialogHelper.hideLoading()
+                    // A caller-supplied onError replaces the default network_low message; the
+                    // message is not shown in addition.
+                    if (onError != null) {
+                        onError.invoke(code, msg, err)
+                    } else {
+                        val context = BaseApplication.mApplication ?: return@launch
+                        DialogHelper.hideLoading()
+                        showMessage(context, 1, context.getString(R.string.network_low))
+                    }
+                }
+            }
+        }
+
+        class ResponseStringCallback(
+            private val onError: ((code: Int, msg: String?, err: Throwable?) -> Unit)?,
+            private val config: RequestConfig,
+            private val onSuccess: ((models: Any?) -> Unit)?
+        ) : (Any) -> Unit {
+            override fun invoke(response: Any) {
+                val s = response as String
+
+                fun onRspError(model: RspErrorModel) {
+                    GlobalScope.launch(Dispatchers.Main) {
+                        DialogHelper.hideLoading()
+
+                        // Authentication error codes: ask the user to log in again
+                        if (model.code in arrayOf(10101, 10102, 10103, 10104)) {
+                            // With no live activity the login dialog is skipped, but onError and
+                            // the event below still run.
+                            if (BaseApplication.liveActivity.isNotEmpty()) {
+                                BaseApplication.liveActivity[0].showLoginDialog()
+                            }
+                        }
+
+                        onError?.invoke(
+                            model.code,
+                            model.msg,
+                            model.errors?.let { Exception("$it") })
+                        // Posted after onError on every API error code, carrying the failing URL
+                        // under the ApiClientConfig key.
+                        EventBus.put(ApiClientConfig::class.java, config.url)
+                    }
+                }
+
+                // Parsing runs on IO; every callback and dialog call is moved back to Main.
+                GlobalScope.launch(Dispatchers.IO) {
+                    try {
+                        // The body is first read as RspErrorModel only to check code; any nonzero
+                        // code takes the error path, and only code 0 is parsed again as
+                        // RspSuccessModel<OrderResultModel>.
+                        val errorModel = JsonParser.gson.fromJson(s, RspErrorModel::class.java)
+                        if (errorModel.code != 0) {
+                            onRspError(errorModel)
+                        } else {
+                            /**
+                             * parse 성공시 아래 루틴 수행
+                             */
+                            try {
+                                // TypeToken keeps the generic argument that erasure would drop, so
+                                // Gson builds OrderResultModel for data instead of a map.
+                                val successType = object : TypeToken<RspSuccessModel<OrderResultModel>>() {}.type
+                                val successModel = JsonParser.gson.fromJson<RspSuccessModel<OrderResultModel>?>(s, successType) as RspSuccessModel<OrderResultModel>
+                                GlobalScope.launch(Dispatchers.Main) {
+                                    GlobalScope.launch(Dispatchers.Main) {
+                                        onSuccess?.invoke(successModel)
+
+                                        /**
+                                         * API 호출 결과에 alert가 있으면 reward 메시지 표시
+                                         */
+                                        if (successModel.alert != null && successModel.data == null) {
+                                            showMessage(
+                                                BaseApplication.mApplication!!,
+                                                1,
+                                                successModel.reward!!.msg)
+                                        }
+                                        /**
+                                         * API 호출 결과에 reward 메시지 표시
+                                         */
+                                        else if (successModel.reward != null && successModel.data == null) {
+                                            showMessage(
+                                                BaseApplication.mApplication!!,
+                                                1,
+                                                successModel.reward!!.msg)
+                                        }
+                                    }
+                                }
+                            } catch (e: Exception) {
+                                e.printStackTrace()
+
+                                // If the success shape fails to parse, onError is still called,
+                                // carrying code 0 and the error model's message.
+                                onRspError(errorModel)
+                            }
+                        }
+                    } catch (e: Exception) {
+                        // Malformed JSON is only printed here; neither onSuccess nor onError runs,
+                        // so a caller waiting on either gets no callback.
+                        e.printStackTrace()
+                    }
+                }
+            }
+        }
+    }
+}

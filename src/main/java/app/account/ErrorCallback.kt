@@ -1,0 +1,16 @@
+package app.account
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+
+class ErrorCallback(
+    private val onError: ((code: Int, msg: String?, e: Throwable?) -> Unit)?,
+) : (code: Int, msg: String?, e: Throwable?) -> Unit {
+    override fun invoke(code: Int, msg: String?, e: Throwable?) {
+        // Dispatch runs on Main because it hides the loading dialog and may show a message.
+        GlobalScope.launch(Dispatchers.Main) {
+            ErrorDispatcher(onError, code, msg, e).dispatch()
+        }
+    }
+}

@@ -1,0 +1,201 @@
+package app.account
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import app.activity.AppApplication
+import app.http.RequestParams
+import app.keys.AppSettings
+import app.network.ApiClientConfig
+import app.network.ApiEndpoints
+import app.util.DialogHelper
+import app.util.copyWithHeader
+import app.util.showLoginDialog
+import app.util.showMessage
+import com.app.base.R
+import com.app.base.data.BannerModel
+import com.app.base.data.GoodsModel
+import com.app.base.data.NGoodsModel
+import com.app.base.data.RspErrorModel
+import com.app.base.data.RspSuccessModel
+import com.google.gson.reflect.TypeToken
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import network.RequestConfig
+import network.http
+import ui.size.EventBus
+import ui.size.JsonParser
+import ui.size.NetworkUtils
+
+class GoodsViewModel : ViewModel() {
+    private val usuallyGoods: MutableLiveData<ArrayList<GoodsModel>> =
+        MutableLiveData<ArrayList<GoodsModel>>()
+    private val specialGoods: MutableLiveData<ArrayList<GoodsModel>> =
+        MutableLiveData<ArrayList<GoodsModel>>()
+    private val banners: MutableLiveData<ArrayList<BannerModel>> =
+        MutableLiveData<ArrayList<BannerModel>>()
+    var selectedId: MutableLiveData<Long> = MutableLiveData<Long>()
+
+    var selectedBanner: MutableLiveData<BannerModel> = MutableLiveData<BannerModel>()
+
+    /**
+     * The mutable LiveData itself is returned, so callers can also post values to it.
+     */
+    fun getUsuallyGoods(): MutableLiveData<ArrayList<GoodsModel>> {
+        return usuallyGoods
+    }
+
+    fun getSpecialGoods(): MutableLiveData<ArrayList<GoodsModel>> {
+        return specialGoods
+    }
+
+    fun getBanners(): MutableLiveData<ArrayList<BannerModel>> {
+        return banners
+    }
+
+    /**
+     * Requests the goods for goodType and posts the "usually" and "special" lists; banners come
+     * from settings, not from this request.
+     */
+    fun loadGoods(goodType: Int) {
+        val requestUrl = ApiEndpoints.goodsUrl
+        val requestParams = copyWithHeader(RequestParams().put("good_type", goodType))
+        val successHandler: ((RspSuccessModel<NGoodsModel>) -> Unit)? = { rspSuccessModel ->
+            getUsuallyGoods().r(rspSuccessModel.data!!.usually)
+            getSpecialGoods().r(rspSuccessModel.data!!.special)
+        }
+        val completeHandler: (() -> Unit)? = {}
+        val errorHandler: ((Int, String?, Throwable?) -> Unit)? = null
+        val requestBaseUrl = ""
+        val requestMethod = RequestConfig.defaultMethod
+        val context = AppApplication.mApplication
+
+        run request@{
+            // With no application context the network check is skipped and the request is still
+            // sent; an exception from the check also lets it go on.
+            if (context != null) {
+                try {
+                    // Without a network connection the request is skipped and a notice is shown instead
+                    if (!NetworkUtils.isNetworkAvailable(context)) {
+                        GlobalScope.launch(Dispatchers.Main) {
+                            DialogHelper.dismissLoading()
+                            val application = AppApplication.mApplication!!
+                            showMessage(context, 2, application.getString(R.string.network_low))
+                            errorHandler?.invoke(-1, AppApplication.mApplication!!.getString(R.string.network_low), null)
+                            completeHandler?.invoke()
+                        }
+                        return@request
+                    }
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            }
+            ApiClientConfig.getInstance()
+            http {
+                url(requestUrl)
+                // An empty requestBaseUrl leaves the client's default base URL in place.
+                if (requestBaseUrl != null && requestBaseUrl != "") {
+                    baseUrl(requestBaseUrl)
+                }
+                method(requestMethod)
+                if (requestParams != null) {
+                    params(requestParams)
+                }
+                onSuccess { result ->
+                    val json = result as String
+                    val failureHandler: ((RspErrorModel) -> Unit)? = { errorModel ->
+                        GlobalScope.launch(Dispatchers.Main) {
+                            DialogHelper.dismissLoading()
+                            // These error codes bring up the login dialog
+                            if (arrayOf(10101, 10102, 10103, 10104).contains(errorModel.code)) {
+                                if (AppApplication.liveActivity.isNotEmpty()) {
+                                    showLoginDialog(AppApplication.liveActivity[0])
+                                }
+                            }
+                            errorHandler?.invoke(
+                                errorModel.code,
+                                errorModel.msg,
+                                if (errorModel.errors != null) Exception(errorModel.errors.toString()) else null
+                            )
+                            // Every error response also posts this request's tag on the EventBus,
+                            // keyed by ApiClientConfig.
+                            EventBus.post(ApiClientConfig::class.java, this@http.tag())
+                        }
+                    }
+                    // The body is parsed off the main thread; a non-zero code is treated as an error response
+                    GlobalScope.launch(Dispatchers.IO) {
+                        // The body is first read as RspErrorModel; if that parse throws, nothing
+                        // is posted and no handler runs.
+                        val errorModel: RspErrorModel
+                        try {
+                            errorModel = JsonParser.gson.fromJson(json, RspErrorModel::class.java)
+                            if (errorModel.code != 0) {
+                                failureHandler?.invoke(errorModel)
+                                return@launch
+                            }
+                        } catch (e: Exception) {
+                            e.printStackTrace()
+                            return@launch
+                        }
+                        try {
+                            val type = object : TypeToken<RspSuccessModel<NGoodsModel>>() {}.type
+                            val response = JsonParser.gson.fromJson<Any>(json, type) as RspSuccessModel<NGoodsModel>
+                            // Handlers and messages touch UI state, so they are moved back to the
+                            // main thread after the IO-thread parse.
+                            GlobalScope.launch(Dispatchers.Main) {
+                                GlobalScope.launch(Dispatchers.Main) {
+                                    successHandler?.invoke(response)
+                                    val rspSuccessModel = response as RspSuccessModel<*>
+                                    if (rspSuccessModel.alert != null && rspSuccessModel.data == null) {
+                                        showMessage(AppApplication.mApplication!!, 1, rspSuccessModel.reward!!.msg)
+                                    } else if (rspSuccessModel.reward != null && rspSuccessModel.data == null) {
+                                        showMessage(AppApplication.mApplication!!, 1, rspSuccessModel.reward!!.msg)
+                                    }
+                                }
+                            }
+                        } catch (e: Exception) {
+                            // The second parse failing reuses the first model, whose code is 0, so
+                            // the failure path still runs with code 0.
+                            try {
+                                e.printStackTrace()
+                                failureHandler?.invoke(errorModel)
+                            } catch (e2: Exception) {
+                                e2.printStackTrace()
+                            }
+                        }
+                    }
+                }
+                // errorHandler is null here, so a transport error always ends in the network_low
+                // message rather than a callback.
+                onError { code: Int, msg: String?, error: Throwable? ->
+                    GlobalScope.launch(Dispatchers.Main) {
+                        DialogHelper.dismissLoading()
+                        if (errorHandler != null) {
+                            errorHandler(code, msg, error)
+                        } else {
+                            val application = AppApplication.mApplication
+                            if (application != null) {
+                                DialogHelper.dismissLoading()
+                                showMessage(application, 1, application.getString(R.string.network_low))
+                            }
+                        }
+                    }
+                }
+                if (completeHandler != null) {
+                    onComplete(completeHandler)
+                }
+            }
+        }
+
+        // Banners are filled only while the LiveData is still empty, so a later call with another
+        // goodType keeps the first call's banners.
+        if (banners.value == null) {
+            val banners: List<BannerModel>? = AppSettings.instance.banners
+
+            if (banners != null) {
+                this.banners.r(banners
+                    .filter { it.banner_type == 1 && it.banner_model == goodType } as ArrayList<BannerModel>)
+            }
+        }
+    }
+}

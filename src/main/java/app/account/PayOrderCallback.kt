@@ -1,0 +1,19 @@
+package app.account
+
+import android.app.Activity
+import com.app.base.data.db.task.PayOrderModel
+
+class PayOrderCallback(
+    private val paymentViewModel: PaymentViewModel,
+    private val activity: Activity,
+) : (PayOrderModel) -> Unit {
+    override fun invoke(payOrderModel: PayOrderModel) {
+        // Type 0 goes through submitOrder with a result handler; any other type goes through
+        // submitSkuOrder with the paid-order dialog.
+        if (payOrderModel.type == 0) {
+            paymentViewModel.submitOrder(payOrderModel, onResult = OrderResultHandler(paymentViewModel, activity, payOrderModel), onCancel = NoOpAction)
+        } else {
+            paymentViewModel.submitSkuOrder(payOrderModel, onResult = PaidOrderDialogAction(paymentViewModel, activity, payOrderModel), onCancel = NoOpCancelAction)
+        }
+    }
+}

@@ -1,0 +1,105 @@
+package app.account
+
+import app.activity.BaseApplication
+import app.network.ApiClientConfig
+import app.util.DialogHelper
+import app.util.logoutAndRestart
+import app.util.showMessage
+import com.app.base.data.RspErrorModel
+import com.app.base.data.RspSuccessModel
+import gd.a_2
+import network.RequestConfig
+import sf.c2_2
+import sf.i_2
+import sf.k1_2
+import ui.size.EventBus
+import ui.size.JsonParser
+
+/**
+ * Takes a raw response body. A non-zero code goes to the error path and code 0 goes to onSuccess.
+ */
+class ResponseBodyHandler(
+    private val onError: ((code: Int, msg: String?, throwable: Throwable?) -> Unit)?,
+    private val config: RequestConfig,
+    private val onSuccess: ((model: Any?) -> Unit)?
+) : (Any) -> Unit {
+    override fun invoke(it: Any) {
+        handleInput(it)
+    }
+
+    private fun handleInput(it: Any) {
+        // The input must be a String. Any other type throws here, outside the try blocks.
+        val json = it as String
+        val errorHandler: (RspErrorModel) -> Unit = { errorModel ->
+            i_2.e(c2_2.c, k1_2.e(), null, {
+                DialogHelper.dismissLoading()
+                // These codes make the user log in again
+                if (arrayOf(10101, 10102, 10103, 10104).contains(errorModel.code) && BaseApplication.liveActivity.isNotEmpty()) {
+                    val activity = BaseApplication.liveActivity[0]
+                    activity.logoutAndRestart()
+                }
+                onError?.invoke(
+                    errorModel.code,
+                    errorModel.msg,
+                    if (errorModel.errors != null) {
+                        Exception(errorModel.errors.toString())
+                    } else {
+                        null
+                    }
+                )
+                // Runs after onError for every error, posting the request url.
+                EventBus.post(ApiClientConfig::class.java, config.url)
+            }, 2, null)
+        }
+        i_2.e(c2_2.c, k1_2.c(), null, {
+            try {
+                // A body that cannot be parsed here is only printed, and no callback runs.
+                val errorModel = JsonParser.gson.o(
+                    json,
+                    RspErrorModel::class.java
+                )
+                if (errorModel.code != 0) {
+                    errorHandler(errorModel)
+                } else {
+                    //正确响应
+                    try {
+                        val rspModel = object :
+                            a_2<RspSuccessModel<Any>>() {}.g()
+
+                        val rspSuccessModel: RspSuccessModel<Any> =
+                            JsonParser.gson.p<Any>(json, rspModel) as RspSuccessModel<Any>
+
+                        i_2.e(c2_2.c, k1_2.e(), null, {
+                            i_2.e(c2_2.c, k1_2.e(), null, {
+                                // A message is shown only when data is null, and only after
+                                // onSuccess has already run.
+                                onSuccess?.invoke(rspSuccessModel)
+                                if (rspSuccessModel.alert != null && rspSuccessModel.data == null) {
+                                    showMessage(
+                                        BaseApplication.mApplication!!,
+                                        1,
+                                        rspSuccessModel.reward!!.msg
+                                    )
+                                } else if (rspSuccessModel.reward != null && rspSuccessModel.data == null) {
+                                    showMessage(
+                                        BaseApplication.mApplication!!,
+                                        1,
+                                        rspSuccessModel.reward!!.msg
+                                    )
+                                }
+
+                            }, 2, null)
+                        }, 2, null)
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                        // Falls back to the already parsed error model, whose code is 0. Because
+                        // of that, the logout codes never match on this path.
+                        errorHandler(errorModel)
+                    }
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }, 2, null)
+    }
+}

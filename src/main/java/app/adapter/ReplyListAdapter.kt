@@ -1,0 +1,128 @@
+package app.adapter
+
+import android.view.Gravity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.binding.ReplyListItemBinding
+import app.util.GridSpacingItemDecoration
+import app.util.dpToPx
+import app.util.formatDateHourMinute
+import app.util.loadImageWithOptions
+import base.AdapterBase
+import com.app.base.data.Msg
+import com.bumptech.glide.request.RequestOptions
+import com.followers.likes.ig.R
+import holder.ItemViewHolder
+
+/**
+ * Shows each Msg as a chat bubble. Any create_user other than "customer" is drawn on the left as
+ * customer service; "customer" is drawn on the right with avatarUrl as the icon.
+ */
+class ReplyListAdapter() : AdapterBase() {
+    var items: ArrayList<Msg> = arrayListOf()
+    var avatarUrl = ""
+
+    constructor(list: ArrayList<Msg>) : this() {
+        items = list
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, i: Int): RecyclerView.ViewHolder {
+        super.onCreateViewHolder(parent, i)
+        val view = getInflater()!!.inflate(R.layout.adapter_reply_list, parent, false)
+        return ItemViewHolder(view)
+    }
+
+    override fun getItemCount(): Int {
+        return items.size
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, i: Int) {
+        super.onBindViewHolder(holder, i)
+        val item = items[i]
+        val v = ReplyListItemBinding.bind(holder.itemView)
+        //默认都是隐藏的，再根据条件来开启关闭
+        v.unRead.visibility = View.GONE
+        val padd = dpToPx(20f)
+        // Each branch sets every visibility in both header sets, because recycled holders keep
+        // whatever state the last bound item left.
+        if (item.create_user != "customer") {
+
+            //客服
+            v.icon.visibility = View.VISIBLE
+            v.name.visibility = View.VISIBLE
+            v.date.visibility = View.VISIBLE
+            v.icon1.visibility = View.GONE
+            v.name1.visibility = View.GONE
+            v.date1.visibility = View.GONE
+            v.name.text = getContext()!!.getString(R.string.customer_service)
+            // reply_at is scaled by 1000 before formatting, for example 90 becomes 90000.
+            v.date.text = formatDateHourMinute(item.reply_at * 1000)
+            val params = v.back.layoutParams as LinearLayout.LayoutParams
+            params.gravity = Gravity.LEFT
+            v.back.layoutParams = params
+            v.back.J(0, padd, padd, padd)
+            // Only customer-service rows can show the unread marker, and only while is_read is 0.
+            v.unRead.visibility = if (item.is_read == 0) View.VISIBLE else View.GONE
+            v.back.x(getContext()!!.resources.getColor(R.color.green1))
+            v.containerText.setTextColor(getContext()!!.resources.getColor(R.color.text))
+
+        } else {
+            v.icon.visibility = View.GONE
+            v.name.visibility = View.GONE
+            v.date.visibility = View.GONE
+            v.icon1.visibility = View.VISIBLE
+            v.name1.visibility = View.VISIBLE
+            v.date1.visibility = View.VISIBLE
+            v.name1.text = getContext()!!.getString(R.string.me)
+            v.date1.text = formatDateHourMinute(item.reply_at * 1000)
+
+            val params = v.back.layoutParams as LinearLayout.LayoutParams
+            params.gravity = Gravity.RIGHT
+            v.back.layoutParams = params
+
+            v.back.J(padd, 0, padd, padd)
+            loadImageWithOptions(avatarUrl, v.icon1, RequestOptions().circleCrop())
+            v.back.x(getContext()!!.resources.getColor(R.color.blue5))
+            v.containerText.setTextColor(getContext()!!.resources.getColor(com.app.base.R.color.white))
+        }
+
+        v.containerText.text = item.desc
+
+        //加载图片列表
+        v.photos.visibility = if (!item.files.isNullOrEmpty()) {
+            View.VISIBLE
+        } else {
+            View.GONE
+        }
+        if (!item.files.isNullOrEmpty()) {
+            v.photos.adapter = ImageGridAdapter(item.files!!).apply { mode = 1 }
+            v.photos.isNestedScrollingEnabled = false
+            // The spacing decoration is added only once per photos view, since rebinding a
+            // recycled holder would otherwise stack spacing. The layout manager and its column
+            // count are set only in that same first pass.
+            if (v.photos.itemDecorationCount < 1) {
+                // Columns match the image count up to three: 2 files give 2 columns, 5 files give
+                // 3.
+                val columnCount: Int = if (item.files!!.size < 4) {
+                    item.files!!.size
+                } else {
+                    3
+                }
+                v.photos.layoutManager = GridLayoutManager(getContext(), columnCount)
+                v.photos.addItemDecoration(
+                    GridSpacingItemDecoration(
+                        if (columnCount < 3) {
+                            columnCount
+                        } else {
+                            3
+                        }, dpToPx(7.33f), false
+                    )
+                )
+            }
+        }
+    }
+
+}

@@ -1,0 +1,15 @@
+package app.adapter
+
+import base.AdapterBase
+import com.app.base.data.GoodsModel
+
+/**
+ * Goods list with a selected index starting at 0 and a no-op onSelect.
+ */
+open class SelectableGoodsAdapter() : AdapterBase() {
+
+    var goods = arrayListOf<GoodsModel>()
+    var selectedPosition: Int = 0
+    var onSelect: (Int) -> Unit = {}
+
+}

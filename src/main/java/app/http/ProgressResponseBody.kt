@@ -1,0 +1,69 @@
+package app.http
+
+import java.io.IOException
+import okhttp3.MediaType
+import okhttp3.ResponseBody
+import okio.Buffer
+import okio.BufferedSource
+import okio.ForwardingSource
+import okio.Okio
+import okio.Source
+import sf.c2_2
+import sf.i_2
+import sf.k1_2
+
+/**
+ * 支持进度响应的封装
+ */
+
+class ProgressResponseBody(private val body: ResponseBody?, private val progressListener: ProgressListener) : ResponseBody() {
+
+    private var bufferedSource: BufferedSource? = null
+
+    override fun contentLength(): Long {
+        return body!!.contentLength()
+    }
+
+    override fun contentType(): MediaType? {
+        return body!!.contentType()
+    }
+
+    override fun source(): BufferedSource {
+        // The source is wrapped once and cached, so repeated source() calls share one byte
+        // counter.
+        if (bufferedSource == null) {
+            bufferedSource = Okio.buffer(wrapSource(body!!.source()))
+        }
+        return bufferedSource!!
+    }
+
+    private fun wrapSource(source: Source): Source {
+        return ProgressSource(source, this)
+    }
+
+    private class ProgressSource constructor(source: Source?, private val responseBody: ProgressResponseBody) : ForwardingSource(source!!) {
+
+        var bytesRead: Long = 0
+
+        @Throws(IOException::class)
+        override fun read(sink: Buffer, byteCount: Long): Long {
+            val read = super.read(sink, byteCount)
+            // -1 marks end of stream and is not added, so bytesRead stays the total consumed.
+            bytesRead += if (read != -1L) read else 0
+            val body = responseBody.body!!
+            // For an unknown (-1) or zero length, no progress callback runs at all, including the
+            // final done signal.
+            if (body.contentLength() > 0) {
+                // 进度回调在 k1_2.e() 提供的上下文中执行
+                i_2.e(c2_2.c, k1_2.e()) {
+                    // bytesRead is read when the block runs, so it may already include later
+                    // reads.
+                    responseBody.progressListener.onProgress(bytesRead, body.contentLength(), read == -1L)
+                }
+            }
+            return read
+        }
+
+    }
+
+}

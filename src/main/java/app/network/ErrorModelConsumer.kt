@@ -1,0 +1,41 @@
+package app.network
+
+import app.activity.AppApplication
+import app.util.DialogHelper
+import app.util.handleAuthError
+import com.app.base.data.RspErrorModel
+import network.RequestConfig
+import sf.c2_2
+import sf.i_2
+import sf.k1_2
+import ui.size.EventCenter
+
+class ErrorModelConsumer(
+    private val onError: ((Int, String?, Throwable?) -> Unit)?,
+    private val http: RequestConfig
+) : Function1<RspErrorModel, Unit> {
+    /**
+     * Dismisses the dialog, notifies onError, and posts ErrorEvent with the request url.
+     */
+    override fun invoke(it: RspErrorModel) {
+        i_2.e(c2_2.c, k1_2.e()) {
+            DialogHelper.dismiss()
+            // codes 10101..10104 are additionally handed to the first live activity
+            if (it.code in arrayOf(10101, 10102, 10103, 10104)) {
+                // Nothing is done when no activity is live.
+                if (AppApplication.liveActivity.isNotEmpty()) AppApplication.liveActivity[0].handleAuthError()
+            }
+            // errors becomes the message of a new Exception, and the cause is null when errors is
+            // absent.
+            onError?.invoke(
+                it.code,
+                it.msg,
+                if (it.errors != null)
+                    Exception(it.errors.toString())
+                else null
+            )
+            // The event is posted even when onError is null.
+            EventCenter.post(ErrorEvent::class.java, http.url)
+        }
+    }
+}

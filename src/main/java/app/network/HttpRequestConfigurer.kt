@@ -1,0 +1,83 @@
+package app.network
+
+import app.activity.AppApplication
+import com.app.base.R
+import com.app.base.data.RspErrorModel
+import ui.size.JsonParser
+import params.RequestParams
+import network.RequestConfig
+import sf.c2_2
+import sf.i_2
+import sf.k1_2
+import app.util.DialogHelper
+import util.showMessage
+
+class HttpRequestConfigurer(
+    private val url: String,
+    private val tag: String?,
+    private val method: String,
+    private val params: RequestParams?,
+    private val onStart: (() -> Unit)?,
+    private val onError: ((Int, String?, Throwable?) -> Unit)?,
+    private val onResult: ((Any?) -> Unit)?
+) : (RequestConfig) -> Unit {
+    override fun invoke(rc: RequestConfig) {
+        rc.setUrl(url)
+        // A null or empty tag leaves the request untagged.
+        if (tag != null && tag != "") {
+            rc.setTag(tag)
+        }
+        rc.setMethod(method)
+        if (params != null) {
+            rc.setBody(params)
+        }
+        rc.setOnSuccess { data ->
+            val dataText = data as kotlin.String
+            val errorCallback = ErrorResponseHandler(onError, rc)
+            val resultCallback = onResult
+            i_2.e(c2_2.c, k1_2.c(), null) {
+                try {
+                    // A non-zero code is reported as an error before the full result is parsed
+                    val error = JsonParser.getInstance().fromJson(dataText, RspErrorModel::class.java)
+                    // Only code 0 goes on to the full parse; any other code goes straight to the
+                    // error callback with the parsed error model.
+                    if (error.code == 0) {
+                        try {
+                            val typeToken = ErrorTypeToken()
+                            val typeObject = typeToken.getType()
+                            val parsed: Any? = JsonParser.getInstance()
+                                .fromJson(dataText, typeObject)
+                            i_2.e(c2_2.c, k1_2.e(), null, SuccessDispatch(parsed, null, resultCallback))
+                        } catch (e: Exception) {
+                            e.printStackTrace()
+                            errorCallback?.invoke(error)
+                        }
+                    } else {
+                        errorCallback?.invoke(error)
+                    }
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            }
+        }
+        rc.setOnError { code, msg, exc ->
+            i_2.e(c2_2.c, k1_2.e(), null) {
+                DialogHelper.hideLoading()
+                // A supplied onError replaces the default low-network message.
+                if (onError != null) {
+                    onError.invoke(code, msg, exc)
+                } else {
+                    // Without a current context no message is shown.
+                    val ac = AppApplication.currentContext()
+                    if (ac != null) {
+                        DialogHelper.hideLoading()
+                        showMessage(ac, 1, ac.getString(R.string.network_low))
+                    }
+                }
+            }
+        }
+        if (onStart != null) {
+            rc.setOnStart(onStart)
+        }
+    }
+}

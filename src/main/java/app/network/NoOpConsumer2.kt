@@ -1,0 +1,8 @@
+package app.network
+
+/**
+ * Ignores every value, null included; a result-shaped callback that does nothing.
+ */
+object NoOpConsumer2 : (Any?) -> Unit {
+    override fun invoke(value: Any?) {}
+}

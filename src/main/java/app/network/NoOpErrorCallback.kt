@@ -1,0 +1,8 @@
+package app.network
+
+internal object NoOpErrorCallback {
+    /**
+     * Error callback that ignores code, message and throwable.
+     */
+    fun ignoreError(code: Int, msg: String?, t: Throwable?) {}
+}

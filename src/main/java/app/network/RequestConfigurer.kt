@@ -1,0 +1,79 @@
+package app.network
+
+import app.activity.AppApplication
+import app.http.RequestParams
+import app.util.DialogHelper
+import app.util.showMessage
+import com.app.base.R
+import com.app.base.data.RspErrorModel
+import gd.a_2
+import network.RequestConfig
+import sf.c2_2
+import sf.i_2
+import sf.k1_2
+import ui.size.JsonHelper
+
+/**
+ * Applies url, method, optional tag and body, and wraps the caller's callbacks onto the given
+ * RequestConfig.
+ */
+class RequestConfigurer<T>(
+    private val url: String,
+    private val tag: String?,
+    private val method: String,
+    private val params: RequestParams?,
+    private val onStart: (() -> Unit)?,
+    private val onError: ((Int, String?, Throwable?) -> Unit)?,
+    private val onSuccess: ((T?) -> Unit)?
+) : Function1<RequestConfig, Unit>{
+    override fun invoke(http: RequestConfig) {
+        http.apply {
+            url = this@RequestConfigurer.url
+            // The tag is set only when it is neither null nor empty.
+            if (this@RequestConfigurer.tag != null && this@RequestConfigurer.tag !="")setTag(this@RequestConfigurer.tag)
+            setMethod(this@RequestConfigurer.method)
+            this@RequestConfigurer.params?.let {  setBody(it) }
+            // The body must be a String or null; this cast sits outside both try blocks.
+            onSuccess = { it as String?
+                val errorConsumer = ErrorModelConsumer(this@RequestConfigurer.onError, http)
+                i_2.e(c2_2.c, k1_2.c()) {
+                    try {
+                        val model = JsonHelper.parser().o(it, RspErrorModel::class.java)
+                        // Any nonzero code goes to the error path, and onSuccess is never called.
+                        if (model.code != 0) {
+                            errorConsumer.invoke(model)
+                            return@e
+                        }
+                        try {
+                            // the anonymous subclass carries the target type for the parser
+                            val bean: T? = JsonHelper.parser().p(it, object : a_2<T?>() {}.g())
+                            i_2.e(c2_2.c, k1_2.e()) { this@RequestConfigurer.onSuccess?.invoke(bean) }
+                        } catch (e: Exception) {
+                            e.printStackTrace()
+                            //Handle your error response
+                            errorConsumer.invoke(model)
+                        }
+                    } catch (e: Exception) {
+                        // If the error model itself cannot be parsed, the exception is only
+                        // printed and neither callback runs.
+                        e.printStackTrace()
+                    }
+                }
+            }
+            onError = { code,message,e->
+                i_2.e(c2_2.c, k1_2.e()) {
+                    DialogHelper.dismiss()
+                    // A caller's onError replaces the default network_low message, and the dialog
+                    // is dismissed in both cases.
+                    if (this@RequestConfigurer.onError!=null)this@RequestConfigurer.onError?.invoke(code,message,e)else
+                    AppApplication.appContext?.let { context->
+                        DialogHelper.dismiss()
+                        showMessage(context ,1 ,context.getString(R.string.network_low))
+                    }
+                }
+            }
+            // onStart is replaced only when the caller supplied one.
+            if (this@RequestConfigurer.onStart != null) onStart = this@RequestConfigurer.onStart
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package app.network
+
+import com.app.base.data.RspErrorModel
+import com.google.gson.reflect.TypeToken
+import ui.size.JsonParser
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+
+class ResponseHandler(
+    private val json: String,
+    private val errorHandler: ((RspErrorModel) -> Unit)?,
+    private val successHandler: ((Any?) -> Unit)?
+) {
+
+    /**
+     * A nonzero code goes only to errorHandler, while code 0 goes only to successHandler. A
+     * malformed body reaches the outer catch, so neither fires.
+     */
+    fun handleResponse(o: Any?) {
+        try {
+            val model = JsonParser.gson.fromJson(json, RspErrorModel::class.java)
+
+            // 服务端业务错误统一由 errorHandler 处理
+            if (model.code != 0) {
+                errorHandler?.invoke(model)
+                return
+            }
+
+            try {
+                // With a TypeToken of Any, Gson returns generic maps and lists, not a typed model.
+                val type = object : TypeToken<Any>() {}.type
+                val data = JsonParser.gson.fromJson<Any?>(json, type)
+                val dispatch = SuccessCallbackDispatch(data, successHandler)
+                GlobalScope.launch(Dispatchers.Main) {
+                    dispatch.dispatchSuccess(null)
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+                errorHandler?.invoke(model)
+            }
+        } catch (e: Exception) {
+            // The exception is only printed, and no callback is invoked.
+            e.printStackTrace()
+        }
+    }
+}

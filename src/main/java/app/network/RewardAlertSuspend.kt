@@ -1,0 +1,26 @@
+package app.network
+
+import app.BaseApplication
+import com.app.base.data.RspSuccessModel
+import ui.showMessage
+
+/**
+ * onSuccess runs before the cast, so it still receives w even if the cast then throws.
+ */
+internal fun rewardAlertSuspend(onSuccess: ((Any?) -> Unit)?, w: Any?) {
+    onSuccess?.invoke(w)
+    val suc = w as RspSuccessModel<*>
+    if (suc.alert != null && suc.data == null) {
+        showMessage(
+            BaseApplication.Companion.appContext!!,
+            1,
+            suc.reward!!.msg
+        )
+    } else if (suc.reward != null && suc.data == null) {
+        showMessage(
+            BaseApplication.Companion.appContext!!,
+            1,
+            suc.reward!!.msg
+        )
+    }
+}

@@ -1,0 +1,44 @@
+package app.network
+
+import app.BaseApplication
+import com.app.base.data.RspErrorModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import network.RequestConfig
+import app.util.DialogHelper
+import ui.showLoginDialog
+import util.MessageBus
+
+class ServerErrorHandler(
+    private val errorCallback: ((code: Int, enumCode: String?, error: Throwable?) -> Unit)?,
+    private val config: RequestConfig
+) : (RspErrorModel) -> Unit {
+
+    override fun invoke(model: RspErrorModel) {
+        GlobalScope.launch(Dispatchers.Main) {
+            DialogHelper.hideLoading()
+
+            // 失败code 10101 - 10104  强制重新登录
+            if (arrayOf(10101, 10102, 10103, 10104).contains(model.code)) {
+                // The login dialog goes to the first entry of liveActivity, and only if the list
+                // is non-empty.
+                if (BaseApplication.liveActivity.isNotEmpty()) {
+                    val act = BaseApplication.liveActivity[0]
+                    act.showLoginDialog()
+                }
+            }
+
+            // Runs for every code, including the login codes. errors becomes an Exception message,
+            // or null.
+            errorCallback?.invoke(
+                model.code,
+                model.msg,
+                if (model.errors != null) Exception(model.errors.toString()) else null
+            )
+            // Posted after the callback, keyed by the request url.
+            MessageBus.post(ErrorEvent::class.java, config.url)
+        }
+    }
+
+}

@@ -1,0 +1,28 @@
+package app.network
+
+import app.activity.BaseApplication
+import app.util.showMessage
+import com.app.base.data.RspSuccessModel
+
+// Success response handling class
+class ShowRewardToast<T>(
+    private val onSuccess: ((T) -> Unit)?,
+    private val data: T
+) {
+    fun run() {
+        onSuccess?.invoke(data)
+        // T must be an RspSuccessModel. The cast runs after onSuccess, so if it fails, the
+        // listener has already run.
+        val successModel = data as RspSuccessModel<*>
+        
+        // A message is shown only when data is null.
+        when {
+            successModel.alert != null && successModel.data == null -> {
+                showMessage(BaseApplication.appContext!!, 1, successModel.reward!!.msg)
+            }
+            successModel.reward != null && successModel.data == null -> {
+                showMessage(BaseApplication.appContext!!, 1, successModel.reward!!.msg)
+            }
+        }
+    }
+}

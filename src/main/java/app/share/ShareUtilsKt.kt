@@ -1,0 +1,318 @@
+package app.share
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import androidx.fragment.app.Fragment
+import app.http.RequestParams
+import app.keys.AppSettings
+import app.network.ApiClientConfig
+import app.network.ApiEndpoints
+import app.util.DialogHelper
+import app.util.handleAccountError
+import app.util.showMessage
+import com.app.base.R
+import com.app.base.app.BaseApplication
+import com.app.base.data.RspErrorModel
+import com.app.base.data.RspSuccessModel
+import com.app.base.data.db.task.AppDatabase
+import com.app.base.data.db.task.UserModel
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.analytics.ktx.analytics
+import com.google.firebase.ktx.Firebase
+import g.l0_2
+import gd.a_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import ui.size.j_2
+import network.RequestConfig
+import network.http
+import qe.e_2
+import ui.size.JsonParser
+import ui.size.NetworkUtils
+
+/**
+ * 获取用户信息
+ */
+fun Context.syncUserInfo(showError: Boolean? = true, errorCode:Int? = null, success: (UserModel) -> Unit) {
+
+    // DialogHelper.dismiss is used as the start callback, so any dialog showing is closed when the
+    // request begins or is refused.
+    val onStart: () -> Unit = { DialogHelper.dismiss() }
+
+    val getUserUrl1 = ApiEndpoints.profileUrl()
+    var params = RequestParams()
+    params.put("invite3", true)
+    params.put("analyze", true)
+    params.put("sign", true)
+    params.put("feedback", true)
+
+    val urlString = getUserUrl1
+
+    // 成功和失败的回调
+    val onSuccess: (RspSuccessModel<UserModel>) -> Unit = { data ->
+        handleSuccess(data, success)
+    }
+
+    // message is force-unwrapped, so every caller must pass a non-null message.
+    val onError: (Int, String?, Throwable?) -> Unit = { code, message, _ ->
+        showToast(code, message!!)
+    }
+
+    val method = RequestConfig.defaultMethod()
+
+    // 网络不可用时不发起请求
+    if (!handleStartRequest(onError, onStart)) {
+        return
+    }
+
+    ApiClientConfig.getHeaderInterceptor()
+    http {
+        url = urlString
+        val tag = ""
+        if (tag != "") {
+            setTag(tag)
+        }
+        setMethod(method)
+        setBody(params)
+        setOnSuccess { ret ->
+            handleSuccessfulResponse(ret, this@http, onSuccess, onError)
+        }
+        setOnError { code, msg, ex ->
+            handleRequestFailure(code, msg, ex, onError)
+        }
+        setOnStart(onStart)
+    }
+}
+
+
+
+/**
+ * 处理成功的请求
+ */
+private fun handleSuccess(
+    data: RspSuccessModel<UserModel>,
+    success: (UserModel) -> Unit
+) {
+    // The database write runs on IO, and success is posted to Main only after the insert or
+    // update, so callers see the stored row. The userId block below does not wait for this
+    // coroutine and runs first.
+    GlobalScope.launch(Dispatchers.IO) {
+        // 保存用户信息
+        if (AppDatabase.db.userDao().getUserInfo() != null) {
+            AppDatabase.db.userDao().update(data.data!!)
+        } else {
+            AppDatabase.db.userDao().insert(data.data!!)
+        }
+
+        GlobalScope.launch(Dispatchers.Main) {
+            success(data.data!!)
+        }
+    }
+
+    // 保存用户ID
+    val userId = AppSettings.userId
+    // The id is stored only when it is unset or 0, so an existing id is never replaced.
+    if (userId == null || userId == 0) {
+        AppSettings.userId = data.data!!.id
+    }
+
+}
+
+/**
+ * 处理请求成功的返回结果
+ */
+private fun handleSuccessfulResponse(
+    ret: Any,
+    builder: RequestConfig,
+    onSuccess: (RspSuccessModel<UserModel>) -> Unit,
+    onError: (Int, String?, Throwable?) -> Unit
+) {
+    // ret must be the raw response String, or this cast throws.
+    val str = ret as String
+    val onErrorModel: (RspErrorModel) -> Unit = { model ->
+        handleErrorRequest(builder, model, onError)
+    }
+    GlobalScope.launch(Dispatchers.IO) {
+        val rspErr: RspErrorModel
+        try {
+            rspErr = JsonParser.parser().o(str, RspErrorModel::class.java)
+            // A non-zero code is routed to the error path before the typed parse is tried. If the
+            // first parse throws, the coroutine ends without calling onError.
+            if (rspErr.code != 0) {
+                onErrorModel(rspErr)
+                return@launch
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+            return@launch
+        }
+
+        try {
+            val type = object : a_2<RspSuccessModel<UserModel>>() {}.g()
+            val data: RspSuccessModel<UserModel> = JsonParser.parser().p(str, type)
+
+            GlobalScope.launch(Dispatchers.Main) {
+                GlobalScope.launch(Dispatchers.Main) {
+                    onSuccess(data)
+
+                    if (data.alert != null && data.data == null) {
+                        BaseApplication.appContext!!.showMessage(1, data.reward!!.msg)
+                    } else if (data.reward != null && data.data == null) {
+                        BaseApplication.appContext!!.showMessage(1, data.reward!!.msg)
+                    }
+                }
+            }
+        } catch (e: Exception) {
+            try {
+                e.printStackTrace()
+                // rspErr was assigned by the first parse, whose code was 0. So a failed typed
+                // parse is reported through the error path with that same model.
+                onErrorModel(rspErr)
+            } catch (e2: Exception) {
+                e2.printStackTrace()
+            }
+        }
+    }
+}
+
+/**
+ * 处理服务端返回的错误
+ */
+private fun handleErrorRequest(builder:RequestConfig,
+    model: RspErrorModel,
+    onError: (Int, String?, Throwable?) -> Unit
+) {
+    // These codes also trigger handleAccountError on the first live activity, and onError still
+    // runs afterwards.
+    val aliases = listOf(10101, 10102, 10103, 10104)
+    val isAliasExists = aliases.contains(model.code)
+    GlobalScope.launch(Dispatchers.Main) {
+        DialogHelper.dismiss()
+        if (isAliasExists) {
+            if (BaseApplication.liveActivity.isNotEmpty()) {
+                val activity = BaseApplication.liveActivity[0]
+                activity.handleAccountError()
+            }
+        }
+        val e = if (model.errors != null) {
+            Exception(model.errors.toString())
+        } else {
+            null
+        }
+
+        onError(model.code, model.msg, e)
+
+        j_2.f(ApiClientConfig::class.java, builder.url)
+    }
+}
+
+/**
+ * 处理请求失败
+ */
+private fun handleRequestFailure(
+    code: Int,
+    msg: String?,
+    ex: Throwable?,
+    onError: ((Int, String?, Throwable?) -> Unit)?
+) {
+    GlobalScope.launch(Dispatchers.Main) {
+        DialogHelper.dismiss()
+        // With no onError callback, the generic network message is shown instead.
+        if (onError != null) {
+            onError(code, msg, ex)
+        } else {
+            val appContext1 = BaseApplication.appContext
+            if (appContext1 != null) {
+                DialogHelper.dismiss()
+                appContext1.showMessage(1, appContext1.getString(R.string.network_low))
+            }
+        }
+    }
+}
+
+/**
+ * 检查网络，不可用时提示并返回 false
+ */
+private fun handleStartRequest(
+    onError: (Int, String?, Throwable?) -> Unit,
+    onStart: () -> Unit
+): Boolean {
+    val appContext1 = BaseApplication.appContext
+
+    if (appContext1 != null) {
+        try {
+            // 检查网络是否可用
+            if (!NetworkUtils.isNetworkConnected(appContext1)) {
+                GlobalScope.launch(Dispatchers.Main) {
+                    DialogHelper.dismiss()
+                    appContext1.showMessage(2, BaseApplication.appContext!!.getString(R.string.network_low))
+
+                    onError(-1, BaseApplication.appContext!!.getString(R.string.network_low), null)
+                    onStart()
+                }
+                return false
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    return true
+}
+
+
+
+/**
+ * 获取 FirebaseAnalytics 实例
+ */
+fun  Activity.getActivityAnalytics(): FirebaseAnalytics {
+    return Firebase.analytics
+}
+
+/**
+ * 获取 FirebaseAnalytics 实例
+ */
+fun Fragment.getFragmentAnalytics(): FirebaseAnalytics {
+    return Firebase.analytics
+}
+
+/**
+ * 分享
+ */
+fun Activity.shareText(title: String, content: String) {
+    val shareIntent = Intent()
+    shareIntent.setAction(Intent.ACTION_SEND)
+    shareIntent.putExtra(Intent.EXTRA_CC,title)
+    shareIntent.putExtra(Intent.EXTRA_SUBJECT,content)
+    shareIntent.putExtra(Intent.EXTRA_TEXT,content)
+    shareIntent.setType("text/plain")
+    startActivity(Intent.createChooser(shareIntent,"share"))
+}
+
+fun Activity.dismissLoading() {
+    e_2.f().d()
+}
+
+fun String.isHttpUrl(): Boolean{
+    return this.startsWith("http") || this.startsWith("https")
+}
+
+@l0_2
+fun Context.showToast (code:Int, msg:String) {
+    showMessage(1, msg)
+}
+
+/**
+ * Counts below 1000, including negatives, are returned unchanged. Larger ones become whole
+ * thousands, truncated: 1999 gives "1" and 25400 gives "25".
+ */
+fun formatCount(count: Int): String {
+    if (count < 1000) {
+        return count.toString()
+    }
+
+    val thousands = count / 1000
+    return thousands.toString()
+}

@@ -1,0 +1,110 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.app.comm.R;
+
+import g.o0_2;
+import g.q0_2;
+import p4.b_2;
+import p4.c_2;
+
+/**
+ * Holds references for dialog_share_tip. close is a nested binding for an included layout rather
+ * than a plain view.
+ */
+public final class DialogShareTipBinding implements b_2 {
+    @o0_2
+    public final LinearLayout rootView;
+
+    @o0_2
+    public final IncludeDialogCloseBinding close;
+
+    @o0_2
+    public final TextView count;
+
+    @o0_2
+    public final TextView ok;
+
+    @o0_2
+    public final TextView text1;
+
+    public DialogShareTipBinding(@o0_2 LinearLayout rootView,
+            @o0_2 IncludeDialogCloseBinding close, @o0_2 TextView count, @o0_2 TextView ok,
+            @o0_2 TextView text1) {
+        this.rootView = rootView;
+        this.close = close;
+        this.count = count;
+        this.ok = ok;
+        this.text1 = text1;
+    }
+
+    @Override
+    @o0_2
+    public LinearLayout i() {
+        return rootView;
+    }
+
+    @o0_2
+    public static DialogShareTipBinding inflate(@o0_2 LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @o0_2
+    public static DialogShareTipBinding inflate(@o0_2 LayoutInflater inflater,
+            @q0_2 ViewGroup parent, boolean attachToParent) {
+        // parent only supplies layout params. The root is attached afterwards so that bind
+        // receives it rather than parent.
+        View root = inflater.inflate(com.followers.likes.ig.R.layout.dialog_share_tip, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @o0_2
+    public static DialogShareTipBinding bind(@o0_2 View rootView) {
+        // Each required child is looked up in turn; the first missing one is reported by its resource name.
+        int id;
+        missingId: {
+            id = R.id.close;
+            // This lookup is left untyped because the view is handed whole to the included
+            // layout's own binding.
+            View close = c_2.a(rootView, id);
+            if (close == null) {
+                break missingId;
+            }
+            // The nested binding is built before count, ok and text1 are looked up, so any failure
+            // inside it surfaces first.
+            IncludeDialogCloseBinding binding_close = IncludeDialogCloseBinding.bind(close);
+
+            id = com.followers.likes.ig.R.id.count;
+            TextView count = (TextView) c_2.a(rootView, id);
+            if (count == null) {
+                break missingId;
+            }
+
+            id = com.followers.likes.ig.R.id.ok;
+            TextView ok = (TextView) c_2.a(rootView, id);
+            if (ok == null) {
+                break missingId;
+            }
+
+            id = com.followers.likes.ig.R.id.text1;
+            TextView text1 = (TextView) c_2.a(rootView, id);
+            if (text1 == null) {
+                break missingId;
+            }
+
+            // A root that is not a LinearLayout fails this cast with ClassCastException.
+            return new DialogShareTipBinding((LinearLayout) rootView, binding_close, count, ok,
+                    text1);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

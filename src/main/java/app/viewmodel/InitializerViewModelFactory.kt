@@ -1,0 +1,22 @@
+package app.viewmodel
+
+import androidx.lifecycle.c2_2
+import androidx.lifecycle.z1_2
+
+/**
+ * Matches on exact class equality, so an initializer registered for a supertype never serves a
+ * request for a subclass.
+ */
+class InitializerViewModelFactory(private vararg val initializers: ViewModelInitializer<*>) : c2_2.b_2
+{
+    override fun <T : z1_2> b(modelClass: Class<T>, extras: ViewModelExtras): T
+    {
+        // Every matching initializer is invoked; the last one decides the result
+        val viewModel = initializers.filter { it.viewModelClass == modelClass }.map { it.initializer(extras) }.lastOrNull()
+
+        // No matching initializer, or a result of the wrong type, ends in
+        // IllegalArgumentException.
+        @Suppress("UNCHECKED_CAST")
+        return viewModel as? T ?: throw IllegalArgumentException("No initializer set for given class ${modelClass.name}")
+    }
+}

@@ -1,0 +1,13 @@
+package app.viewmodel
+
+import androidx.lifecycle.z1_2
+
+/**
+ * The reified type supplies the class, so callers pass only the lambda.
+ */
+public inline fun <reified VM : z1_2> InitializerBuilder.initializer(noinline initializer: (ViewModelExtras) -> VM)
+{
+    addInitializer(VM::class, initializer)
+}
+
+public fun viewModelFactory(builder: InitializerBuilder.() -> Unit) = InitializerBuilder().apply(builder).build()

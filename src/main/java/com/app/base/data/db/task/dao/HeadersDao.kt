@@ -1,0 +1,42 @@
+package com.app.base.data.db.task.dao
+
+import androidx.room.Dao
+import androidx.room.Delete
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
+import androidx.room.Update
+
+import com.app.base.data.db.task.HeadersModel
+
+/**
+ * Lookups need both id and account; insert overwrites a conflicting row instead of failing.
+ */
+@Dao
+interface HeadersDao {
+
+    /**
+     * Returns every row unfiltered, across all accounts.
+     */
+    @Query("SELECT * FROM HeadersModel")
+    fun getAllInfo(): MutableList<HeadersModel>?
+
+    @Query("SELECT * FROM HeadersModel WHERE id=:insId and account=:account")
+    fun header(insId:Int,account:String): HeadersModel?
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    fun insert(insModel: HeadersModel)
+
+    @Delete
+    fun delete(insModel: HeadersModel)
+
+    @Update
+    fun update(insModel: HeadersModel)
+
+    @Update
+    fun updateAll(insModel: MutableList<HeadersModel>)
+
+    @Query("DELETE FROM HeadersModel")
+    fun clear()
+
+}

@@ -1,0 +1,28 @@
+package com.app.comm.ui.activity
+
+import android.content.Context
+import app.network.ApiClientConfig
+import app.BaseApplication
+import com.app.base.data.RspErrorModel
+import common.EventBus
+import dialog.DialogHelper
+import dialog.showLoginDialog
+import network.RequestConfig
+
+suspend fun errorDispatchCoroutine(
+    model: RspErrorModel,
+    onError: ((Int, String?, Throwable?) -> Unit)?,
+    request: RequestConfig
+) {
+    DialogHelper.dismissLoading()
+    // These four codes open a login dialog on the first live activity, if any.
+    if (intArrayOf(10101, 10102, 10103, 10104).contains(model.code)) {
+        if (BaseApplication.liveActivity.isNotEmpty()) {
+            showLoginDialog(BaseApplication.liveActivity[0] as Context)
+        }
+    }
+    // onError still runs for those codes, and errors becomes an Exception only when present.
+    onError?.invoke(model.code, model.msg, if (model.errors != null) Exception(model.errors.toString()) else null)
+    // The request URL is posted on every error, after onError.
+    EventBus.post(ApiClientConfig::class.java, request.url)
+}

@@ -1,0 +1,38 @@
+package com.app.comm.ui.activity
+
+import android.content.Context
+import app.activity.AppApplication
+import com.app.base.R
+import app.util.DialogHelper
+import util.showMessage
+
+internal class NetworkErrorToastCoroutine(
+
+    private val context: Context,
+
+    private val onError: ((code: Int, msg: String?, e: Throwable?) -> Unit)?,
+
+    private val onFinish: (() -> Unit)?
+
+) {
+
+    /**
+     * Always shows the toast, then reports code -1 with the same text and no throwable to onError;
+     * onFinish runs last.
+     */
+    fun run() = DialogHelper.dismissLoading().let {
+        showMessage(
+            context,
+            type = 2,
+            msg = AppApplication.appContext!!
+                .getString(R.string.network_low)
+        )
+        onError?.invoke(
+            -1,
+            AppApplication.appContext!!
+                .getString(R.string.network_low),
+            null
+        )
+        onFinish?.invoke()
+    }
+}

@@ -1,0 +1,6 @@
+package com.app.comm.ui.activity
+
+/**
+ * A shared callback that does nothing when invoked.
+ */
+internal val NoOpCallback2: () -> Unit = { /* Do nothing */ }

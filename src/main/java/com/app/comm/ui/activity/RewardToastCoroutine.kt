@@ -1,0 +1,34 @@
+package com.app.comm.ui.activity
+
+import app.activity.AppApplication
+import com.app.base.data.RspSuccessModel
+import com.app.base.data.UpdateAppModel
+import util.showMessage
+
+internal class RewardToastCoroutine(
+
+    private val onSuccess: ((Any?) -> Unit)?,
+
+    private val model: RspSuccessModel<UpdateAppModel>
+
+) {
+
+    fun run() {
+        // onSuccess always runs before any toast, whatever the payload holds.
+        onSuccess?.invoke(model)
+        // A reward toast shows only when data is null.
+        if (model.alert != null && model.data == null) {
+            showMessage(
+                AppApplication.appContext!!,
+                1,
+                model.reward!!.msg
+            )
+        } else if (model.reward != null && model.data == null) {
+            showMessage(
+                AppApplication.appContext!!,
+                type = 1,
+                model.reward!!.msg
+            )
+        }
+    }
+}

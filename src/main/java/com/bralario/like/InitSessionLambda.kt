@@ -1,0 +1,87 @@
+package com.bralario.like
+
+import app.network.ApiEndpoints
+import api.ApiTracker
+import app.activity.AppApplication
+import com.app.base.data.db.task.UserModel
+import com.google.firebase.messaging.FirebaseMessaging
+import ui.size.NetworkUtils
+import app.keys.AppSettings
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import network.PreferencesStore
+import network.RequestConfig
+import network.StringUtils
+import network.http
+import request.RequestParams
+import app.util.DialogHelper
+import util.showMessage
+
+/**
+ * Runs once the user is loaded: the startup request, the new-user dialog and the FCM topics.
+ */
+fun initSession(model: UserModel, activity: MainActivity) {
+    run request@{
+        if (!StringUtils.isEmpty(PreferencesStore.getInstance().get("guide", ""))) {
+            val requestUrl = ApiEndpoints.sessionUrl()
+            val successCallback: (Any?) -> Unit = {}
+            val requestParams: RequestParams? = RequestParams()
+            val finishCallback: (() -> Unit)? = {}
+            val requestMethod = RequestConfig.defaultMethod()
+            val baseUrl: String? = ""
+            val errorCallback: ((Int, String?, Throwable?) -> Unit)? = null
+            val context = AppApplication.getContext()
+            if (context != null) {
+                try {
+                    // No connection: report it on the main thread and skip the request
+                    if (!NetworkUtils.isConnected(context)) {
+                        GlobalScope.launch(Dispatchers.Main) {
+                            context.showMessage(1, context.getString(com.app.base.R.string.network_low))
+                            finishCallback?.invoke()
+                        }
+                        return@request
+                    }
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            }
+            ApiTracker.beforeRequest()
+            http {
+                setUrl(requestUrl)
+                if (baseUrl != null && baseUrl != "") {
+                    setBaseUrl(baseUrl)
+                }
+                setMethod(requestMethod)
+                if (requestParams != null) {
+                    setParams(requestParams)
+                }
+                onSuccess { successCallback(it) }
+                onError { code: Int, msg: String?, e: Throwable? ->
+                    GlobalScope.launch(Dispatchers.Main) {
+                        DialogHelper.dismiss()
+                        if (errorCallback != null) {
+                            errorCallback(code, msg, e)
+                        } else {
+                            val appContext = AppApplication.getContext()
+                            if (appContext != null) {
+                                DialogHelper.dismiss()
+                                appContext.showMessage(1, appContext.getString(com.app.base.R.string.network_low))
+                            }
+                        }
+                    }
+                }
+                if (finishCallback != null) {
+                    onFinish(finishCallback)
+                }
+            }
+        }
+    }
+
+    if (model.is_new) {
+        activity.showNewUserDialog()
+    }
+
+    FirebaseMessaging.getInstance().X(AppSettings.getApplication() + "_" + model.id)
+    FirebaseMessaging.getInstance().X(AppSettings.getApplication() + "_channel")
+}

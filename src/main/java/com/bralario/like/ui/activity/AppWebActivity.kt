@@ -1,0 +1,28 @@
+package com.bralario.like.ui.activity
+
+import android.webkit.JavascriptInterface
+import annotations.JsExport
+import com.app.comm.ui.activity.WebActivity
+import app.keys.AppSettings
+
+class AppWebActivity : WebActivity() {
+    inner class JsBridge {
+        @JavascriptInterface
+        fun getCoins(): String {
+            return coinsText()
+        }
+
+        @JavascriptInterface
+        fun getToken(): String {
+            return AppSettings.getToken()!!
+        }
+
+        @JsExport
+        fun share(index: Int) {
+        }
+    }
+
+    override fun loadData(): Any {
+        return JsBridge()
+    }
+}

@@ -1,0 +1,14 @@
+package com.bralario.like.ui.activity
+
+import account.showErrorToast
+import android.app.Activity
+
+/**
+ * The message must not be null; a null msg throws before any toast is shown.
+ */
+class DeleteConfirmErrorCallback(private val activity: Activity) :
+    (Int, String?, Throwable?) -> Unit {
+    override fun invoke(code: Int, msg: String?, e: Throwable?) {
+        showErrorToast(activity, code, msg!!)
+    }
+}

@@ -1,0 +1,39 @@
+package com.bralario.like.ui.activity
+
+import android.content.Context
+import app.network.ApiClientConfig
+import app.BaseApplication
+import com.app.base.data.RspErrorModel
+import app.util.DialogHelper
+import dialog.showErrorDialog
+import network.RequestConfig
+import util.EventBus
+
+internal class ErrorCodeHandler(
+    private val model: RspErrorModel,
+    private val onError: ((Int, String?, Throwable?) -> Unit)?,
+    private val request: RequestConfig
+) {
+    fun handle() {
+        DialogHelper.instance.dismissLoading()
+        when (model.code) {
+            // Codes 10101 to 10104 also show an error dialog on the first live activity. Nothing
+            // is shown if none is alive.
+            10101, 10102, 10103, 10104 -> {
+                val list = BaseApplication.liveActivity
+                if (list.isNotEmpty()) {
+                    showErrorDialog(list.get(0) as Context)
+                }
+            }
+        }
+        // Runs for every code, including those above. Any errors value is passed as Exception
+        // text.
+        onError?.invoke(
+            model.code,
+            model.msg,
+            if (model.errors == null) null else Exception(model.errors.toString())
+        )
+        // Posted for every error, with the request URL, after onError.
+        EventBus.instance.post(ApiClientConfig::class.java, request.url)
+    }
+}

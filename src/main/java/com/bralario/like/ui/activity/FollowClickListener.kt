@@ -1,0 +1,66 @@
+package com.bralario.like.ui.activity
+
+import android.app.Activity
+import android.view.View
+import app.network.ApiClientConfig
+import app.network.ApiEndpoints
+import app.BaseApplication
+import com.google.firebase.messaging.FirebaseMessaging
+import divider.AppDialog
+import http.RequestParams
+import app.keys.AppSettings
+import network.RequestConfig
+import network.RequestExecutor
+import sf.c2_2
+import sf.i_2
+import sf.k1_2
+import ui.size.NetworkUtils
+
+/**
+ * 点击监听器：发起请求，并以视图 id 调用 FCM Topic 接口
+ */
+internal class FollowClickListener(
+    private val dialog: AppDialog,
+    private val activity: Activity,
+) : Function1<View, Unit> {
+    override fun invoke(view: View) {
+        onFollowClick(view)
+    }
+
+    private fun onFollowClick(view: View) {
+        val url = ApiEndpoints.logoutUrl()
+        val onSuccess = DismissOnSuccess(dialog, activity)
+        val params = RequestParams()
+        val onError = NoOpAction.instance
+        val method = RequestConfig.postMethodName
+
+        val context = BaseApplication.mApplication
+        // 无网络时只提示，不发请求；FCM 调用照常执行
+        var offline = false
+        try {
+            // A null application context skips the check, so the request is sent as if online.
+            if (context != null && !NetworkUtils.instance.isConnected(context)) {
+                i_2.e(c2_2.c, k1_2.e(), null, { _, _ ->
+                    ShowNetworkErrorSuspend(context, null, onError)()
+                }, 2, null)
+                offline = true
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+
+        if (!offline) {
+            ApiClientConfig.getHeaderInterceptor()
+            RequestExecutor.request(
+                FollowRequestConfigurator(
+                    url, "", method, params,
+                    onError, null, onSuccess
+                )
+            )
+        }
+
+        // Topic is "<application>_<view id>". For example, application "app" and view id 42 give
+        // "app_42".
+        FirebaseMessaging.getInstance().a0("${AppSettings.instance.application}_${view.id}")
+    }
+}

@@ -1,0 +1,330 @@
+package com.bralario.like.ui.activity
+
+import android.app.Activity
+import android.content.Context
+import android.content.DialogInterface
+import android.view.LayoutInflater
+import android.view.View
+import androidx.activity.addCallback
+import androidx.activity.viewModels
+import app.account.LoginViewModel
+import app.error.showErrorMessage
+import app.http.RequestParams
+import app.keys.AppSettings
+import app.network.ApiClientConfig
+import app.network.ApiEndpoints
+import app.ui.binding.DialogForceLogoutBinding
+import app.ui.binding.LoginEmailBinding
+import app.util.DialogHelper
+import app.util.forceLogout
+import app.util.setOnDebouncedClick
+import app.util.showMessage
+import com.app.base.app.BaseApplication
+import com.app.base.data.RspErrorModel
+import com.app.base.data.RspSuccessModel
+import com.app.comm.ui.base.BaseActivity
+import com.followers.likes.ig.R
+import com.google.gson.reflect.TypeToken
+import divider.AppDialog
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import network.ActivityNavigator
+import network.RequestConfig
+import network.StringUtils
+import network.http
+import ui.size.EventBus
+import ui.size.GsonProvider
+import ui.size.NetworkUtils
+
+class LoginEmailActivity : BaseActivity(), View.OnClickListener {
+    val viewModel: LoginViewModel by viewModels()
+    lateinit var binding: LoginEmailBinding
+    /**
+     * Holds the countdown value; equal to timeoutSeconds means no code-send countdown is running,
+     * any other value means one is in progress.
+     */
+    var lastRequestTime: Long = AppSettings.instance.timeoutSeconds
+
+
+    override fun getLayoutId(): Int {
+        return R.layout.activity_login_email
+    }
+
+    override fun setupContent() {
+        showTitleBar(true, 0)
+        binding = LoginEmailBinding.bind(mContentView)
+        arrayListOf(
+            binding.login,
+            binding.privacyPolicy
+        ).forEach {
+            it.setOnClickListener(this)
+        }
+        // Entering the login screen always drops any stored token, so later requests go out
+        // unauthenticated until a new login completes.
+        AppSettings.instance.setToken(null)
+        binding.login.setOnDebouncedClick {
+
+            val email = binding.emailInput.text.toString()
+            if (StringUtils.isEmpty(email)) {
+                showMessage(this@LoginEmailActivity, 2, getString(R.string.login_tip1))
+                return@setOnDebouncedClick
+            }
+            if (!StringUtils.isValidEmail(email)) {
+                showMessage(this@LoginEmailActivity, 2, getString(com.app.comm.R.string.check_your_email2))
+                return@setOnDebouncedClick
+            }
+            // A countdown is still running from an earlier send, so no new code is requested and
+            // the user goes straight to code entry.
+            if (lastRequestTime != AppSettings.instance.timeoutSeconds) {
+                ActivityNavigator.navigate(
+                    this@LoginEmailActivity, EmailCodeActivity::class.java, arrayOf(
+                        Pair("email", email)
+                    )
+                )
+                return@setOnDebouncedClick
+            }
+            DialogHelper.showLoading(mContext)
+            val loginUrl = ApiEndpoints.getLoginCodeUrl()
+
+            val params = RequestParams()
+                .put("email", email)
+
+            val onSuccess: (RspSuccessModel<Any>) -> Unit = { onSendEmailCodeSuccess(email) }
+            val onError: (Int, String?, Throwable?) -> Unit = { code, msg, e ->
+                showErrorMessage(this@LoginEmailActivity, code, msg!!)
+            }
+            val onFinish: () -> Unit = { DialogHelper.hideLoading() }
+
+            val postMethod = RequestConfig.Companion.getPostMethodName()
+
+            // 无网络时直接回调错误，不发请求
+            val context = BaseApplication.mApplication
+            // If the check itself throws, the exception is only logged and the request is still
+            // sent.
+            if (context != null) {
+                try {
+                    if (!NetworkUtils.isNetworkAvailable(context)) {
+                        GlobalScope.launch(Dispatchers.Main) {
+                            // Reports error code -1 through the same onError path a failed request
+                            // uses.
+                            onNetworkUnavailable(context, onError, onFinish)
+                        }
+                        return@setOnDebouncedClick
+                    }
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            }
+
+            ApiClientConfig.prepare()
+
+            http {
+                setUrl(loginUrl)
+                setMethod(postMethod)
+                setBody(params)
+                setOnSuccess { response ->
+                    val body = response as String
+                    // A body whose code is non-zero is routed here rather than to onSuccess, even
+                    // though the HTTP call itself succeeded.
+                    val onErrorModel: (RspErrorModel) -> Unit = { model ->
+                        handleErrorModel(model, onError, this@http)
+                    }
+                    // Parsing runs off the main thread; callbacks that touch the UI switch back to
+                    // Main themselves.
+                    GlobalScope.launch(Dispatchers.IO) {
+                        parseSendEmailCodeBody(body, onErrorModel, onSuccess)
+                    }
+                }
+                setOnError { code, msg, e ->
+                    GlobalScope.launch(Dispatchers.Main) {
+                        DialogHelper.hideLoading()
+                        onError(code, msg, e)
+                    }
+                }
+                setOnStart(onFinish)
+            }
+        }
+
+        if (intent.hasExtra("logout")) {
+            // The force-logout dialog is attached to the first live activity, not necessarily this
+            // one; an empty list throws here.
+            val activity = BaseApplication.liveActivity[0] as Activity
+
+            val rootBinding = DialogForceLogoutBinding.inflate(LayoutInflater.from(activity))
+            val view = rootBinding.getRoot()
+
+            val dialog: AppDialog = DialogHelper.createDialog(activity, view)
+            rootBinding.cancelButton.setOnClickListener(View.OnClickListener { v: View? ->
+                dialog.cancel()
+            })
+
+            dialog.setOnCancelListener(DialogInterface.OnCancelListener { dialog1: DialogInterface? ->
+                dialog.cancel()
+            })
+        }
+
+        // Prefill the saved user name only when no "type" extra was passed.
+        if (!intent.hasExtra("type")) {
+            if (!StringUtils.isEmpty(AppSettings.instance.getUserName())) {
+                val email: String = AppSettings.instance.getUserName()!!
+                binding.emailInput.setText(email)
+            }
+        }
+        // Validation runs only when focus is lost (b is false); the selected state marks the field
+        // as invalid until a valid value is left in it.
+        binding.emailInput.setOnFocusChangeListener(object : View.OnFocusChangeListener {
+            override fun onFocusChange(view: View?, b: Boolean) {
+                val editText = binding.emailInput.getText()
+                if (!StringUtils.isValidEmail(editText?.toString()) && !b) {
+                    showMessage(
+                        this@LoginEmailActivity,
+                        2,
+                        this@LoginEmailActivity.getString(com.app.comm.R.string.check_your_email2)
+                    )
+                    binding.emailInput.setSelected(true)
+                } else {
+                    binding.emailInput.setSelected(false)
+                }
+            }
+        })
+        // Back from login finishes every activity instead of returning to the previous screen.
+        onBackPressedDispatcher.addCallback {
+            (application as BaseApplication).finishAll()
+        }
+    }
+    private fun onSendEmailCodeSuccess(email: String) {
+        val settings = AppSettings.instance
+        // Ticks overwrite lastRequestTime, which blocks new sends; on finish it returns to
+        // timeoutSeconds, which allows the next send.
+        settings.startCountdown(
+            lastRequestTime,
+            onTick = { lastRequestTime = it
+            binding.sendButton.setText(lastRequestTime.toString())} ,
+
+            onFinished = { lastRequestTime = settings.timeoutSeconds
+            binding.sendButton.setText("")
+            }
+        )
+
+        ActivityNavigator.navigate(
+            this,
+            EmailCodeActivity::class.java,
+            arrayOf(Pair("email", email))
+        )
+
+        showMessage(this, 0, getString(com.app.comm.R.string.send_email_tip))
+    }
+
+    override fun onClick(v: View?) {
+        when (v!!.id) {
+            R.id.privacy_policy -> ActivityNavigator.navigate(
+                this, AppWebActivity::class.java,
+                arrayOf(
+                    Pair("url", AppSettings.instance.link)
+                )
+            )
+        }
+    }
+
+    private fun onNetworkUnavailable(
+        context: Context,
+        onError: (Int, String?, Throwable?) -> Unit,
+        onFinish: () -> Unit
+    ) {
+        DialogHelper.hideLoading()
+        showMessage(context, 2, BaseApplication.mApplication!!.getString(com.app.base.R.string.network_low))
+        onError(-1, BaseApplication.mApplication!!.getString(com.app.base.R.string.network_low), null)
+        onFinish()
+    }
+
+    private fun parseSendEmailCodeBody(
+        body: String,
+        onErrorModel: (RspErrorModel) -> Unit,
+        onSuccess: (RspSuccessModel<Any>) -> Unit
+    ) {
+        // The body is first read as an error envelope; only code 0 continues to the success parse.
+        // If the body is not valid JSON, it is logged and dropped with no callback.
+        val errorModel = try {
+            val model = GsonProvider.gson.fromJson(body, RspErrorModel::class.java)
+            if (model.code != 0) {
+                onErrorModel(model)
+                return
+            }
+            model
+        } catch (e: Exception) {
+            e.printStackTrace()
+            return
+        }
+
+        // 解析成功响应
+        try {
+            // TypeToken keeps the generic argument of RspSuccessModel, which erasure would
+            // otherwise lose for Gson.
+            val type = object : TypeToken<RspSuccessModel<Any>>() {}.getType()
+            val successModel = GsonProvider.gson.fromJson<Any>(body, type) as RspSuccessModel<Any>
+            GlobalScope.launch(Dispatchers.Main) {
+                GlobalScope.launch(Dispatchers.Main) {
+                    onSuccess(successModel)
+                    if (successModel.alert != null && successModel.data == null) {
+                        showMessage(
+                            BaseApplication.mApplication!!,
+                            1,
+                            successModel.reward!!.getMsg()
+                        )
+                    } else if (successModel.reward != null && successModel.data == null) {
+                        showMessage(
+                            BaseApplication.mApplication!!,
+                            1,
+                            successModel.reward!!.getMsg()
+                        )
+                    }
+                }
+            }
+
+
+        } catch (e: Exception) {
+            // If the success shape fails to parse, the already-parsed envelope with code 0 is
+            // reported as an error instead.
+            try {
+                e.printStackTrace()
+                // 成功响应解析失败时按错误响应处理
+                onErrorModel(errorModel)
+            } catch (e1: Exception) {
+                e1.printStackTrace()
+            }
+        }
+    }
+
+    private fun handleErrorModel(
+        model: RspErrorModel,
+        onError: (Int, String?, Throwable?) -> Unit,
+        request: RequestConfig
+    ) {
+        GlobalScope.launch(Dispatchers.Main) {
+            DialogHelper.hideLoading()
+            // 检查是否需要登出
+            val shouldLogout: Boolean =
+                (model.code == 10101) || (model.code == 10102) || (model.code == 10103) || (model.code == 10104)
+            if (shouldLogout) {
+                if (BaseApplication.liveActivity.isNotEmpty()) {
+                    forceLogout(
+                        BaseApplication.liveActivity[0] as Context
+                    )
+                }
+            }
+            onError(
+                model.code,
+                model.msg,
+                if (model.errors != null) Exception(model.errors.toString()) else null
+            )
+            // Broadcasts the failed request URL keyed by ApiClientConfig so listeners for that key
+            // can react to it.
+            EventBus.post(
+                ApiClientConfig::class.java,
+                request.url
+            )
+        }
+    }
+
+}

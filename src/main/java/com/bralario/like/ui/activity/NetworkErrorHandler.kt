@@ -1,0 +1,28 @@
+package com.bralario.like.ui.activity
+
+import android.content.Context
+import application.BaseApplication
+import com.app.base.R
+import common.DialogHelper
+import common.showMessage
+
+/**
+ * Dismisses the loading dialog, shows the low network message and notifies the callbacks
+ */
+internal fun showNetworkError(
+    context: Context,
+    errorCallback: ((Int, String?, Throwable?) -> Unit)?,
+    finishCallback: (() -> Unit)?
+) {
+    // The loading dialog goes first, so it never covers the message.
+    DialogHelper.dismissLoadingDialog()
+    // Throws if the application reference is null, even when a context was passed.
+    val networkErrorMsg = BaseApplication.mApplication!!.getString(R.string.network_low)
+    showMessage(context, 2, networkErrorMsg)
+
+    // Callers get code -1 and the same text as the message shown. The finish callback always runs
+    // last.
+    errorCallback?.invoke(-1, BaseApplication.mApplication!!.getString(R.string.network_low), null)
+
+    finishCallback?.invoke()
+}

@@ -1,0 +1,16 @@
+package com.bralario.like.ui.activity
+
+import com.app.comm.ui.base.BaseActivity
+import com.followers.likes.ig.R
+
+class OrderHistoryActivity : BaseActivity() {
+    override fun setupContent() {
+        showTitleBar(true, 1)
+        // Limits the title to 10 ems in width before the text is set.
+        titleView.maxEms = 10
+        titleView.text = getString(R.string.reward_history)
+    }
+
+    override val layoutId: Int
+        get() = R.layout.activity_order_history
+}

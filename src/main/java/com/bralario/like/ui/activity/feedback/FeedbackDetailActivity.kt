@@ -1,0 +1,240 @@
+package com.bralario.like.ui.activity.feedback
+
+import android.view.LayoutInflater
+import androidx.activity.viewModels
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.adapter.PhotoAdapter
+import app.adapter.ReplyListAdapter
+import app.network.ApiEndpoints
+import api.ErrorEvent
+import application.BaseApplication
+import com.app.base.data.FeedBackDetailModel
+import com.app.base.data.RspErrorModel
+import com.app.base.data.RspSuccessModel
+import com.app.base.data.db.task.AppDatabase
+import com.app.comm.ui.base.BaseActivity
+import com.followers.likes.ig.R
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.gson.reflect.TypeToken
+import app.ui.binding.DialogImagePickerBinding
+import app.ui.binding.FeedbackDetailBinding
+import divider.ListDividerDecoration
+import event.MessageBus
+import helper.EventDispatcher
+import helper.JsonHelper
+import ui.size.NetworkUtils
+import http.RequestParams
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import network.RequestConfig
+import network.http
+import app.util.DialogHelper
+import app.util.GridSpacingItemDecoration
+import util.dpToPx
+import util.launchInActivityDefault
+import util.launchInActivityMain
+import util.restartLogin
+import util.setOnDebouncedClick
+import util.showMessage
+import feedback.FeedBackViewModel
+
+class FeedbackDetailActivity : BaseActivity() {
+    private val viewModel: FeedBackViewModel by viewModels()
+
+    override fun getLayoutId() = R.layout.activity_feedbackdetail
+
+    override fun setupContent() {
+        showTitleBar(true, 1)
+        titleView.text = getString(R.string.details)
+
+        val binding = FeedbackDetailBinding.bind(getContentView())
+
+        getFBDetail(binding)
+        // Each post on this key refetches the detail into the same binding. The observer is
+        // removed in onDestroy, so later posts do not reach a destroyed screen.
+        MessageBus.get().observe<Int>("feedback_detail") {
+            getFBDetail(binding)
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Without this removal the observer registered in setupContent would outlive the activity.
+        MessageBus.get().remove("feedback_detail")
+    }
+
+    fun getFBDetail(binding: FeedbackDetailBinding) {
+        val url = ApiEndpoints.feedbackDetailUrl()
+        // A missing "id" extra is sent as -1 rather than left out.
+        val param = RequestParams().put("feedback_id", intent.getIntExtra("id", -1))
+
+        val callback: (RspSuccessModel<FeedBackDetailModel>) -> Unit = { rsp: RspSuccessModel<FeedBackDetailModel> ->
+            showDetail(binding, rsp)
+        }
+        val context = BaseApplication.mApplication
+        try {
+            // The connectivity check is skipped when the application context is null. An exception
+            // thrown by the check falls through to the request instead of returning.
+            if (context != null && !NetworkUtils.isConnected(context)) {
+                GlobalScope.launch(Dispatchers.Main) {
+                    DialogHelper.hideLoading()
+                    val tips = BaseApplication.mApplication!!.getString(com.app.base.R.string.network_low)
+                    showMessage(context!!, 2, tips)
+                }
+                return
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+
+        ErrorEvent.prepare()
+
+        http {
+            setUrl(url)
+            setMethod(RequestConfig.defaultMethod())
+            setBody(param)
+            setOnStart {}
+            setOnSuccess { rspStr: String ->
+                GlobalScope.launch(Dispatchers.IO) {
+                    // Every response is first read as the plain envelope. A non-zero code goes to
+                    // handleError, and a body that cannot be parsed at all is dropped without any
+                    // UI update.
+                    val errModel: RspErrorModel
+                    try {
+                        errModel =
+                            JsonHelper.gson().fromJson(rspStr, RspErrorModel::class.java)
+                        if (errModel.code != 0) {
+                            handleError(errModel, this@http)
+                            return@launch
+                        }
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                        return@launch
+                    }
+
+                    try {
+                        // The TypeToken keeps the generic FeedBackDetailModel type, which a Class
+                        // literal would lose to erasure.
+                        val model: RspSuccessModel<FeedBackDetailModel> = JsonHelper.gson().fromJson(
+                            rspStr,
+                            object : TypeToken<RspSuccessModel<FeedBackDetailModel>>() {}.type
+                        )
+
+                        GlobalScope.launch(Dispatchers.Main) {
+                            GlobalScope.launch(Dispatchers.Main) {
+                                callback.invoke(model)
+                                // The reward toast is shown only when the response carries no
+                                // data.
+                                if (model.alert != null && model.data == null) {
+                                    showRewardToast(model)
+                                } else if (model.reward != null && model.data == null) {
+                                    showRewardToast(model)
+                                }
+                            }
+                        }
+                    } catch (e: Exception) {
+                        try {
+                            e.printStackTrace()
+                            // A body whose envelope parsed but whose typed parse failed is
+                            // reported through the envelope already read.
+                            handleError(errModel, this@http)
+                        } catch (e2: Exception) {
+                            e2.printStackTrace()
+                        }
+                    }
+                }
+            }
+            setOnError { code, msg, e ->
+                GlobalScope.launch(Dispatchers.Main) {
+                    DialogHelper.hideLoading()
+                    BaseApplication.mApplication?.let {
+                        DialogHelper.hideLoading()
+                        showMessage(it, 1, it.getString(com.app.base.R.string.network_low))
+                    }
+                }
+            }
+        }
+    }
+
+    private fun handleError(error: RspErrorModel, request: RequestConfig) {
+        GlobalScope.launch(Dispatchers.Main) {
+            DialogHelper.hideLoading()
+            // These four codes also send the first live activity back to login. The ErrorEvent
+            // below is posted for every error code.
+            if (error.code in listOf(
+                    10101,
+                    10102,
+                    10103,
+                    10104
+                )
+            ) {
+                val activities = BaseApplication.liveActivity
+                if (activities.isNotEmpty()) {
+                    restartLogin(activities[0])
+                }
+            }
+            EventDispatcher.post(ErrorEvent::class.java, request.requestUrl())
+        }
+    }
+
+    private fun showRewardToast(model: RspSuccessModel<FeedBackDetailModel>) {
+        val context = BaseApplication.mApplication!!
+        showMessage(context, 1, model.reward!!.msg)
+    }
+
+    private fun showDetail(binding: FeedbackDetailBinding, model: RspSuccessModel<FeedBackDetailModel>) {
+        // The reply list is built only when there is at least one answer and a stored user exists.
+        // The user row is read on the default dispatcher, and the views are touched on main.
+        if (model.data!!.answers != null && model.data!!.answers!!.isNotEmpty()) {
+            launchInActivityDefault(this) {
+                val item = AppDatabase.getDb().userDao().getUserInfo()
+                if (item != null) {
+                    launchInActivityMain(this@FeedbackDetailActivity) {
+                        val rv = binding.recyclerView
+                        val adapter = ReplyListAdapter(model.data!!.answers!!)
+                        item.head_img?.let { adapter.setAvatarUrl(it) }
+                        rv.adapter = adapter
+                        rv.layoutManager = LinearLayoutManager(getHostActivity())
+
+                        // showDetail runs again on every refresh, so this keeps a single 8.33dp
+                        // divider instead of stacking one per fetch.
+                        if (rv.itemDecorationCount < 1) {
+                            rv.addItemDecoration(ListDividerDecoration(8.33f.dpToPx()))
+                        }
+                    }
+                }
+            }
+        }
+        // The click listener is replaced on each refresh, so the dialog always uses the latest
+        // model.
+        binding.reply.setOnDebouncedClick {
+            showReplyDialog(model)
+        }
+    }
+
+    private fun showReplyDialog(model: RspSuccessModel<FeedBackDetailModel>) {
+        val dialog = BottomSheetDialog(
+            getHostActivity(),
+            com.app.comm.R.style.transparent_dialog
+        )
+        val dialogBinding = DialogImagePickerBinding.inflate(android.view.LayoutInflater.from(getHostActivity()))
+        dialogBinding.recyclerView.adapter = PhotoAdapter()
+        dialogBinding.recyclerView.layoutManager = GridLayoutManager(getHostActivity(), 3)
+        // This gives 3 columns with 10 spacing and no outer edge spacing.
+        dialogBinding.recyclerView.addItemDecoration(GridSpacingItemDecoration(3, 10, false))
+        dialogBinding.close.setOnDebouncedClick { dialog.cancel() }
+        viewModel.bindReplyDialog(
+            dialogBinding,
+            dialog,
+            model.data!!.id.toString()
+        )
+
+        dialog.setContentView(dialogBinding.root)
+        // The sheet opens fully expanded rather than at its collapsed peek height.
+        dialog.behavior.state = BottomSheetBehavior.STATE_EXPANDED
+        dialog.show()
+    }
+}

@@ -1,0 +1,29 @@
+package feedback
+
+import app.activity.AppApplication
+import util.DialogHelper
+import util.openLoginPage
+import com.app.base.data.RspErrorModel
+import event.ErrorEvent
+import network.RequestConfig
+import core.EventBus
+
+fun AuthErrorDispatch(
+    it: RspErrorModel,
+    callback: ((code: Int, msg: String?, throwable: java.lang.Exception?) -> Unit)?,
+    config: RequestConfig
+) {
+    DialogHelper.dismiss()
+    // These codes send the user to the login page
+    if ((listOf(10101, 10102, 10103, 10104).contains(it.code))) {
+        // The login page opens from the first tracked activity; with none tracked, only the
+        // callback and the event run.
+        if (AppApplication.liveActivity.isNotEmpty()) {
+
+            openLoginPage(AppApplication.liveActivity[0])
+        }
+    }
+    // A null errors field gives a null throwable.
+    callback?.invoke(it.code, it.msg, if(it.errors!=null) java.lang.Exception(it.errors.toString()) else null)
+    EventBus.post(ErrorEvent::class.java, config.url)
+}

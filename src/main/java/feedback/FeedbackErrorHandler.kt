@@ -1,0 +1,27 @@
+package feedback
+
+import android.app.Activity
+import util.showMessage
+import org.json.JSONObject
+import dialog.ErrorDialog
+
+class FeedbackErrorHandler(
+    private val activity: Activity
+) {
+
+    fun handleError(i: Int, s1: String?, throwable: Throwable?) {
+        // The message is a JSON object of message arrays; show the first entry
+        if (i == 20002) {
+            var json = JSONObject(throwable!!.message!!)
+            var key = json.keys()
+            // Only the first key's first array entry is shown, and any other entries are dropped.
+            var keyFirst = key.next()
+            var tips = json.getJSONArray(keyFirst).getString(0)
+            activity.showMessage(type = 1, content = tips)
+        } else {
+            // Other codes open ErrorDialog, which needs a non-null message here.
+            ErrorDialog.show(activity, i, s1!!)
+        }
+
+    }
+}

@@ -1,0 +1,20 @@
+package feedback
+
+import android.app.Activity
+import util.showMessage
+import com.app.base.data.RspSuccessModel
+import com.followers.likes.ig.R
+
+class FeedbackSuccessHandler2(
+    private val activity: Activity,
+    private val viewModel: FeedBackViewModel
+) {
+
+    fun onSuccess(it: RspSuccessModel<Any>) {
+        activity.showMessage(0,
+            activity.resources.getString(R.string.feedback_success)
+        )
+        // The feedback data is reloaded after the confirmation message is shown.
+        viewModel.loadData(true)
+    }
+}

@@ -1,0 +1,185 @@
+package feedback
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import app.network.ApiClientConfig
+import app.network.ApiEndpoints
+import com.app.base.R
+import com.app.base.app.BaseApplication
+import com.app.base.data.InvInfo
+import com.app.base.data.RspErrorModel
+import com.app.base.data.RspSuccessModel
+import com.google.gson.reflect.TypeToken
+import common.JsonUtils
+import ui.size.NetworkUtils
+import common.RequestRecorder
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import network.RequestConfig
+import network.http
+import app.http.RequestParams
+import app.util.DialogHelper
+import util.forceLogin
+import util.showMessage
+
+/**
+ * 邀请页面ViewModel（含接口请求）
+ */
+class InviteViewModel : ViewModel() {
+
+    /** 邀请信息响应 */
+    val invInfoLiveData = MutableLiveData<InvInfo>()
+
+    /**
+     * 加载邀请信息
+     */
+    fun loadInvInfo() {
+        // Needs at least one entry in liveActivity; the newest one hosts the loading dialog, and
+        // an empty list throws here.
+        val context = BaseApplication.liveActivity[BaseApplication.liveActivity.size - 1]
+
+        // 显示Loading对话框
+        DialogHelper.showLoading(context)
+
+        val urlStr = ApiEndpoints.inviteDataUrl
+
+        // 成功回调：保存数据
+        val successFn: (RspSuccessModel<InvInfo>) -> Unit = { invInfoLiveData.value = it.data!! }
+        val errorFn: ((Int, String?, Throwable?) -> Unit)? = null
+
+        // 开始回调：关闭Loading
+        val onStart: () -> Unit = { DialogHelper.clearPending() }
+
+        val params = RequestParams()
+        val method = RequestConfig.postMethodName
+
+        // 无网络时直接提示，不发起请求
+        val appContext = BaseApplication.appContext
+        // Without an app context the network check is skipped and the request is sent.
+        if (appContext != null) {
+            try {
+                if (!NetworkUtils.isNetworkAvailable(appContext)) {
+                    GlobalScope.launch(Dispatchers.Main) {
+                        DialogHelper.clearPending()
+                        showMessage(appContext, 2, BaseApplication.appContext!!.getString(R.string.network_low))
+                        errorFn?.invoke(-1, BaseApplication.appContext!!.getString(R.string.network_low), null)
+                        onStart()
+                    }
+                    // Returning here also skips onRequestStart, so it runs only for requests
+                    // actually sent.
+                    return
+                }
+            } catch (e: Exception) {
+                // If the check itself throws, the request still goes ahead.
+                e.printStackTrace()
+            }
+        }
+
+        // 开始请求
+        ApiClientConfig.onRequestStart()
+
+        // 构建请求
+        http {
+            this.url = urlStr
+            val tag: String = ""
+            if (tag != "") this.tag = tag
+            this.method = method
+            this.body = params
+
+            // 成功回调
+            this.onSuccess = { result ->
+                val data = result as String
+
+                // 错误处理
+                val onFailure: (RspErrorModel) -> Unit = { errorModel ->
+                    GlobalScope.launch(Dispatchers.Main) {
+                        DialogHelper.clearPending()
+                        // These four codes send the first live activity to login; other codes only
+                        // reach the error callback.
+                        if (errorModel.code in arrayOf(10101, 10102, 10103, 10104)) {
+                            if (BaseApplication.liveActivity.isNotEmpty()) {
+                                BaseApplication.liveActivity[0].forceLogin()
+                            }
+                        }
+
+                        errorFn?.invoke(errorModel.code, errorModel.msg, errorModel.errors?.let { Exception(it.toString()) })
+
+                        // Records the URL of every request answered with a non-zero code.
+                        RequestRecorder.record(ApiClientConfig::class.java, this@http.url)
+                    }
+                }
+
+                // 解析RspErrorModel
+                GlobalScope.launch(Dispatchers.IO) {
+                    val errorModel: RspErrorModel
+                    try {
+                        errorModel = JsonUtils.gson.fromJson(data, RspErrorModel::class.java)
+                        // The same body is parsed twice: first as RspErrorModel, where any
+                        // non-zero code counts as failure, and only then as the success model.
+                        if (errorModel.code != 0) {
+                            onFailure(errorModel)
+                            return@launch
+                        }
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                        // A body that is not valid JSON ends here silently, and neither failure
+                        // nor success handling runs.
+                        return@launch
+                    }
+
+                    try {
+                        // 解析RspSuccessModel<InvInfo>
+                        val modelType = object : TypeToken<RspSuccessModel<InvInfo>>() {}.type
+                        // The TypeToken keeps the InvInfo type argument at runtime, so Gson builds
+                        // InvInfo for data instead of a generic map.
+                        val rspSuccessModel = JsonUtils.gson.fromJson<Any>(data, modelType) as RspSuccessModel<InvInfo>
+
+                        GlobalScope.launch(Dispatchers.Main) {
+                            GlobalScope.launch(Dispatchers.Main) {
+                                successFn(rspSuccessModel)
+
+                                // 显示消息
+                                if (rspSuccessModel.alert != null && rspSuccessModel.data == null) {
+                                    showMessage(BaseApplication.appContext!!, 1, rspSuccessModel.reward!!.msg)
+                                } else if (rspSuccessModel.reward != null && rspSuccessModel.data == null) {
+                                    showMessage(BaseApplication.appContext!!, 1, rspSuccessModel.reward!!.msg)
+                                }
+                            }
+                        }
+                    } catch (e: Exception) {
+                        try {
+                            e.printStackTrace()
+                            // Reached only after the first parse gave code 0, so this failure
+                            // never triggers the forced login below.
+                            onFailure(errorModel)
+                        } catch (effectError: Exception) {
+                            effectError.printStackTrace()
+                        }
+                    }
+                }
+            }
+
+            // 错误回调
+            this.onError = { code, msg, error ->
+                GlobalScope.launch(Dispatchers.Main) {
+                    DialogHelper.clearPending()
+                    // errorFn is always null, so the default network message is shown.
+                    if (errorFn != null) {
+                        errorFn(code, msg, error)
+                    } else {
+                        // 默认行为：显示错误提示
+                        val context = BaseApplication.appContext
+                        context?.let {
+                            DialogHelper.clearPending()
+                            showMessage(it, 1, it.getString(R.string.network_low))
+                        }
+                    }
+                }
+            }
+
+            // 开始回调
+            this.onStart = onStart
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package feedback
+
+import app.ui.binding.FeedbackListBinding
+
+/**
+ * Stops the pull-to-refresh indicator.
+ */
+private class RefreshStopAction(private val binding: FeedbackListBinding) : () -> Unit {
+    override fun invoke() {
+        // Only hides the indicator; list contents and paging stay unchanged.
+        binding.refresh.isRefreshing = false
+    }
+}

@@ -1,0 +1,21 @@
+package futures
+
+import adapter.CallbackToFutureAdapter
+import concurrent.ListenableFuture
+import coroutines.Deferred
+import java.util.concurrent.CancellationException
+
+internal fun <T> Deferred<T>.asListenableFuture(tag: Any? = "Deferred.asListenableFuture"): ListenableFuture<T> {
+    return CallbackToFutureAdapter.getFuture { completer ->
+        invokeOnCompletion { cause ->
+            if (cause != null) {
+                // Cancellation cancels the future instead of failing it. Any other cause fails it.
+                if (cause is CancellationException)
+                    completer.setCancelled()
+                else
+                    completer.setException(cause)
+            } else completer.set(getCompleted())
+        }
+        tag
+    }
+}

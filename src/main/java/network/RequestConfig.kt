@@ -1,0 +1,41 @@
+package network
+
+import app.http.OhObjectListener
+import app.http.RequestParams
+
+class RequestConfig {
+    companion object {
+        /**
+         * These are mutable globals. executeRequest matches config.method against their current
+         * values.
+         */
+        var postMethodName = "post"
+        var deleteMethodName = "delete"
+        var getMethodName = "get"
+        var putMethodName = "put"
+    }
+
+    /**
+     * If this is null or matches no method name, nothing is sent.
+     */
+    var method: String? = null
+    var url: String = ""
+    var body: RequestParams? = null
+    var tag: String? = null
+    /**
+     * When set, the callbacks below are never called.
+     */
+    var listener: OhObjectListener<Any>? = null
+
+    /**
+     * When set, onSuccess receives this type parsed by Gson instead of the raw string.
+     */
+    var classType: Class<*>? = null
+
+    // 通用回调
+    var onSuccess: (Any) -> Unit = {}
+    var onError: (code: Int, msg: String?, throwable: Throwable?) -> Unit = { _, _, _ -> }
+    var onStart: () -> Unit = {}
+    var onFinish: () -> Unit = {}
+
+}

@@ -1,6 +1,6 @@
 package app.keys;
 
-import mh.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Only the string values reach outside this class; renaming a field is local, changing a value is

@@ -1,6 +1,6 @@
 package app.keys;
 
-import mh.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Keys for stored preferences; changing a value orphans data already saved under the old key, so

@@ -30,8 +30,8 @@ abstract class AppDatabase : RoomDatabase() {
 
     companion object {
         val db: AppDatabase by lazy {
-            // AppApplication.context must be set before db is first read, or this throws.
-            val context: Context = AppApplication.context!!
+            // AppApplication.mApplication must be set before db is first read, or this throws.
+            val context: Context = AppApplication.mApplication!!
             Room.databaseBuilder(
                 context, AppDatabase::class.java,
                 "analytics"
@@ -47,7 +47,7 @@ abstract class AppDatabase : RoomDatabase() {
         val MIGRATION_6_7 = object : Migration(6, 7) {
             override fun migrate(database: SupportSQLiteDatabase) {
                 // The saved token is cleared together with the user rows it belonged to.
-                AppSettings.instance.token = null
+                AppSettings.token = null
                 arrayListOf("UserModel")
                     .forEach {
                         database.execSQL("DROP TABLE IF EXISTS $it")

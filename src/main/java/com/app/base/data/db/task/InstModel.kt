@@ -1,6 +1,6 @@
 package com.app.base.data.db.task
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 import androidx.room.Ignore
 import androidx.room.PrimaryKey
 import androidx.room.Entity
@@ -10,7 +10,7 @@ import androidx.room.Entity
  */
 @Entity
 data class InstModel(
-    @JsonName(
+    @SerializedName(
         "identifier"
     ) var account: String,
     var account_state: Int?,
@@ -20,7 +20,7 @@ data class InstModel(
     @PrimaryKey
     val id: Int,
     var is_default: Int?,
-    @JsonName(
+    @SerializedName(
         "identifier_image"
     ) var account_head_img: String?,
 ) {

@@ -3,8 +3,8 @@ package com.app.base.data.db.task
 import app.keys.AppSettings
 
 fun UserModel.save() {
-    AppSettings.instance.setToken("Bearer $token")
-    AppSettings.instance.setUserId(id)
+    AppSettings.token = "Bearer $token"
+    AppSettings.userId = id
     // A null expire_timestamp throws here, after token and user id are already stored.
-    AppSettings.instance.setTokenTime(expire_timestamp!!)
+    AppSettings.tokenTime = expire_timestamp!!
 }

@@ -11,12 +11,12 @@ import androidx.room.SharedSQLiteStatement;
 
 import com.app.base.data.db.task.InstModel;
 
-import e4.b_2;
+import androidx.room.util.DBUtil;
 
-import g.o0_2;
-import g.q0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import h4.j_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -46,11 +46,11 @@ public final class InstDao_Impl implements InstDao {
 
   private final SharedSQLiteStatement __preparedStmtOfClear;
 
-  public InstDao_Impl(@o0_2 final RoomDatabase __db) {
+  public InstDao_Impl(@NonNull final RoomDatabase __db) {
     this.__db = __db;
     this.__insertionAdapterOfInstModel = new EntityInsertionAdapter<InstModel>(__db) {
       @Override
-      @o0_2
+      @NonNull
       public String createQuery() {
         // The column order here fixes the parameter indexes 1 to 10 used in bind; reordering one
         // without the other stores values in the wrong columns.
@@ -58,56 +58,56 @@ public final class InstDao_Impl implements InstDao {
       }
 
       @Override
-      public void bind(@o0_2 final j_2 stmt, @o0_2 final InstModel value) {
+      public void bind(@NonNull final SupportSQLiteStatement stmt, @NonNull final InstModel value) {
         if (value.getAccount() == null) {
-          stmt.e1(1);
+          stmt.bindNull(1);
         } else {
-          stmt.J(1, value.getAccount());
+          stmt.bindString(1, value.getAccount());
         }
         if (value.getAccount_state() == null) {
-          stmt.e1(2);
+          stmt.bindNull(2);
         } else {
-          stmt.k0(2, value.getAccount_state());
+          stmt.bindLong(2, value.getAccount_state());
         }
         if (value.getFollowers() == null) {
-          stmt.e1(3);
+          stmt.bindNull(3);
         } else {
-          stmt.k0(3, value.getFollowers());
+          stmt.bindLong(3, value.getFollowers());
         }
         if (value.getFollowing() == null) {
-          stmt.e1(4);
+          stmt.bindNull(4);
         } else {
-          stmt.k0(4, value.getFollowing());
+          stmt.bindLong(4, value.getFollowing());
         }
         if (value.getPosts() == null) {
-          stmt.e1(5);
+          stmt.bindNull(5);
         } else {
-          stmt.k0(5, value.getPosts());
+          stmt.bindLong(5, value.getPosts());
         }
         // id and, below, strength_up_timestamp_countdown are bound with no null branch; every
         // other column can be stored as NULL.
-        stmt.k0(6, value.getId());
+        stmt.bindLong(6, value.getId());
         if (value.is_default() == null) {
-          stmt.e1(7);
+          stmt.bindNull(7);
         } else {
-          stmt.k0(7, value.is_default());
+          stmt.bindLong(7, value.is_default());
         }
         if (value.getAccount_head_img() == null) {
-          stmt.e1(8);
+          stmt.bindNull(8);
         } else {
-          stmt.J(8, value.getAccount_head_img());
+          stmt.bindString(8, value.getAccount_head_img());
         }
-        stmt.k0(9, value.getStrength_up_timestamp_countdown());
+        stmt.bindLong(9, value.getStrength_up_timestamp_countdown());
         if (value.getPk() == null) {
-          stmt.e1(10);
+          stmt.bindNull(10);
         } else {
-          stmt.J(10, value.getPk());
+          stmt.bindString(10, value.getPk());
         }
       }
     };
     this.__insertionAdapterOfInstModel_1 = new EntityInsertionAdapter<InstModel>(__db) {
       @Override
-      @o0_2
+      @NonNull
       public String createQuery() {
         // Same column list and bind order as the REPLACE adapter; only the conflict policy
         // differs.
@@ -115,54 +115,54 @@ public final class InstDao_Impl implements InstDao {
       }
 
       @Override
-      public void bind(@o0_2 final j_2 stmt, @o0_2 final InstModel value) {
+      public void bind(@NonNull final SupportSQLiteStatement stmt, @NonNull final InstModel value) {
         if (value.getAccount() == null) {
-          stmt.e1(1);
+          stmt.bindNull(1);
         } else {
-          stmt.J(1, value.getAccount());
+          stmt.bindString(1, value.getAccount());
         }
         if (value.getAccount_state() == null) {
-          stmt.e1(2);
+          stmt.bindNull(2);
         } else {
-          stmt.k0(2, value.getAccount_state());
+          stmt.bindLong(2, value.getAccount_state());
         }
         if (value.getFollowers() == null) {
-          stmt.e1(3);
+          stmt.bindNull(3);
         } else {
-          stmt.k0(3, value.getFollowers());
+          stmt.bindLong(3, value.getFollowers());
         }
         if (value.getFollowing() == null) {
-          stmt.e1(4);
+          stmt.bindNull(4);
         } else {
-          stmt.k0(4, value.getFollowing());
+          stmt.bindLong(4, value.getFollowing());
         }
         if (value.getPosts() == null) {
-          stmt.e1(5);
+          stmt.bindNull(5);
         } else {
-          stmt.k0(5, value.getPosts());
+          stmt.bindLong(5, value.getPosts());
         }
-        stmt.k0(6, value.getId());
+        stmt.bindLong(6, value.getId());
         if (value.is_default() == null) {
-          stmt.e1(7);
+          stmt.bindNull(7);
         } else {
-          stmt.k0(7, value.is_default());
+          stmt.bindLong(7, value.is_default());
         }
         if (value.getAccount_head_img() == null) {
-          stmt.e1(8);
+          stmt.bindNull(8);
         } else {
-          stmt.J(8, value.getAccount_head_img());
+          stmt.bindString(8, value.getAccount_head_img());
         }
-        stmt.k0(9, value.getStrength_up_timestamp_countdown());
+        stmt.bindLong(9, value.getStrength_up_timestamp_countdown());
         if (value.getPk() == null) {
-          stmt.e1(10);
+          stmt.bindNull(10);
         } else {
-          stmt.J(10, value.getPk());
+          stmt.bindString(10, value.getPk());
         }
       }
     };
     this.__deletionAdapterOfInstModel = new EntityDeletionOrUpdateAdapter<InstModel>(__db) {
       @Override
-      @o0_2
+      @NonNull
       public String createQuery() {
         // Rows are matched on id alone, so the other fields of the passed model are ignored. A
         // model whose id is not in the table removes nothing and does not throw.
@@ -170,13 +170,13 @@ public final class InstDao_Impl implements InstDao {
       }
 
       @Override
-      public void bind(@o0_2 final j_2 stmt, @o0_2 final InstModel value) {
-        stmt.k0(1, value.getId());
+      public void bind(@NonNull final SupportSQLiteStatement stmt, @NonNull final InstModel value) {
+        stmt.bindLong(1, value.getId());
       }
     };
     this.__updateAdapterOfInstModel = new EntityDeletionOrUpdateAdapter<InstModel>(__db) {
       @Override
-      @o0_2
+      @NonNull
       public String createQuery() {
         // The eleventh parameter is the WHERE id. The SET list rewrites every column, including
         // id, so all ten values come from the passed model.
@@ -184,58 +184,58 @@ public final class InstDao_Impl implements InstDao {
       }
 
       @Override
-      public void bind(@o0_2 final j_2 stmt, @o0_2 final InstModel value) {
+      public void bind(@NonNull final SupportSQLiteStatement stmt, @NonNull final InstModel value) {
         if (value.getAccount() == null) {
-          stmt.e1(1);
+          stmt.bindNull(1);
         } else {
-          stmt.J(1, value.getAccount());
+          stmt.bindString(1, value.getAccount());
         }
         if (value.getAccount_state() == null) {
-          stmt.e1(2);
+          stmt.bindNull(2);
         } else {
-          stmt.k0(2, value.getAccount_state());
+          stmt.bindLong(2, value.getAccount_state());
         }
         if (value.getFollowers() == null) {
-          stmt.e1(3);
+          stmt.bindNull(3);
         } else {
-          stmt.k0(3, value.getFollowers());
+          stmt.bindLong(3, value.getFollowers());
         }
         if (value.getFollowing() == null) {
-          stmt.e1(4);
+          stmt.bindNull(4);
         } else {
-          stmt.k0(4, value.getFollowing());
+          stmt.bindLong(4, value.getFollowing());
         }
         if (value.getPosts() == null) {
-          stmt.e1(5);
+          stmt.bindNull(5);
         } else {
-          stmt.k0(5, value.getPosts());
+          stmt.bindLong(5, value.getPosts());
         }
         // Both index 6 (SET id) and index 11 (WHERE id) take getId(), so this statement can never
         // change a row's id. It only rewrites the row already holding that id.
-        stmt.k0(6, value.getId());
+        stmt.bindLong(6, value.getId());
         if (value.is_default() == null) {
-          stmt.e1(7);
+          stmt.bindNull(7);
         } else {
-          stmt.k0(7, value.is_default());
+          stmt.bindLong(7, value.is_default());
         }
         if (value.getAccount_head_img() == null) {
-          stmt.e1(8);
+          stmt.bindNull(8);
         } else {
-          stmt.J(8, value.getAccount_head_img());
+          stmt.bindString(8, value.getAccount_head_img());
         }
-        stmt.k0(9, value.getStrength_up_timestamp_countdown());
+        stmt.bindLong(9, value.getStrength_up_timestamp_countdown());
         if (value.getPk() == null) {
-          stmt.e1(10);
+          stmt.bindNull(10);
         } else {
-          stmt.J(10, value.getPk());
+          stmt.bindString(10, value.getPk());
         }
         // The WHERE value goes last, after the ten SET values.
-        stmt.k0(11, value.getId());
+        stmt.bindLong(11, value.getId());
       }
     };
     this.__preparedStmtOfClear = new SharedSQLiteStatement(__db) {
       @Override
-      @o0_2
+      @NonNull
       public String createQuery() {
         // There is no WHERE clause, so every row goes. The statement object is shared and reused,
         // which is why clear() must pair acquire with release.
@@ -329,11 +329,11 @@ public final class InstDao_Impl implements InstDao {
   @Override
   public void clear() {
     __db.assertNotSuspendingTransaction();
-    final j_2 _stmt = __preparedStmtOfClear.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfClear.acquire();
     try {
       __db.beginTransaction();
       try {
-        _stmt.N();
+        _stmt.executeUpdateDelete();
         __db.setTransactionSuccessful();
       } finally {
         __db.endTransaction();
@@ -355,9 +355,9 @@ public final class InstDao_Impl implements InstDao {
     // transaction.
     return __db.getInvalidationTracker().createLiveData(new String[]{"InstModel"}, false, new Callable<List<InstModel>>() {
       @Override
-      @q0_2
+      @Nullable
       public List<InstModel> call() throws Exception {
-        final Cursor _cursor = b_2.f(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // The row count only sizes the list; an empty table yields an empty list, never null.
           final List<InstModel> _result = new ArrayList<InstModel>(_cursor.getCount());
@@ -444,7 +444,7 @@ public final class InstDao_Impl implements InstDao {
     // The statement is released in the finally below, together with the cursor, since this query
     // runs once.
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = b_2.f(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final List<InstModel> _result = new ArrayList<InstModel>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -521,9 +521,9 @@ public final class InstDao_Impl implements InstDao {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return __db.getInvalidationTracker().createLiveData(new String[]{"InstModel"}, false, new Callable<InstModel>() {
       @Override
-      @q0_2
+      @Nullable
       public InstModel call() throws Exception {
-        final Cursor _cursor = b_2.f(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final InstModel _result;
           // Only the first matching row is read.
@@ -607,7 +607,7 @@ public final class InstDao_Impl implements InstDao {
     final String _sql = "SELECT `InstModel`.`account` AS `account`, `InstModel`.`account_state` AS `account_state`, `InstModel`.`followers` AS `followers`, `InstModel`.`following` AS `following`, `InstModel`.`posts` AS `posts`, `InstModel`.`id` AS `id`, `InstModel`.`is_default` AS `is_default`, `InstModel`.`account_head_img` AS `account_head_img`, `InstModel`.`strength_up_timestamp_countdown` AS `strength_up_timestamp_countdown`, `InstModel`.`pk` AS `pk` FROM InstModel WHERE is_default=1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = b_2.f(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final InstModel _result;
       if(_cursor.moveToFirst()) {
@@ -677,7 +677,7 @@ public final class InstDao_Impl implements InstDao {
   }
 
   // No type converters are involved: every column maps to a String, int or long directly.
-  @o0_2
+  @NonNull
   public static List<Class<?>> getRequiredConverters() {
     return Collections.emptyList();
   }

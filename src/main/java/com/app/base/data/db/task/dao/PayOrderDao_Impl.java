@@ -10,11 +10,11 @@ import androidx.room.SharedSQLiteStatement;
 
 import com.app.base.data.db.task.PayOrderModel;
 
-import e4.b_2;
+import androidx.room.util.DBUtil;
 
-import g.o0_2;
+import androidx.annotation.NonNull;
 
-import h4.j_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -34,11 +34,11 @@ public final class PayOrderDao_Impl implements PayOrderDao {
 
   private final SharedSQLiteStatement __preparedStmtOfClear;
 
-  public PayOrderDao_Impl(@o0_2 final RoomDatabase __db) {
+  public PayOrderDao_Impl(@NonNull final RoomDatabase __db) {
     this.__db = __db;
     this.__insertionAdapterOfPayOrderModel = new EntityInsertionAdapter<PayOrderModel>(__db) {
       @Override
-      @o0_2
+      @NonNull
       public String createQuery() {
         // REPLACE makes a second insert with the same key overwrite the stored order rather than
         // fail.
@@ -46,30 +46,30 @@ public final class PayOrderDao_Impl implements PayOrderDao {
       }
 
       @Override
-      public void bind(@o0_2 final j_2 stmt, @o0_2 final PayOrderModel value) {
+      public void bind(@NonNull final SupportSQLiteStatement stmt, @NonNull final PayOrderModel value) {
         if (value.getOrder_no() == null) {
-          stmt.e1(1);
+          stmt.bindNull(1);
         } else {
-          stmt.J(1, value.getOrder_no());
+          stmt.bindString(1, value.getOrder_no());
         }
         if (value.getGoogle_order_token() == null) {
-          stmt.e1(2);
+          stmt.bindNull(2);
         } else {
-          stmt.J(2, value.getGoogle_order_token());
+          stmt.bindString(2, value.getGoogle_order_token());
         }
         if (value.getGoogle_order_id() == null) {
-          stmt.e1(3);
+          stmt.bindNull(3);
         } else {
-          stmt.J(3, value.getGoogle_order_id());
+          stmt.bindString(3, value.getGoogle_order_id());
         }
         // createDate and type have no null branch and are always bound.
-        stmt.k0(4, value.getCreateDate());
-        stmt.k0(5, value.getType());
+        stmt.bindLong(4, value.getCreateDate());
+        stmt.bindLong(5, value.getType());
       }
     };
     this.__deletionAdapterOfPayOrderModel = new EntityDeletionOrUpdateAdapter<PayOrderModel>(__db) {
       @Override
-      @o0_2
+      @NonNull
       public String createQuery() {
         // Rows are matched on order_no only. SQL `=` is never true against NULL, so a row stored
         // with a NULL order_no cannot be removed this way; only clear() removes it.
@@ -77,17 +77,17 @@ public final class PayOrderDao_Impl implements PayOrderDao {
       }
 
       @Override
-      public void bind(@o0_2 final j_2 stmt, @o0_2 final PayOrderModel value) {
+      public void bind(@NonNull final SupportSQLiteStatement stmt, @NonNull final PayOrderModel value) {
         if (value.getOrder_no() == null) {
-          stmt.e1(1);
+          stmt.bindNull(1);
         } else {
-          stmt.J(1, value.getOrder_no());
+          stmt.bindString(1, value.getOrder_no());
         }
       }
     };
     this.__preparedStmtOfClear = new SharedSQLiteStatement(__db) {
       @Override
-      @o0_2
+      @NonNull
       public String createQuery() {
         return "DELETE FROM PayOrderModel";
       }
@@ -124,11 +124,11 @@ public final class PayOrderDao_Impl implements PayOrderDao {
   @Override
   public void clear() {
     __db.assertNotSuspendingTransaction();
-    final j_2 _stmt = __preparedStmtOfClear.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfClear.acquire();
     try {
       __db.beginTransaction();
       try {
-        _stmt.N();
+        _stmt.executeUpdateDelete();
         __db.setTransactionSuccessful();
       } finally {
         __db.endTransaction();
@@ -144,7 +144,7 @@ public final class PayOrderDao_Impl implements PayOrderDao {
     final String _sql = "SELECT `PayOrderModel`.`order_no` AS `order_no`, `PayOrderModel`.`google_order_token` AS `google_order_token`, `PayOrderModel`.`google_order_id` AS `google_order_id`, `PayOrderModel`.`createDate` AS `createDate`, `PayOrderModel`.`type` AS `type` FROM PayOrderModel";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = b_2.f(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final List<PayOrderModel> _result = new ArrayList<PayOrderModel>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -182,7 +182,7 @@ public final class PayOrderDao_Impl implements PayOrderDao {
     }
   }
 
-  @o0_2
+  @NonNull
   public static List<Class<?>> getRequiredConverters() {
     return Collections.emptyList();
   }

@@ -13,12 +13,12 @@ import com.app.base.data.db.task.Analyze;
 import com.app.base.data.db.task.InviteData;
 import com.app.base.data.db.task.UserModel;
 
-import util.DbUtil;
+import androidx.room.util.DBUtil;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import sqlite.SqliteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.Collections;
 import java.util.List;
@@ -52,7 +52,7 @@ public final class UserDao_Impl implements UserDao {
       }
 
       @Override
-      public void bind(@NonNull final SqliteStatement stmt, @NonNull final UserModel value) {
+      public void bind(@NonNull final SupportSQLiteStatement stmt, @NonNull final UserModel value) {
         stmt.bindLong(1, value.getId());
         if (value.getCoin() == null) {
           stmt.bindNull(2);
@@ -157,7 +157,7 @@ public final class UserDao_Impl implements UserDao {
       }
 
       @Override
-      public void bind(@NonNull final SqliteStatement stmt, @NonNull final UserModel value) {
+      public void bind(@NonNull final SupportSQLiteStatement stmt, @NonNull final UserModel value) {
         stmt.bindLong(1, value.getId());
       }
     };
@@ -172,7 +172,7 @@ public final class UserDao_Impl implements UserDao {
       }
 
       @Override
-      public void bind(@NonNull final SqliteStatement stmt, @NonNull final UserModel value) {
+      public void bind(@NonNull final SupportSQLiteStatement stmt, @NonNull final UserModel value) {
         stmt.bindLong(1, value.getId());
         if (value.getCoin() == null) {
           stmt.bindNull(2);
@@ -319,7 +319,7 @@ public final class UserDao_Impl implements UserDao {
     __db.assertNotSuspendingTransaction();
     // The shared statement is acquired before the transaction begins. It is released in the outer
     // finally, so it goes back to the pool even if beginTransaction or the delete throws.
-    final SqliteStatement _stmt = __preparedStmtOfClear.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfClear.acquire();
     try {
       __db.beginTransaction();
       try {
@@ -351,7 +351,7 @@ public final class UserDao_Impl implements UserDao {
       @Override
       @Nullable
       public UserModel call() throws Exception {
-        final Cursor _cursor = DbUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // Column positions follow the order of the SELECT list above.
           final int _cursorIndexOfId = 9;
@@ -505,7 +505,7 @@ public final class UserDao_Impl implements UserDao {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // Checked after the query object is acquired but before any cursor is opened.
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DbUtil.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // Column positions follow the order of the SELECT list above.
       final int _cursorIndexOfId = 9;

@@ -1,8 +1,8 @@
 package feedback
 
 import android.content.Context
-import androidx.lifecycle.b1_2
-import androidx.lifecycle.z1_2
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 import app.http.RequestParams
 import app.network.ApiClientConfig
 import app.network.ApiEndpoints
@@ -15,7 +15,7 @@ import com.app.base.data.ActivityClassModel
 import com.app.base.data.Discount
 import com.app.base.data.RspErrorModel
 import com.app.base.data.RspSuccessModel
-import gd.a_2
+import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -25,19 +25,19 @@ import ui.size.InFlightRequests
 import ui.size.JsonParser
 import ui.size.NetworkUtils
 
-class DiscountViewModel : z1_2() {
-    val discountList = b1_2<ArrayList<Discount>>()
-    val hotList = b1_2<ArrayList<Discount>>()
+class DiscountViewModel : ViewModel() {
+    val discountList = MutableLiveData<ArrayList<Discount>>()
+    val hotList = MutableLiveData<ArrayList<Discount>>()
     
     fun loadDiscounts() {
         val url = ApiEndpoints.activeGoodsUrl
         
         val onSuccess: (RspSuccessModel<ActivityClassModel>) -> Unit = { response ->
             if (response.data!!.discount.isNotEmpty()) {
-                discountList.r(response.data!!.discount)
+                discountList.setValue(response.data!!.discount)
             }
             if (response.data!!.hot.isNotEmpty()) {
-                hotList.r(response.data!!.hot)
+                hotList.setValue(response.data!!.hot)
             }
         }
         
@@ -138,7 +138,7 @@ class DiscountViewModel : z1_2() {
     
     private fun parseBodyRoutine(body: String, onError: ((RspErrorModel) -> Unit)?, onSuccess: ((RspSuccessModel<ActivityClassModel>) -> Unit)?) {
         try {
-            val errorModel = JsonParser.gson.o(body, RspErrorModel::class.java)
+            val errorModel = JsonParser.gson.fromJson(body, RspErrorModel::class.java)
             
             // Every body is first read as an error model; any non-zero code goes to the error
             // path, and only a code of 0 is read again as the typed success model.
@@ -146,8 +146,8 @@ class DiscountViewModel : z1_2() {
                 onError?.invoke(errorModel)
             } else {
                 try {
-                    val type = object : a_2<RspSuccessModel<ActivityClassModel>>() {}.g()
-                    val successModel = JsonParser.gson.p(body, type) as RspSuccessModel<ActivityClassModel>
+                    val type = object : TypeToken<RspSuccessModel<ActivityClassModel>>() {}.type
+                    val successModel = JsonParser.gson.fromJson(body, type) as RspSuccessModel<ActivityClassModel>
                     GlobalScope.launch(Dispatchers.Main) { successDispatchRoutine(successModel, onSuccess) }
                 } catch (e: Exception) {
                     e.printStackTrace()

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.b1_2
+import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.RequestTypeAdapter
@@ -51,7 +51,7 @@ class FeedBackViewModel : ViewModel() {
      * than queued.
      */
     var loading=false
-    val feedList: b1_2<ArrayList<FeedBackListModel>> = b1_2<ArrayList<FeedBackListModel>>()
+    val feedList: MutableLiveData<ArrayList<FeedBackListModel>> = MutableLiveData<ArrayList<FeedBackListModel>>()
     var questionType: String = ""
 
     /**
@@ -126,7 +126,7 @@ class FeedBackViewModel : ViewModel() {
 
         val bodyParams = RequestParams()
         val successFunc = { data: RspSuccessModel<PageModel<FeedBackListModel>> ->
-            feedList.r(data.data!!.list)
+            feedList.setValue(data.data!!.list)
         }
         val dismissAction = DismissAction(finishFunc, this)
         val context = BaseApplication.appContext
@@ -160,7 +160,7 @@ class FeedBackViewModel : ViewModel() {
     fun bindPage(binding: FeedbackListBinding) {
         val ctx = binding.root.context as AppCompatActivity
         loadFeedback(true)
-        feedList.k(ctx, FunctionObserver(FeedbackListCallback(binding,ctx,this)))
+        feedList.observe(ctx, FunctionObserver(FeedbackListCallback(binding,ctx,this)))
         binding.refresh.setOnRefreshListener {
             // Pull-to-refresh always reloads page one, and RefreshStopAction runs when that load
             // finishes.

@@ -48,7 +48,7 @@ private class FeedbackRequestBuilder(
                 try {
                     // The body is first read as RspErrorModel just to check its code. If it does
                     // not parse at all, nothing is reported and no callback runs.
-                    model = JsonParser.parser().o(result, RspErrorModel::class.java)
+                    model = JsonParser.parser().fromJson(result, RspErrorModel::class.java)
                     // A non-zero code means the server answered with an error
                     if (model.code != 0) {
                         onApiError(model)
@@ -61,8 +61,8 @@ private class FeedbackRequestBuilder(
                 try {
                     // The success parse needs the full generic shape
                     // RspSuccessModel<PageModel<FeedBackListModel>>, not a raw class.
-                    val type = object : FeedBackPageTypeToken() {}.g()
-                    val success = JsonParser.parser().p(result, type) as RspSuccessModel<PageModel<FeedBackListModel>>
+                    val type = object : FeedBackPageTypeToken() {}.type
+                    val success = JsonParser.parser().fromJson(result, type) as RspSuccessModel<PageModel<FeedBackListModel>>
                     // onSuccess gets null when data or its list is absent.
                     GlobalScope.launch(Dispatchers.Main) {
                         onSuccess?.invoke(success.data?.list)

@@ -251,7 +251,7 @@ fun submitOrder(
                                     // An empty list shows no_data and finishes the top activity
                                     // instead of publishing anything.
                                     if (model.data!!.isNotEmpty()) {
-                                        serviceList.r(model.data!!)
+                                        serviceList.setValue(model.data!!)
                                     } else {
                                         val topActivity = AppApplication.getTopActivity()
                                         showMessage(topActivity, 2, topActivity.getString(R.string.no_data))

@@ -61,8 +61,8 @@ class GoodsViewModel : ViewModel() {
         val requestUrl = ApiEndpoints.goodsUrl
         val requestParams = copyWithHeader(RequestParams().put("good_type", goodType))
         val successHandler: ((RspSuccessModel<NGoodsModel>) -> Unit)? = { rspSuccessModel ->
-            getUsuallyGoods().r(rspSuccessModel.data!!.usually)
-            getSpecialGoods().r(rspSuccessModel.data!!.special)
+            getUsuallyGoods().setValue(rspSuccessModel.data!!.usually)
+            getSpecialGoods().setValue(rspSuccessModel.data!!.special)
         }
         val completeHandler: (() -> Unit)? = {}
         val errorHandler: ((Int, String?, Throwable?) -> Unit)? = null
@@ -193,7 +193,7 @@ class GoodsViewModel : ViewModel() {
             val banners: List<BannerModel>? = AppSettings.instance.banners
 
             if (banners != null) {
-                this.banners.r(banners
+                this.banners.setValue(banners
                     .filter { it.banner_type == 1 && it.banner_model == goodType } as ArrayList<BannerModel>)
             }
         }

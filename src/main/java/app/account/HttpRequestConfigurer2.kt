@@ -6,9 +6,9 @@ import app.util.DialogHelper
 import app.util.showMessage
 import com.app.base.R
 import network.RequestConfig
-import sf.c2_2
-import sf.i_2
-import sf.k1_2
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Plugs into any place that takes a (RequestConfig) -> Unit and copies the constructor values onto
@@ -41,7 +41,7 @@ class HttpRequestConfigurer2(
         it.onSuccess = ResponseStringCallback(onError, it, onSuccess)
         // Errors are reported on the main dispatcher
         it.onError = { code: Int, msg: String?, throwable: Throwable? ->
-            i_2.e(c2_2.c, k1_2.e(), null, {
+            GlobalScope.launch(Dispatchers.Main, block = {
                 DialogHelper.dismissLoading()
                 // When the caller supplies onError, no message is shown and the caller decides how
                 // to report the failure. Otherwise the network_low text is shown, but only if the
@@ -59,7 +59,7 @@ class HttpRequestConfigurer2(
                         )
                     }
                 }
-            }, 2, null)
+            })
         }
         if (onStart != null) {
             it.setOnStart(onStart)

@@ -7,11 +7,11 @@ import app.util.logoutAndRestart
 import app.util.showMessage
 import com.app.base.data.RspErrorModel
 import com.app.base.data.RspSuccessModel
-import gd.a_2
+import com.google.gson.reflect.TypeToken
 import network.RequestConfig
-import sf.c2_2
-import sf.i_2
-import sf.k1_2
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
 import ui.size.EventBus
 import ui.size.JsonParser
 
@@ -31,7 +31,7 @@ class ResponseBodyHandler(
         // The input must be a String. Any other type throws here, outside the try blocks.
         val json = it as String
         val errorHandler: (RspErrorModel) -> Unit = { errorModel ->
-            i_2.e(c2_2.c, k1_2.e(), null, {
+            GlobalScope.launch(Dispatchers.Main, block = {
                 DialogHelper.dismissLoading()
                 // These codes make the user log in again
                 if (arrayOf(10101, 10102, 10103, 10104).contains(errorModel.code) && BaseApplication.liveActivity.isNotEmpty()) {
@@ -49,12 +49,12 @@ class ResponseBodyHandler(
                 )
                 // Runs after onError for every error, posting the request url.
                 EventBus.post(ApiClientConfig::class.java, config.url)
-            }, 2, null)
+            })
         }
-        i_2.e(c2_2.c, k1_2.c(), null, {
+        GlobalScope.launch(Dispatchers.IO, block = {
             try {
                 // A body that cannot be parsed here is only printed, and no callback runs.
-                val errorModel = JsonParser.gson.o(
+                val errorModel = JsonParser.gson.fromJson(
                     json,
                     RspErrorModel::class.java
                 )
@@ -64,13 +64,13 @@ class ResponseBodyHandler(
                     //正确响应
                     try {
                         val rspModel = object :
-                            a_2<RspSuccessModel<Any>>() {}.g()
+                            TypeToken<RspSuccessModel<Any>>() {}.type
 
                         val rspSuccessModel: RspSuccessModel<Any> =
-                            JsonParser.gson.p<Any>(json, rspModel) as RspSuccessModel<Any>
+                            JsonParser.gson.fromJson<Any>(json, rspModel) as RspSuccessModel<Any>
 
-                        i_2.e(c2_2.c, k1_2.e(), null, {
-                            i_2.e(c2_2.c, k1_2.e(), null, {
+                        GlobalScope.launch(Dispatchers.Main, block = {
+                            GlobalScope.launch(Dispatchers.Main, block = {
                                 // A message is shown only when data is null, and only after
                                 // onSuccess has already run.
                                 onSuccess?.invoke(rspSuccessModel)
@@ -88,8 +88,8 @@ class ResponseBodyHandler(
                                     )
                                 }
 
-                            }, 2, null)
-                        }, 2, null)
+                            })
+                        })
                     } catch (e: Exception) {
                         e.printStackTrace()
                         // Falls back to the already parsed error model, whose code is 0. Because
@@ -100,6 +100,6 @@ class ResponseBodyHandler(
             } catch (e: Exception) {
                 e.printStackTrace()
             }
-        }, 2, null)
+        })
     }
 }

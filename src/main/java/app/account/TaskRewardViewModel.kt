@@ -59,7 +59,7 @@ class TaskRewardViewModel : ViewModel() {
                     reward = rspModel.data!!.reward_obj
                     taskCoinEndedAt = rspModel.data!!.task_coin_additional_ended_at
                     taskCoinPercentage = rspModel.data!!.task_coin_additional_percentage
-                    tasks.r(rspModel.data!!.list)
+                    tasks.setValue(rspModel.data!!.list)
                     if (rspModel.data!!.list.size >= 5) {
                         // Only a full page of five means more may follow. For example, five items
                         // on page 2 move page to 3, while three items reset it to 1, so the next

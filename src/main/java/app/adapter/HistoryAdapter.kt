@@ -42,7 +42,7 @@ import base.BaseRecyclerAdapter
 
 import holder.ItemViewHolder
 
-import w6.i_2
+import com.bumptech.glide.request.RequestOptions
 
 class HistoryAdapter() : BaseRecyclerAdapter() {
     var records: ArrayList<RecordModel> = ArrayList()
@@ -115,22 +115,22 @@ class HistoryAdapter() : BaseRecyclerAdapter() {
         // in onBindViewHolder.
         when (model.state) {
             1 -> {
-                binding.statusLayout.x(context!!.resources.getColor(R.color.red_sale))
+                binding.statusLayout.setLayoutBackground(context!!.resources.getColor(R.color.red_sale))
                 binding.statusText.setTextColor(context!!.resources.getColor(R.color.stop_tv))
                 binding.statusText.text = context!!.getString(R.string.order_state1)
             }
             2 -> {
-                binding.statusLayout.x(context!!.resources.getColor(R.color.completed))
+                binding.statusLayout.setLayoutBackground(context!!.resources.getColor(R.color.completed))
                 binding.statusText.setTextColor(context!!.resources.getColor(R.color.completed_tv))
                 binding.statusText.text = context!!.getString(R.string.order_state2)
             }
             4 -> {
-                binding.statusLayout.x(context!!.resources.getColor(com.app.comm.R.color.home_back))
+                binding.statusLayout.setLayoutBackground(context!!.resources.getColor(com.app.comm.R.color.home_back))
                 binding.statusText.setTextColor(context!!.resources.getColor(R.color.red))
                 binding.statusText.text = context!!.getString(R.string.order_state4)
             }
             else -> {
-                binding.statusLayout.x(context!!.resources.getColor(R.color.stop))
+                binding.statusLayout.setLayoutBackground(context!!.resources.getColor(R.color.stop))
                 binding.statusText.setTextColor(context!!.resources.getColor(R.color.stop_tv))
                 binding.statusText.text = context!!.getString(R.string.order_state3)
             }
@@ -179,28 +179,28 @@ class HistoryAdapter() : BaseRecyclerAdapter() {
             val v = records[position]
             val binding = AdapterHistoryFollowBinding.bind(holder.itemView)
             glide!!.load(getPlatformIcon(v.media_name, 1))
-                .apply(i_2().n())
+                .apply(RequestOptions().circleCrop())
                 .into(binding.imageView)
             binding.userNameText.text = v.identifier_link
             binding.serviceText.text = v.media_cate
             when (v.state) {
                 1 -> {
-                    binding.stateLayout.x(context!!.resources.getColor(R.color.red_sale))
+                    binding.stateLayout.setLayoutBackground(context!!.resources.getColor(R.color.red_sale))
                     binding.stateText.setTextColor(context!!.resources.getColor(R.color.stop_tv))
                     binding.stateText.text = context!!.getString(R.string.order_state1)
                 }
                 2 -> {
-                    binding.stateLayout.x(context!!.resources.getColor(R.color.completed))
+                    binding.stateLayout.setLayoutBackground(context!!.resources.getColor(R.color.completed))
                     binding.stateText.setTextColor(context!!.resources.getColor(R.color.completed_tv))
                     binding.stateText.text = context!!.getString(R.string.order_state2)
                 }
                 4 -> {
-                    binding.stateLayout.x(context!!.resources.getColor(com.app.comm.R.color.home_back))
+                    binding.stateLayout.setLayoutBackground(context!!.resources.getColor(com.app.comm.R.color.home_back))
                     binding.stateText.setTextColor(context!!.resources.getColor(R.color.red))
                     binding.stateText.text = context!!.getString(R.string.order_state4)
                 }
                 else -> {
-                    binding.stateLayout.x(context!!.resources.getColor(R.color.stop))
+                    binding.stateLayout.setLayoutBackground(context!!.resources.getColor(R.color.stop))
                     binding.stateText.setTextColor(context!!.resources.getColor(R.color.stop_tv))
                     binding.stateText.text = context!!.getString(R.string.order_state3)
                 }

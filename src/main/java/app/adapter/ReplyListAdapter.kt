@@ -63,7 +63,7 @@ class ReplyListAdapter() : AdapterBase() {
             val params = v.back.layoutParams as LinearLayout.LayoutParams
             params.gravity = Gravity.LEFT
             v.back.layoutParams = params
-            v.back.J(0, padd, padd, padd)
+            v.back.setSpecialCorner(0, padd, padd, padd)
             // Only customer-service rows can show the unread marker, and only while is_read is 0.
             v.unRead.visibility = if (item.is_read == 0) View.VISIBLE else View.GONE
             v.back.x(getContext()!!.resources.getColor(R.color.green1))
@@ -83,7 +83,7 @@ class ReplyListAdapter() : AdapterBase() {
             params.gravity = Gravity.RIGHT
             v.back.layoutParams = params
 
-            v.back.J(padd, 0, padd, padd)
+            v.back.setSpecialCorner(padd, 0, padd, padd)
             loadImageWithOptions(avatarUrl, v.icon1, RequestOptions().circleCrop())
             v.back.x(getContext()!!.resources.getColor(R.color.blue5))
             v.containerText.setTextColor(getContext()!!.resources.getColor(com.app.base.R.color.white))

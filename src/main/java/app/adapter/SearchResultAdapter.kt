@@ -27,7 +27,7 @@ class SearchResultAdapter : AdapterBase() {
             // goes to containerLayout.
             val images = getServiceImages(ctx()!!, item.type, item.name.lowercase())
             iconView.setImageResource(images[0])
-            containerLayout.x(images[1])
+            containerLayout.setLayoutBackground(images[1])
             textView.text = item.name
             root.setOnDebouncedClick {
                 // Navigation is skipped when the adapter has no context.

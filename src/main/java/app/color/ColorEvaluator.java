@@ -2,10 +2,10 @@ package app.color;
 
 import android.animation.TypeEvaluator;
 
-import g.GroupRestriction;
+import androidx.annotation.RestrictTo;
 
 // Interpolates ARGB colors, blending the RGB channels in linear (gamma 2.2) space
-@GroupRestriction(GroupRestriction.Scope.LIBRARY_GROUP_PREFIX)
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP_PREFIX)
 public class ColorEvaluator implements TypeEvaluator {
     public static final ColorEvaluator INSTANCE = new ColorEvaluator();
 

@@ -1,9 +1,9 @@
 package app.crashlytics
 
 import app.crashlytics.FirebaseCrashlytics
-import pa.d_2
+import com.google.firebase.ktx.Firebase
 
-public fun d_2.getCrashlytics(): FirebaseCrashlytics
+public fun Firebase.getCrashlytics(): FirebaseCrashlytics
 {
     return FirebaseCrashlytics.getInstance()
 }

@@ -297,8 +297,8 @@ private fun configureTab(viewPager: ViewPager2, tabTextColor: Int?, tabLayout: T
         mBinding.textView.setTextColor(tabLayout.context.resources.getColor(com.app.base.R.color.white))
     }
     tab.setCustomView(mBinding.root)
-    tab.t("")
-    tab.D(tabTitle[position])
+    tab.setContentDescription("")
+    tab.setText(tabTitle[position])
 }
 
 private fun consumeLongClick(it: View) = true

@@ -8,9 +8,9 @@ import okio.BufferedSource
 import okio.ForwardingSource
 import okio.Okio
 import okio.Source
-import sf.c2_2
-import sf.i_2
-import sf.k1_2
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
 
 /**
  * 支持进度响应的封装
@@ -54,8 +54,8 @@ class ProgressResponseBody(private val body: ResponseBody?, private val progress
             // For an unknown (-1) or zero length, no progress callback runs at all, including the
             // final done signal.
             if (body.contentLength() > 0) {
-                // 进度回调在 k1_2.e() 提供的上下文中执行
-                i_2.e(c2_2.c, k1_2.e()) {
+                // 进度回调在 Dispatchers.Main 提供的上下文中执行
+                GlobalScope.launch(Dispatchers.Main) {
                     // bytesRead is read when the block runs, so it may already include later
                     // reads.
                     responseBody.progressListener.onProgress(bytesRead, body.contentLength(), read == -1L)

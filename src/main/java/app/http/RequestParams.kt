@@ -1,7 +1,7 @@
 package app.http
 
 import java.util.concurrent.ConcurrentHashMap
-import zc.n_2
+import com.google.gson.JsonObject
 
 /**
  * 封装网络请求参数
@@ -55,14 +55,14 @@ class RequestParams {
 
     // 转成json
     fun toJson(): String {
-        val jsonObject = n_2()
+        val jsonObject = JsonObject()
         for (i in keys.indices) {
             val value = params[keys[i]]
             // Only String and Number values reach the JSON; any other type is omitted.
             if (value is String) {
-                jsonObject.N(keys[i], value)
+                jsonObject.addProperty(keys[i], value)
             } else if (value is Number) {
-                jsonObject.M(keys[i], value)
+                jsonObject.addProperty(keys[i], value)
             }
         }
         return jsonObject.toString()

@@ -5,9 +5,9 @@ import app.util.DialogHelper
 import app.util.handleAuthError
 import com.app.base.data.RspErrorModel
 import network.RequestConfig
-import sf.c2_2
-import sf.i_2
-import sf.k1_2
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
 import ui.size.EventCenter
 
 class ErrorModelConsumer(
@@ -18,7 +18,7 @@ class ErrorModelConsumer(
      * Dismisses the dialog, notifies onError, and posts ErrorEvent with the request url.
      */
     override fun invoke(it: RspErrorModel) {
-        i_2.e(c2_2.c, k1_2.e()) {
+        GlobalScope.launch(Dispatchers.Main) {
             DialogHelper.dismiss()
             // codes 10101..10104 are additionally handed to the first live activity
             if (it.code in arrayOf(10101, 10102, 10103, 10104)) {

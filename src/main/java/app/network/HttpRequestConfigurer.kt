@@ -6,9 +6,9 @@ import com.app.base.data.RspErrorModel
 import ui.size.JsonParser
 import params.RequestParams
 import network.RequestConfig
-import sf.c2_2
-import sf.i_2
-import sf.k1_2
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
 import app.util.DialogHelper
 import util.showMessage
 
@@ -35,7 +35,7 @@ class HttpRequestConfigurer(
             val dataText = data as kotlin.String
             val errorCallback = ErrorResponseHandler(onError, rc)
             val resultCallback = onResult
-            i_2.e(c2_2.c, k1_2.c(), null) {
+            GlobalScope.launch(Dispatchers.IO) {
                 try {
                     // A non-zero code is reported as an error before the full result is parsed
                     val error = JsonParser.getInstance().fromJson(dataText, RspErrorModel::class.java)
@@ -47,7 +47,7 @@ class HttpRequestConfigurer(
                             val typeObject = typeToken.getType()
                             val parsed: Any? = JsonParser.getInstance()
                                 .fromJson(dataText, typeObject)
-                            i_2.e(c2_2.c, k1_2.e(), null, SuccessDispatch(parsed, null, resultCallback))
+                            GlobalScope.launch(Dispatchers.Main, block = SuccessDispatch(parsed, null, resultCallback))
                         } catch (e: Exception) {
                             e.printStackTrace()
                             errorCallback?.invoke(error)
@@ -61,7 +61,7 @@ class HttpRequestConfigurer(
             }
         }
         rc.setOnError { code, msg, exc ->
-            i_2.e(c2_2.c, k1_2.e(), null) {
+            GlobalScope.launch(Dispatchers.Main) {
                 DialogHelper.hideLoading()
                 // A supplied onError replaces the default low-network message.
                 if (onError != null) {

@@ -1,8 +1,8 @@
 package app.network
 
-import gd.a_2
+import com.google.gson.reflect.TypeToken
 
 /**
  * Subclass with type argument Any that adds no members.
  */
-class NoOpCallback : a_2<Any>()
+class NoOpCallback : TypeToken<Any>()

@@ -6,11 +6,11 @@ import app.util.DialogHelper
 import app.util.showMessage
 import com.app.base.R
 import com.app.base.data.RspErrorModel
-import gd.a_2
+import com.google.gson.reflect.TypeToken
 import network.RequestConfig
-import sf.c2_2
-import sf.i_2
-import sf.k1_2
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
 import ui.size.JsonHelper
 
 /**
@@ -36,9 +36,9 @@ class RequestConfigurer<T>(
             // The body must be a String or null; this cast sits outside both try blocks.
             onSuccess = { it as String?
                 val errorConsumer = ErrorModelConsumer(this@RequestConfigurer.onError, http)
-                i_2.e(c2_2.c, k1_2.c()) {
+                GlobalScope.launch(Dispatchers.IO) {
                     try {
-                        val model = JsonHelper.parser().o(it, RspErrorModel::class.java)
+                        val model = JsonHelper.parser().fromJson(it, RspErrorModel::class.java)
                         // Any nonzero code goes to the error path, and onSuccess is never called.
                         if (model.code != 0) {
                             errorConsumer.invoke(model)
@@ -46,8 +46,8 @@ class RequestConfigurer<T>(
                         }
                         try {
                             // the anonymous subclass carries the target type for the parser
-                            val bean: T? = JsonHelper.parser().p(it, object : a_2<T?>() {}.g())
-                            i_2.e(c2_2.c, k1_2.e()) { this@RequestConfigurer.onSuccess?.invoke(bean) }
+                            val bean: T? = JsonHelper.parser().fromJson(it, object : TypeToken<T?>() {}.type)
+                            GlobalScope.launch(Dispatchers.Main) { this@RequestConfigurer.onSuccess?.invoke(bean) }
                         } catch (e: Exception) {
                             e.printStackTrace()
                             //Handle your error response
@@ -61,7 +61,7 @@ class RequestConfigurer<T>(
                 }
             }
             onError = { code,message,e->
-                i_2.e(c2_2.c, k1_2.e()) {
+                GlobalScope.launch(Dispatchers.Main) {
                     DialogHelper.dismiss()
                     // A caller's onError replaces the default network_low message, and the dialog
                     // is dismissed in both cases.

@@ -13,9 +13,9 @@ import android.net.Uri
 import android.os.Build
 import android.widget.RemoteViews
 
-import g.w0_2
+import androidx.annotation.RequiresApi
 
-import m0.e0_2
+import androidx.core.app.NotificationCompat
 
 /**
  * Helper class to notify to [NotificationManager]. Can pick the default settings with
@@ -255,7 +255,7 @@ class NotificationHelper(base: Context) : ContextWrapper(base) {
         img: Int,
         icon: Int
     ) {
-        // API 26+ uses the platform builder on DEFAULT_CHANNEL_ID; older levels use the e0_2.n_2
+        // API 26+ uses the platform builder on DEFAULT_CHANNEL_ID; older levels use the NotificationCompat.Builder
         // builder, whose channel argument is the id.
         val notification =
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -263,9 +263,9 @@ class NotificationHelper(base: Context) : ContextWrapper(base) {
                     createBuilder(title, content, img, icon)
                 pb.build()
             } else {
-                val pb: e0_2.n_2 =
+                val pb: NotificationCompat.Builder =
                     createCompatBuilder(id, title, content, img, icon)
-                pb.h()
+                pb.build()
             }
 
         // Extra flags are OR-ed in after the builder has run, so they can only add bits, never
@@ -299,9 +299,9 @@ class NotificationHelper(base: Context) : ContextWrapper(base) {
             pb.setChannelId(Integer.toString(id))
             notification = pb.build()
         } else {
-            val pb: e0_2.n_2 =
+            val pb: NotificationCompat.Builder =
                 createCompatBuilder(id, title, content, img, icon)
-            notification =  pb.h()
+            notification =  pb.build()
         }
 
         if (mFlags != null && mFlags!!.isNotEmpty()) {
@@ -325,9 +325,9 @@ class NotificationHelper(base: Context) : ContextWrapper(base) {
     ) {
         // Uses createCompatBuilder even on API 26+, where that builder takes DEFAULT_CHANNEL_ID
         // instead of the id.
-        val pb: e0_2.n_2 =
+        val pb: NotificationCompat.Builder =
             createCompatBuilder(id, title, content, img, icon)
-        val notification = pb.h()
+        val notification = pb.build()
         if (mFlags != null && mFlags!!.isNotEmpty()) {
             for (i in mFlags!!.indices) {
                 notification.flags = notification.flags or mFlags!![i]
@@ -349,56 +349,56 @@ class NotificationHelper(base: Context) : ContextWrapper(base) {
     fun createCompatBuilder(
         id: Int, title: String?, content: String?, img: Int,
         icon: Int
-    ): e0_2.n_2 {
-        val pb: e0_2.n_2 =
+    ): NotificationCompat.Builder {
+        val pb: NotificationCompat.Builder =
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                e0_2.n_2(
+                NotificationCompat.Builder(
                     applicationContext,
                     DEFAULT_CHANNEL_ID
                 )
             } else {
                 // Below API 26 the decimal notification id is passed where API 26+ passes
                 // DEFAULT_CHANNEL_ID, so id 42 gives "42".
-                e0_2.n_2(
+                NotificationCompat.Builder(
                     applicationContext,
                     id.toString()
                 )
-                    .apply { k0(0) }
+                    .apply { setPriority(0) }
             }
         // title and content may be null; they are passed on unchanged.
-        pb.O(title)
-        pb.N(content)
-        pb.t0(icon)
+        pb.setContentTitle(title)
+        pb.setContentText(content)
+        pb.setSmallIcon(icon)
         // BitmapFactory.decodeResource returns null if img cannot be decoded; that null is passed
         // on unchanged.
-        pb.b0(BitmapFactory.decodeResource(resources, img))
-        pb.k0(priority)
-        pb.j0(onlyAlertOnce)
-        pb.i0(ongoing)
+        pb.setLargeIcon(BitmapFactory.decodeResource(resources, img))
+        pb.setPriority(priority)
+        pb.setOnlyAlertOnce(onlyAlertOnce)
+        pb.setOngoing(ongoing)
         if (mContent != null) {
-            pb.K(mContent)
+            pb.setContent(mContent)
         }
         if (mContentIntent != null) {
-            pb.M(mContentIntent)
+            pb.setContentIntent(mContentIntent)
         }
         // An empty string counts as unset; mTicker starts as "", so no ticker is applied until
         // setTicker gets a non-empty string.
         if (mTicker != null && mTicker!!.isNotEmpty()) {
-            pb.B0(mTicker)
+            pb.setTicker(mTicker)
         }
         // Zero means unset, so the builder keeps its own timestamp; setWhen(0) cannot be told
         // apart from never calling setWhen.
         if (`when` != 0L) {
-            pb.H0(`when`)
+            pb.setWhen(`when`)
         }
         if (sound != null) {
-            pb.x0(sound)
+            pb.setSound(sound)
         }
         // Zero is treated as unset, the same as never calling setDefaults.
         if (defaults != 0) {
-            pb.S(defaults)
+            pb.setDefaults(defaults)
         }
-        pb.C(true)
+        pb.setAutoCancel(true)
         return pb
     }
 
@@ -411,7 +411,7 @@ class NotificationHelper(base: Context) : ContextWrapper(base) {
      * @param icon  The icon resource of the notification.
      * @return The notification builder.
      */
-    @w0_2(api = 26)
+    @RequiresApi(api = 26)
     fun createBuilder(
         title: String?,
         body: String?, img: Int,

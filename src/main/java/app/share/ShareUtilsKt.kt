@@ -20,15 +20,14 @@ import com.app.base.data.db.task.UserModel
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
-import g.l0_2
-import gd.a_2
+import androidx.annotation.MainThread
+import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import ui.size.j_2
+import ui.size.EventBus
 import network.RequestConfig
 import network.http
-import qe.e_2
 import ui.size.JsonParser
 import ui.size.NetworkUtils
 
@@ -137,7 +136,7 @@ private fun handleSuccessfulResponse(
     GlobalScope.launch(Dispatchers.IO) {
         val rspErr: RspErrorModel
         try {
-            rspErr = JsonParser.parser().o(str, RspErrorModel::class.java)
+            rspErr = JsonParser.parser().fromJson(str, RspErrorModel::class.java)
             // A non-zero code is routed to the error path before the typed parse is tried. If the
             // first parse throws, the coroutine ends without calling onError.
             if (rspErr.code != 0) {
@@ -150,8 +149,8 @@ private fun handleSuccessfulResponse(
         }
 
         try {
-            val type = object : a_2<RspSuccessModel<UserModel>>() {}.g()
-            val data: RspSuccessModel<UserModel> = JsonParser.parser().p(str, type)
+            val type = object : TypeToken<RspSuccessModel<UserModel>>() {}.type
+            val data: RspSuccessModel<UserModel> = JsonParser.parser().fromJson(str, type)
 
             GlobalScope.launch(Dispatchers.Main) {
                 GlobalScope.launch(Dispatchers.Main) {
@@ -204,7 +203,7 @@ private fun handleErrorRequest(builder:RequestConfig,
 
         onError(model.code, model.msg, e)
 
-        j_2.f(ApiClientConfig::class.java, builder.url)
+        EventBus.post(ApiClientConfig::class.java, builder.url)
     }
 }
 
@@ -292,14 +291,14 @@ fun Activity.shareText(title: String, content: String) {
 }
 
 fun Activity.dismissLoading() {
-    e_2.f().d()
+    DialogHelper.dismissLoading()
 }
 
 fun String.isHttpUrl(): Boolean{
     return this.startsWith("http") || this.startsWith("https")
 }
 
-@l0_2
+@MainThread
 fun Context.showToast (code:Int, msg:String) {
     showMessage(1, msg)
 }

@@ -1,7 +1,7 @@
 package app.viewmodel
 
-import androidx.lifecycle.c2_2
-import androidx.lifecycle.z1_2
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModel
 import kotlin.reflect.KClass
 
 @ViewModelDsl
@@ -10,10 +10,10 @@ class InitializerBuilder
     // Kept in registration order, so the factory lets the later entry for the same class win.
     private val initializers = mutableListOf<ViewModelInitializer<*>>()
 
-    fun <T : z1_2> addInitializer(clazz: KClass<T>, initializer: (ViewModelExtras) -> T)
+    fun <T : ViewModel> addInitializer(clazz: KClass<T>, initializer: (ViewModelExtras) -> T)
     {
         initializers.add(ViewModelInitializer(clazz.java, initializer))
     }
 
-    internal fun build(): c2_2.b_2 = InitializerViewModelFactory(*initializers.toTypedArray())
+    internal fun build(): ViewModelProvider.Factory = InitializerViewModelFactory(*initializers.toTypedArray())
 }

@@ -1,15 +1,15 @@
 package app.viewmodel
 
-import androidx.lifecycle.c2_2
-import androidx.lifecycle.z1_2
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModel
 
 /**
  * Matches on exact class equality, so an initializer registered for a supertype never serves a
  * request for a subclass.
  */
-class InitializerViewModelFactory(private vararg val initializers: ViewModelInitializer<*>) : c2_2.b_2
+class InitializerViewModelFactory(private vararg val initializers: ViewModelInitializer<*>) : ViewModelProvider.Factory
 {
-    override fun <T : z1_2> b(modelClass: Class<T>, extras: ViewModelExtras): T
+    override fun <T : ViewModel> create(modelClass: Class<T>, extras: ViewModelExtras): T
     {
         // Every matching initializer is invoked; the last one decides the result
         val viewModel = initializers.filter { it.viewModelClass == modelClass }.map { it.initializer(extras) }.lastOrNull()

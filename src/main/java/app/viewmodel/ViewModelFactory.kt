@@ -1,11 +1,11 @@
 package app.viewmodel
 
-import androidx.lifecycle.z1_2
+import androidx.lifecycle.ViewModel
 
 /**
  * The reified type supplies the class, so callers pass only the lambda.
  */
-public inline fun <reified VM : z1_2> InitializerBuilder.initializer(noinline initializer: (ViewModelExtras) -> VM)
+public inline fun <reified VM : ViewModel> InitializerBuilder.initializer(noinline initializer: (ViewModelExtras) -> VM)
 {
     addInitializer(VM::class, initializer)
 }

@@ -9,31 +9,31 @@ import android.widget.TextView;
 import com.followers.likes.ig.R;
 import com.maning.pswedittextlibrary.MNPasswordEditText;
 
-import g.o0_2;
-import g.q0_2;
-import p4.b_2;
-import p4.c_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the activity_email_code layout. Once bind returns, every
  * field is non-null.
  */
-public final class ActivityEmailCodeBinding implements b_2 {
-    @o0_2
+public final class ActivityEmailCodeBinding implements ViewBinding {
+    @NonNull
     public final LinearLayout rootView;
 
-    @o0_2
+    @NonNull
     public final MNPasswordEditText code;
 
-    @o0_2
+    @NonNull
     public final TextView login;
 
-    @o0_2
+    @NonNull
     public final TextView privacyPolicy;
 
-    public ActivityEmailCodeBinding(@o0_2 LinearLayout rootView,
-            @o0_2 MNPasswordEditText code, @o0_2 TextView login,
-            @o0_2 TextView privacyPolicy) {
+    public ActivityEmailCodeBinding(@NonNull LinearLayout rootView,
+            @NonNull MNPasswordEditText code, @NonNull TextView login,
+            @NonNull TextView privacyPolicy) {
         this.rootView = rootView;
         this.code = code;
         this.login = login;
@@ -41,19 +41,19 @@ public final class ActivityEmailCodeBinding implements b_2 {
     }
 
     @Override
-    @o0_2
-    public LinearLayout i() {
+    @NonNull
+    public LinearLayout getRoot() {
         return rootView;
     }
 
-    @o0_2
-    public static ActivityEmailCodeBinding inflate(@o0_2 LayoutInflater inflater) {
+    @NonNull
+    public static ActivityEmailCodeBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @o0_2
-    public static ActivityEmailCodeBinding inflate(@o0_2 LayoutInflater inflater,
-            @q0_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static ActivityEmailCodeBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // parent only supplies layout params. The root is attached afterwards so that bind
         // receives it rather than parent.
         View root = inflater.inflate(R.layout.activity_email_code, parent, false);
@@ -64,27 +64,27 @@ public final class ActivityEmailCodeBinding implements b_2 {
         return bind(root);
     }
 
-    @o0_2
-    public static ActivityEmailCodeBinding bind(@o0_2 View rootView) {
+    @NonNull
+    public static ActivityEmailCodeBinding bind(@NonNull View rootView) {
         // Each required child is looked up in turn; the first missing one is reported by its resource name.
         int id;
         missingId: {
             id = R.id.code;
             // The layout must declare this view as MNPasswordEditText; any other widget fails the
             // cast with ClassCastException.
-            MNPasswordEditText code = (MNPasswordEditText) c_2.a(rootView, id);
+            MNPasswordEditText code = (MNPasswordEditText) ViewBindings.findChildViewById(rootView, id);
             if (code == null) {
                 break missingId;
             }
 
             id = R.id.login;
-            TextView login = (TextView) c_2.a(rootView, id);
+            TextView login = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (login == null) {
                 break missingId;
             }
 
             id = R.id.privacy_policy;
-            TextView privacyPolicy = (TextView) c_2.a(rootView, id);
+            TextView privacyPolicy = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (privacyPolicy == null) {
                 break missingId;
             }

@@ -11,31 +11,31 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.app.comm.ui.weight.MyAppCompatEditText;
 import com.lihang.R;
 
-import g.o0_2;
-import g.q0_2;
-import p4.b_2;
-import p4.c_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the activity_feedback layout. Once bind returns, every
  * field is non-null.
  */
-public final class ActivityFeedbackBinding implements b_2 {
-    @o0_2
+public final class ActivityFeedbackBinding implements ViewBinding {
+    @NonNull
     public final LinearLayout rootView;
 
-    @o0_2
+    @NonNull
     public final MyAppCompatEditText content;
 
-    @o0_2
+    @NonNull
     public final AppCompatButton ok;
 
-    @o0_2
+    @NonNull
     public final RecyclerView photos;
 
-    public ActivityFeedbackBinding(@o0_2 LinearLayout rootView,
-            @o0_2 MyAppCompatEditText content, @o0_2 AppCompatButton ok,
-            @o0_2 RecyclerView photos) {
+    public ActivityFeedbackBinding(@NonNull LinearLayout rootView,
+            @NonNull MyAppCompatEditText content, @NonNull AppCompatButton ok,
+            @NonNull RecyclerView photos) {
         this.rootView = rootView;
         this.content = content;
         this.ok = ok;
@@ -43,19 +43,19 @@ public final class ActivityFeedbackBinding implements b_2 {
     }
 
     @Override
-    @o0_2
-    public LinearLayout i() {
+    @NonNull
+    public LinearLayout getRoot() {
         return rootView;
     }
 
-    @o0_2
-    public static ActivityFeedbackBinding inflate(@o0_2 LayoutInflater inflater) {
+    @NonNull
+    public static ActivityFeedbackBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @o0_2
-    public static ActivityFeedbackBinding inflate(@o0_2 LayoutInflater inflater,
-            @q0_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static ActivityFeedbackBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // parent only supplies layout params. The root is attached afterwards so that bind
         // receives it rather than parent.
         View root = inflater.inflate(com.followers.likes.ig.R.layout.activity_feedback, parent, false);
@@ -66,15 +66,15 @@ public final class ActivityFeedbackBinding implements b_2 {
         return bind(root);
     }
 
-    @o0_2
-    public static ActivityFeedbackBinding bind(@o0_2 View rootView) {
+    @NonNull
+    public static ActivityFeedbackBinding bind(@NonNull View rootView) {
         // Each required child is looked up in turn; the first missing one is reported by its resource name.
         int id;
         missingId: {
             // Here the bare R is com.lihang.R, so the app's own ids are written fully qualified
             // below.
             id = R.id.content;
-            MyAppCompatEditText content = (MyAppCompatEditText) c_2.a(rootView, id);
+            MyAppCompatEditText content = (MyAppCompatEditText) ViewBindings.findChildViewById(rootView, id);
             if (content == null) {
                 break missingId;
             }
@@ -82,13 +82,13 @@ public final class ActivityFeedbackBinding implements b_2 {
             id = com.followers.likes.ig.R.id.ok;
             // In this layout ok must be an AppCompatButton; in the dialogs the same id is bound as
             // a TextView.
-            AppCompatButton ok = (AppCompatButton) c_2.a(rootView, id);
+            AppCompatButton ok = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
             if (ok == null) {
                 break missingId;
             }
 
             id = com.followers.likes.ig.R.id.photos;
-            RecyclerView photos = (RecyclerView) c_2.a(rootView, id);
+            RecyclerView photos = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (photos == null) {
                 break missingId;
             }

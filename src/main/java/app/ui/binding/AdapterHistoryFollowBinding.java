@@ -10,43 +10,43 @@ import android.widget.TextView;
 import com.followers.likes.ig.R;
 import com.lihang.ShadowLayout;
 
-import g.o0_2;
-import g.q0_2;
-import p4.b_2;
-import p4.c_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the adapter_history_follow layout. Once bind returns, all
  * seven child fields are non-null.
  */
-public final class AdapterHistoryFollowBinding implements b_2 {
-    @o0_2
+public final class AdapterHistoryFollowBinding implements ViewBinding {
+    @NonNull
     public final LinearLayout rootView;
 
-    @o0_2
+    @NonNull
     public final TextView date;
 
-    @o0_2
+    @NonNull
     public final ImageView image;
 
-    @o0_2
+    @NonNull
     public final TextView service;
 
-    @o0_2
+    @NonNull
     public final ShadowLayout state;
 
-    @o0_2
+    @NonNull
     public final ImageView tip;
 
-    @o0_2
+    @NonNull
     public final TextView tvState;
 
-    @o0_2
+    @NonNull
     public final TextView userName;
 
-    public AdapterHistoryFollowBinding(@o0_2 LinearLayout rootView, @o0_2 TextView date,
-            @o0_2 ImageView image, @o0_2 TextView service, @o0_2 ShadowLayout state,
-            @o0_2 ImageView tip, @o0_2 TextView tvState, @o0_2 TextView userName) {
+    public AdapterHistoryFollowBinding(@NonNull LinearLayout rootView, @NonNull TextView date,
+            @NonNull ImageView image, @NonNull TextView service, @NonNull ShadowLayout state,
+            @NonNull ImageView tip, @NonNull TextView tvState, @NonNull TextView userName) {
         this.rootView = rootView;
         this.date = date;
         this.image = image;
@@ -58,21 +58,21 @@ public final class AdapterHistoryFollowBinding implements b_2 {
     }
 
     @Override
-    @o0_2
-    public LinearLayout i() {
+    @NonNull
+    public LinearLayout getRoot() {
         return rootView;
     }
 
-    @o0_2
-    public static AdapterHistoryFollowBinding inflate(@o0_2 LayoutInflater inflater) {
+    @NonNull
+    public static AdapterHistoryFollowBinding inflate(@NonNull LayoutInflater inflater) {
         // With no parent, the layout_* attributes on the layout's root element are not resolved
         // against any container.
         return inflate(inflater, null, false);
     }
 
-    @o0_2
-    public static AdapterHistoryFollowBinding inflate(@o0_2 LayoutInflater inflater,
-            @q0_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static AdapterHistoryFollowBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // parent only supplies layout params. The root is added manually afterwards so that bind
         // receives the inflated view itself.
         View root = inflater.inflate(R.layout.adapter_history_follow, parent, false);
@@ -83,13 +83,13 @@ public final class AdapterHistoryFollowBinding implements b_2 {
         return bind(root);
     }
 
-    @o0_2
-    public static AdapterHistoryFollowBinding bind(@o0_2 View rootView) {
+    @NonNull
+    public static AdapterHistoryFollowBinding bind(@NonNull View rootView) {
         // Each required child is looked up in turn; the first missing one is reported by its resource name.
         int id;
         missingId: {
             id = R.id.date;
-            TextView date = (TextView) c_2.a(rootView, id);
+            TextView date = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (date == null) {
                 break missingId;
             }
@@ -97,13 +97,13 @@ public final class AdapterHistoryFollowBinding implements b_2 {
             // image is resolved through com.lihang.R. The constant must match the id used in
             // adapter_history_follow.
             id = com.lihang.R.id.image;
-            ImageView image = (ImageView) c_2.a(rootView, id);
+            ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (image == null) {
                 break missingId;
             }
 
             id = R.id.service;
-            TextView service = (TextView) c_2.a(rootView, id);
+            TextView service = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (service == null) {
                 break missingId;
             }
@@ -111,25 +111,25 @@ public final class AdapterHistoryFollowBinding implements b_2 {
             id = R.id.state;
             // state is cast to ShadowLayout while tvState holds the text. Changing either widget
             // in the layout means changing the cast here.
-            ShadowLayout state = (ShadowLayout) c_2.a(rootView, id);
+            ShadowLayout state = (ShadowLayout) ViewBindings.findChildViewById(rootView, id);
             if (state == null) {
                 break missingId;
             }
 
             id = R.id.tip;
-            ImageView tip = (ImageView) c_2.a(rootView, id);
+            ImageView tip = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (tip == null) {
                 break missingId;
             }
 
             id = R.id.tv_state;
-            TextView tvState = (TextView) c_2.a(rootView, id);
+            TextView tvState = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvState == null) {
                 break missingId;
             }
 
             id = R.id.user_name;
-            TextView userName = (TextView) c_2.a(rootView, id);
+            TextView userName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (userName == null) {
                 break missingId;
             }

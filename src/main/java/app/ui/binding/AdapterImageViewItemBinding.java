@@ -7,40 +7,40 @@ import android.view.ViewGroup;
 import com.followers.likes.ig.R;
 import com.github.chrisbanes.photoview.PhotoView;
 
-import g.o0_2;
-import g.q0_2;
-import p4.b_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds a layout whose root is a single PhotoView, so rootView and photoView always refer to the
  * same object.
  */
-public final class AdapterImageViewItemBinding implements b_2 {
-    @o0_2
+public final class AdapterImageViewItemBinding implements ViewBinding {
+    @NonNull
     public final PhotoView rootView;
 
-    @o0_2
+    @NonNull
     public final PhotoView photoView;
 
-    public AdapterImageViewItemBinding(@o0_2 PhotoView rootView, @o0_2 PhotoView photoView) {
+    public AdapterImageViewItemBinding(@NonNull PhotoView rootView, @NonNull PhotoView photoView) {
         this.rootView = rootView;
         this.photoView = photoView;
     }
 
     @Override
-    @o0_2
-    public PhotoView i() {
+    @NonNull
+    public PhotoView getRoot() {
         return rootView;
     }
 
-    @o0_2
-    public static AdapterImageViewItemBinding inflate(@o0_2 LayoutInflater inflater) {
+    @NonNull
+    public static AdapterImageViewItemBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @o0_2
-    public static AdapterImageViewItemBinding inflate(@o0_2 LayoutInflater inflater,
-            @q0_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static AdapterImageViewItemBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // parent only supplies layout params. The root is attached afterwards so that bind
         // receives it rather than parent.
         View root = inflater.inflate(R.layout.adapter_image_view_item, parent, false);
@@ -50,8 +50,8 @@ public final class AdapterImageViewItemBinding implements b_2 {
         return bind(root);
     }
 
-    @o0_2
-    public static AdapterImageViewItemBinding bind(@o0_2 View rootView) {
+    @NonNull
+    public static AdapterImageViewItemBinding bind(@NonNull View rootView) {
         // Casting null would not throw, so without this check the binding would be built with null
         // fields.
         if (rootView == null) {

@@ -11,30 +11,30 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.comm.R;
 
-import g.o0_2;
-import g.q0_2;
-import p4.b_2;
-import p4.c_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the dialog_request_type layout. Once bind returns, every
  * field is non-null.
  */
-public final class DialogRequestTypeBinding implements b_2 {
-    @o0_2
+public final class DialogRequestTypeBinding implements ViewBinding {
+    @NonNull
     public final LinearLayout rootView;
 
-    @o0_2
+    @NonNull
     public final AppCompatImageView close;
 
-    @o0_2
+    @NonNull
     public final TextView ok;
 
-    @o0_2
+    @NonNull
     public final RecyclerView recyclerView;
 
-    public DialogRequestTypeBinding(@o0_2 LinearLayout rootView, @o0_2 AppCompatImageView close,
-            @o0_2 TextView ok, @o0_2 RecyclerView recyclerView) {
+    public DialogRequestTypeBinding(@NonNull LinearLayout rootView, @NonNull AppCompatImageView close,
+            @NonNull TextView ok, @NonNull RecyclerView recyclerView) {
         this.rootView = rootView;
         this.close = close;
         this.ok = ok;
@@ -42,21 +42,21 @@ public final class DialogRequestTypeBinding implements b_2 {
     }
 
     @Override
-    @o0_2
-    public LinearLayout i() {
+    @NonNull
+    public LinearLayout getRoot() {
         return rootView;
     }
 
-    @o0_2
-    public static DialogRequestTypeBinding inflate(@o0_2 LayoutInflater inflater) {
+    @NonNull
+    public static DialogRequestTypeBinding inflate(@NonNull LayoutInflater inflater) {
         // With no parent, the layout_* attributes on the layout's root element are not resolved
         // against any container.
         return inflate(inflater, null, false);
     }
 
-    @o0_2
-    public static DialogRequestTypeBinding inflate(@o0_2 LayoutInflater inflater,
-            @q0_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static DialogRequestTypeBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // Passing parent supplies the root's layout params, but attaching is done separately so
         // that bind receives the inflated root rather than parent.
         View root = inflater.inflate(com.followers.likes.ig.R.layout.dialog_request_type, parent, false);
@@ -67,25 +67,25 @@ public final class DialogRequestTypeBinding implements b_2 {
         return bind(root);
     }
 
-    @o0_2
-    public static DialogRequestTypeBinding bind(@o0_2 View rootView) {
+    @NonNull
+    public static DialogRequestTypeBinding bind(@NonNull View rootView) {
         // Each required child is looked up in turn; the first missing one is reported by its resource name.
         int id;
         missingId: {
             id = R.id.close;
-            AppCompatImageView close = (AppCompatImageView) c_2.a(rootView, id);
+            AppCompatImageView close = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (close == null) {
                 break missingId;
             }
 
             id = com.followers.likes.ig.R.id.ok;
-            TextView ok = (TextView) c_2.a(rootView, id);
+            TextView ok = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (ok == null) {
                 break missingId;
             }
 
             id = com.followers.likes.ig.R.id.recyclerView;
-            RecyclerView recyclerView = (RecyclerView) c_2.a(rootView, id);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }

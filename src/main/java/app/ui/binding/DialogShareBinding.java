@@ -9,33 +9,33 @@ import android.widget.TextView;
 
 import com.app.comm.R;
 
-import g.o0_2;
-import g.q0_2;
-import p4.b_2;
-import p4.c_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the dialog_share layout. Once bind returns, every field
  * is non-null.
  */
-public final class DialogShareBinding implements b_2 {
-    @o0_2
+public final class DialogShareBinding implements ViewBinding {
+    @NonNull
     public final LinearLayout rootView;
 
-    @o0_2
+    @NonNull
     public final ImageView close;
 
-    @o0_2
+    @NonNull
     public final TextView code;
 
-    @o0_2
+    @NonNull
     public final ImageView image;
 
-    @o0_2
+    @NonNull
     public final TextView ok;
 
-    public DialogShareBinding(@o0_2 LinearLayout rootView, @o0_2 ImageView close,
-            @o0_2 TextView code, @o0_2 ImageView image, @o0_2 TextView ok) {
+    public DialogShareBinding(@NonNull LinearLayout rootView, @NonNull ImageView close,
+            @NonNull TextView code, @NonNull ImageView image, @NonNull TextView ok) {
         this.rootView = rootView;
         this.close = close;
         this.code = code;
@@ -44,19 +44,19 @@ public final class DialogShareBinding implements b_2 {
     }
 
     @Override
-    @o0_2
-    public LinearLayout i() {
+    @NonNull
+    public LinearLayout getRoot() {
         return rootView;
     }
 
-    @o0_2
-    public static DialogShareBinding inflate(@o0_2 LayoutInflater inflater) {
+    @NonNull
+    public static DialogShareBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @o0_2
-    public static DialogShareBinding inflate(@o0_2 LayoutInflater inflater,
-            @q0_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static DialogShareBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // parent only supplies layout params. The root is attached afterwards so that bind
         // receives it rather than parent.
         View root = inflater.inflate(com.followers.likes.ig.R.layout.dialog_share, parent, false);
@@ -67,34 +67,34 @@ public final class DialogShareBinding implements b_2 {
         return bind(root);
     }
 
-    @o0_2
-    public static DialogShareBinding bind(@o0_2 View rootView) {
+    @NonNull
+    public static DialogShareBinding bind(@NonNull View rootView) {
         // Each required child is looked up in turn; the first missing one is reported by its resource name.
         int id;
         missingId: {
             // Here the bare R is com.app.comm.R, so ids from the app's own R are written fully
             // qualified.
             id = R.id.close;
-            ImageView close = (ImageView) c_2.a(rootView, id);
+            ImageView close = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (close == null) {
                 break missingId;
             }
 
             id = com.followers.likes.ig.R.id.code;
-            TextView code = (TextView) c_2.a(rootView, id);
+            TextView code = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (code == null) {
                 break missingId;
             }
 
             // image is resolved through com.lihang.R and must match the id used in dialog_share.
             id = com.lihang.R.id.image;
-            ImageView image = (ImageView) c_2.a(rootView, id);
+            ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (image == null) {
                 break missingId;
             }
 
             id = com.followers.likes.ig.R.id.ok;
-            TextView ok = (TextView) c_2.a(rootView, id);
+            TextView ok = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (ok == null) {
                 break missingId;
             }

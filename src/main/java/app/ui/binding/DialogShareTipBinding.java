@@ -8,34 +8,34 @@ import android.widget.TextView;
 
 import com.app.comm.R;
 
-import g.o0_2;
-import g.q0_2;
-import p4.b_2;
-import p4.c_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds references for dialog_share_tip. close is a nested binding for an included layout rather
  * than a plain view.
  */
-public final class DialogShareTipBinding implements b_2 {
-    @o0_2
+public final class DialogShareTipBinding implements ViewBinding {
+    @NonNull
     public final LinearLayout rootView;
 
-    @o0_2
+    @NonNull
     public final IncludeDialogCloseBinding close;
 
-    @o0_2
+    @NonNull
     public final TextView count;
 
-    @o0_2
+    @NonNull
     public final TextView ok;
 
-    @o0_2
+    @NonNull
     public final TextView text1;
 
-    public DialogShareTipBinding(@o0_2 LinearLayout rootView,
-            @o0_2 IncludeDialogCloseBinding close, @o0_2 TextView count, @o0_2 TextView ok,
-            @o0_2 TextView text1) {
+    public DialogShareTipBinding(@NonNull LinearLayout rootView,
+            @NonNull IncludeDialogCloseBinding close, @NonNull TextView count, @NonNull TextView ok,
+            @NonNull TextView text1) {
         this.rootView = rootView;
         this.close = close;
         this.count = count;
@@ -44,19 +44,19 @@ public final class DialogShareTipBinding implements b_2 {
     }
 
     @Override
-    @o0_2
-    public LinearLayout i() {
+    @NonNull
+    public LinearLayout getRoot() {
         return rootView;
     }
 
-    @o0_2
-    public static DialogShareTipBinding inflate(@o0_2 LayoutInflater inflater) {
+    @NonNull
+    public static DialogShareTipBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @o0_2
-    public static DialogShareTipBinding inflate(@o0_2 LayoutInflater inflater,
-            @q0_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static DialogShareTipBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // parent only supplies layout params. The root is attached afterwards so that bind
         // receives it rather than parent.
         View root = inflater.inflate(com.followers.likes.ig.R.layout.dialog_share_tip, parent, false);
@@ -66,15 +66,15 @@ public final class DialogShareTipBinding implements b_2 {
         return bind(root);
     }
 
-    @o0_2
-    public static DialogShareTipBinding bind(@o0_2 View rootView) {
+    @NonNull
+    public static DialogShareTipBinding bind(@NonNull View rootView) {
         // Each required child is looked up in turn; the first missing one is reported by its resource name.
         int id;
         missingId: {
             id = R.id.close;
             // This lookup is left untyped because the view is handed whole to the included
             // layout's own binding.
-            View close = c_2.a(rootView, id);
+            View close = ViewBindings.findChildViewById(rootView, id);
             if (close == null) {
                 break missingId;
             }
@@ -83,19 +83,19 @@ public final class DialogShareTipBinding implements b_2 {
             IncludeDialogCloseBinding binding_close = IncludeDialogCloseBinding.bind(close);
 
             id = com.followers.likes.ig.R.id.count;
-            TextView count = (TextView) c_2.a(rootView, id);
+            TextView count = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (count == null) {
                 break missingId;
             }
 
             id = com.followers.likes.ig.R.id.ok;
-            TextView ok = (TextView) c_2.a(rootView, id);
+            TextView ok = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (ok == null) {
                 break missingId;
             }
 
             id = com.followers.likes.ig.R.id.text1;
-            TextView text1 = (TextView) c_2.a(rootView, id);
+            TextView text1 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (text1 == null) {
                 break missingId;
             }

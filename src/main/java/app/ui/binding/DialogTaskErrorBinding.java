@@ -10,34 +10,34 @@ import androidx.appcompat.widget.AppCompatButton;
 
 import com.app.comm.R;
 
-import g.o0_2;
-import g.q0_2;
-import p4.b_2;
-import p4.c_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of dialog_task_error. The unqualified R here is com.app.comm.R, so only the
  * close ID is read from it. The layout and the other IDs are fully qualified.
  */
-public final class DialogTaskErrorBinding implements b_2 {
-  @o0_2
+public final class DialogTaskErrorBinding implements ViewBinding {
+  @NonNull
   public final FrameLayout rootView;
 
-  @o0_2
+  @NonNull
   public final IncludeDialogCloseBinding close;
 
-  @o0_2
+  @NonNull
   public final AppCompatButton feedBack;
 
-  @o0_2
+  @NonNull
   public final TextView text;
 
-  @o0_2
+  @NonNull
   public final TextView tips;
 
-  public DialogTaskErrorBinding(@o0_2 FrameLayout rootView,
-      @o0_2 IncludeDialogCloseBinding close, @o0_2 AppCompatButton feedBack,
-      @o0_2 TextView text, @o0_2 TextView tips) {
+  public DialogTaskErrorBinding(@NonNull FrameLayout rootView,
+      @NonNull IncludeDialogCloseBinding close, @NonNull AppCompatButton feedBack,
+      @NonNull TextView text, @NonNull TextView tips) {
     this.rootView = rootView;
     this.close = close;
     this.feedBack = feedBack;
@@ -47,19 +47,19 @@ public final class DialogTaskErrorBinding implements b_2 {
 
   // Returns the root view of the layout.
   @Override
-  @o0_2
-  public FrameLayout i() {
+  @NonNull
+  public FrameLayout getRoot() {
     return rootView;
   }
 
-  @o0_2
-  public static DialogTaskErrorBinding inflate(@o0_2 LayoutInflater inflater) {
+  @NonNull
+  public static DialogTaskErrorBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @o0_2
-  public static DialogTaskErrorBinding inflate(@o0_2 LayoutInflater inflater,
-      @q0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static DialogTaskErrorBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(com.followers.likes.ig.R.layout.dialog_task_error, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -67,21 +67,21 @@ public final class DialogTaskErrorBinding implements b_2 {
     return bind(root);
   }
 
-  @o0_2
-  public static DialogTaskErrorBinding bind(@o0_2 View rootView) {
+  @NonNull
+  public static DialogTaskErrorBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       // The close view must exist before the include binding is built from it. If it is missing,
       // no other view is looked up.
       id = R.id.close;
-      View close = c_2.a(rootView, id);
+      View close = ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
       IncludeDialogCloseBinding binding_close = IncludeDialogCloseBinding.bind(close);
 
       id = com.followers.likes.ig.R.id.feed_back;
-      AppCompatButton feedBack = (AppCompatButton) c_2.a(rootView, id);
+      AppCompatButton feedBack = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (feedBack == null) {
         break missingId;
       }
@@ -89,13 +89,13 @@ public final class DialogTaskErrorBinding implements b_2 {
       // This ID comes from com.lihang.R. The view carrying it in this layout must be a TextView,
       // or the cast fails.
       id = com.lihang.R.id.text;
-      TextView text = (TextView) c_2.a(rootView, id);
+      TextView text = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }
 
       id = com.followers.likes.ig.R.id.tips;
-      TextView tips = (TextView) c_2.a(rootView, id);
+      TextView tips = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tips == null) {
         break missingId;
       }

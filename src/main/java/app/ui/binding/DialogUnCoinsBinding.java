@@ -8,34 +8,34 @@ import android.widget.TextView;
 
 import com.app.comm.R;
 
-import g.o0_2;
-import g.q0_2;
-import p4.b_2;
-import p4.c_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of dialog_un_coins. The unqualified R is com.app.comm.R and supplies only the
  * close ID; the layout and the other IDs are qualified.
  */
-public final class DialogUnCoinsBinding implements b_2 {
-  @o0_2
+public final class DialogUnCoinsBinding implements ViewBinding {
+  @NonNull
   public final LinearLayout rootView;
 
-  @o0_2
+  @NonNull
   public final IncludeDialogCloseBinding close;
 
-  @o0_2
+  @NonNull
   public final LinearLayout container;
 
-  @o0_2
+  @NonNull
   public final TextView ok;
 
-  @o0_2
+  @NonNull
   public final TextView text1;
 
-  public DialogUnCoinsBinding(@o0_2 LinearLayout rootView,
-      @o0_2 IncludeDialogCloseBinding close, @o0_2 LinearLayout container,
-      @o0_2 TextView ok, @o0_2 TextView text1) {
+  public DialogUnCoinsBinding(@NonNull LinearLayout rootView,
+      @NonNull IncludeDialogCloseBinding close, @NonNull LinearLayout container,
+      @NonNull TextView ok, @NonNull TextView text1) {
     this.rootView = rootView;
     this.close = close;
     this.container = container;
@@ -45,19 +45,19 @@ public final class DialogUnCoinsBinding implements b_2 {
 
   // Returns the root view of the layout.
   @Override
-  @o0_2
-  public LinearLayout i() {
+  @NonNull
+  public LinearLayout getRoot() {
     return rootView;
   }
 
-  @o0_2
-  public static DialogUnCoinsBinding inflate(@o0_2 LayoutInflater inflater) {
+  @NonNull
+  public static DialogUnCoinsBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @o0_2
-  public static DialogUnCoinsBinding inflate(@o0_2 LayoutInflater inflater,
-      @q0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static DialogUnCoinsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(com.followers.likes.ig.R.layout.dialog_un_coins, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -65,12 +65,12 @@ public final class DialogUnCoinsBinding implements b_2 {
     return bind(root);
   }
 
-  @o0_2
-  public static DialogUnCoinsBinding bind(@o0_2 View rootView) {
+  @NonNull
+  public static DialogUnCoinsBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.close;
-      View close = c_2.a(rootView, id);
+      View close = ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
@@ -81,19 +81,19 @@ public final class DialogUnCoinsBinding implements b_2 {
       // ReplyListItemBinding casts this same com.app.base ID to TextView. Here it must be a
       // LinearLayout; each cast depends only on its own layout.
       id = com.app.base.R.id.container;
-      LinearLayout container = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout container = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = com.followers.likes.ig.R.id.ok;
-      TextView ok = (TextView) c_2.a(rootView, id);
+      TextView ok = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (ok == null) {
         break missingId;
       }
 
       id = com.followers.likes.ig.R.id.text1;
-      TextView text1 = (TextView) c_2.a(rootView, id);
+      TextView text1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text1 == null) {
         break missingId;
       }

@@ -9,26 +9,26 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.followers.likes.ig.R;
 
-import g.o0_2;
-import g.q0_2;
-import p4.b_2;
-import p4.c_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_feedbackdetail.
  */
-public final class FeedbackDetailBinding implements b_2 {
-  @o0_2
+public final class FeedbackDetailBinding implements ViewBinding {
+  @NonNull
   public final LinearLayout rootView;
 
-  @o0_2
+  @NonNull
   public final RecyclerView recyclerView;
 
-  @o0_2
+  @NonNull
   public final LinearLayout reply;
 
-  public FeedbackDetailBinding(@o0_2 LinearLayout rootView,
-      @o0_2 RecyclerView recyclerView, @o0_2 LinearLayout reply) {
+  public FeedbackDetailBinding(@NonNull LinearLayout rootView,
+      @NonNull RecyclerView recyclerView, @NonNull LinearLayout reply) {
     this.rootView = rootView;
     this.recyclerView = recyclerView;
     this.reply = reply;
@@ -36,19 +36,19 @@ public final class FeedbackDetailBinding implements b_2 {
 
   // Returns the root view of the layout.
   @Override
-  @o0_2
-  public LinearLayout i() {
+  @NonNull
+  public LinearLayout getRoot() {
     return rootView;
   }
 
-  @o0_2
-  public static FeedbackDetailBinding inflate(@o0_2 LayoutInflater inflater) {
+  @NonNull
+  public static FeedbackDetailBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @o0_2
-  public static FeedbackDetailBinding inflate(@o0_2 LayoutInflater inflater,
-      @q0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static FeedbackDetailBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The root is inflated unattached and added only on request. With attachToParent true, parent
     // must be non-null.
     View root = inflater.inflate(R.layout.activity_feedbackdetail, parent, false);
@@ -58,20 +58,20 @@ public final class FeedbackDetailBinding implements b_2 {
     return bind(root);
   }
 
-  @o0_2
-  public static FeedbackDetailBinding bind(@o0_2 View rootView) {
+  @NonNull
+  public static FeedbackDetailBinding bind(@NonNull View rootView) {
     int id;
     // recyclerView is checked before reply, so when both are absent the message names
     // recyclerView.
     missingId: {
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) c_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.reply;
-      LinearLayout reply = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout reply = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (reply == null) {
         break missingId;
       }

@@ -12,37 +12,37 @@ import com.bralario.like.ui.weight.MySwipeRefreshLayout;
 import com.followers.likes.ig.R;
 import com.lihang.ShadowLayout;
 
-import g.o0_2;
-import g.q0_2;
-import p4.b_2;
-import p4.c_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_feedback_list_m. container is the root view itself, so rootView and
  * container refer to the same FrameLayout.
  */
-public final class FeedbackListBinding implements b_2 {
-  @o0_2
+public final class FeedbackListBinding implements ViewBinding {
+  @NonNull
   public final FrameLayout rootView;
 
-  @o0_2
+  @NonNull
   public final ShadowLayout addFeedBack;
 
-  @o0_2
+  @NonNull
   public final FrameLayout container;
 
-  @o0_2
+  @NonNull
   public final LinearLayout noData;
 
-  @o0_2
+  @NonNull
   public final RecyclerView recyclerView;
 
-  @o0_2
+  @NonNull
   public final MySwipeRefreshLayout refresh;
 
-  public FeedbackListBinding(@o0_2 FrameLayout rootView, @o0_2 ShadowLayout addFeedBack,
-      @o0_2 FrameLayout container, @o0_2 LinearLayout noData,
-      @o0_2 RecyclerView recyclerView, @o0_2 MySwipeRefreshLayout refresh) {
+  public FeedbackListBinding(@NonNull FrameLayout rootView, @NonNull ShadowLayout addFeedBack,
+      @NonNull FrameLayout container, @NonNull LinearLayout noData,
+      @NonNull RecyclerView recyclerView, @NonNull MySwipeRefreshLayout refresh) {
     this.rootView = rootView;
     this.addFeedBack = addFeedBack;
     this.container = container;
@@ -53,19 +53,19 @@ public final class FeedbackListBinding implements b_2 {
 
   // Returns the root view of the layout.
   @Override
-  @o0_2
-  public FrameLayout i() {
+  @NonNull
+  public FrameLayout getRoot() {
     return rootView;
   }
 
-  @o0_2
-  public static FeedbackListBinding inflate(@o0_2 LayoutInflater inflater) {
+  @NonNull
+  public static FeedbackListBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @o0_2
-  public static FeedbackListBinding inflate(@o0_2 LayoutInflater inflater,
-      @q0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static FeedbackListBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The root is inflated unattached and added here only on request. With attachToParent true, a
     // null parent throws.
     View root = inflater.inflate(R.layout.activity_feedback_list_m, parent, false);
@@ -75,14 +75,14 @@ public final class FeedbackListBinding implements b_2 {
     return bind(root);
   }
 
-  @o0_2
-  public static FeedbackListBinding bind(@o0_2 View rootView) {
+  @NonNull
+  public static FeedbackListBinding bind(@NonNull View rootView) {
     int id;
     // Lookups run in field order and stop at the first null. id then names that view in the
     // exception message.
     missingId: {
       id = R.id.add_feed_back;
-      ShadowLayout addFeedBack = (ShadowLayout) c_2.a(rootView, id);
+      ShadowLayout addFeedBack = (ShadowLayout) ViewBindings.findChildViewById(rootView, id);
       if (addFeedBack == null) {
         break missingId;
       }
@@ -92,19 +92,19 @@ public final class FeedbackListBinding implements b_2 {
       FrameLayout container = (FrameLayout) rootView;
 
       id = R.id.no_data;
-      LinearLayout noData = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout noData = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (noData == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) c_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.refresh;
-      MySwipeRefreshLayout refresh = (MySwipeRefreshLayout) c_2.a(rootView, id);
+      MySwipeRefreshLayout refresh = (MySwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (refresh == null) {
         break missingId;
       }

@@ -11,35 +11,35 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.followers.likes.ig.R;
 
-import g.o0_2;
-import g.q0_2;
-import p4.b_2;
-import p4.c_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_fqa_service. Here feed_back is cast to LinearLayout, while
  * DialogTaskErrorBinding casts the same ID to AppCompatButton. Each cast depends only on its own
  * layout.
  */
-public final class FqaServiceBinding implements b_2 {
-  @o0_2
+public final class FqaServiceBinding implements ViewBinding {
+  @NonNull
   public final LinearLayout rootView;
 
-  @o0_2
+  @NonNull
   public final TextView email;
 
-  @o0_2
+  @NonNull
   public final LinearLayout feedBack;
 
-  @o0_2
+  @NonNull
   public final ImageView icon;
 
-  @o0_2
+  @NonNull
   public final RecyclerView recyclerView;
 
-  public FqaServiceBinding(@o0_2 LinearLayout rootView, @o0_2 TextView email,
-      @o0_2 LinearLayout feedBack, @o0_2 ImageView icon,
-      @o0_2 RecyclerView recyclerView) {
+  public FqaServiceBinding(@NonNull LinearLayout rootView, @NonNull TextView email,
+      @NonNull LinearLayout feedBack, @NonNull ImageView icon,
+      @NonNull RecyclerView recyclerView) {
     this.rootView = rootView;
     this.email = email;
     this.feedBack = feedBack;
@@ -49,19 +49,19 @@ public final class FqaServiceBinding implements b_2 {
 
   // Returns the root view of the layout.
   @Override
-  @o0_2
-  public LinearLayout i() {
+  @NonNull
+  public LinearLayout getRoot() {
     return rootView;
   }
 
-  @o0_2
-  public static FqaServiceBinding inflate(@o0_2 LayoutInflater inflater) {
+  @NonNull
+  public static FqaServiceBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @o0_2
-  public static FqaServiceBinding inflate(@o0_2 LayoutInflater inflater,
-      @q0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static FqaServiceBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The root is inflated unattached and added only on request. With attachToParent true, parent
     // must be non-null.
     View root = inflater.inflate(R.layout.activity_fqa_service, parent, false);
@@ -71,31 +71,31 @@ public final class FqaServiceBinding implements b_2 {
     return bind(root);
   }
 
-  @o0_2
-  public static FqaServiceBinding bind(@o0_2 View rootView) {
+  @NonNull
+  public static FqaServiceBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.email;
-      TextView email = (TextView) c_2.a(rootView, id);
+      TextView email = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (email == null) {
         break missingId;
       }
 
       id = R.id.feed_back;
-      LinearLayout feedBack = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout feedBack = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (feedBack == null) {
         break missingId;
       }
 
       // The icon ID comes from com.lihang.R, not from the app's R class.
       id = com.lihang.R.id.icon;
-      ImageView icon = (ImageView) c_2.a(rootView, id);
+      ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) c_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

@@ -10,26 +10,26 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.followers.likes.ig.R;
 
-import g.o0_2;
-import g.q0_2;
-import p4.b_2;
-import p4.c_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one adapter_language row.
  */
-public final class LanguageItemBinding implements b_2 {
-  @o0_2
+public final class LanguageItemBinding implements ViewBinding {
+  @NonNull
   public final ConstraintLayout rootView;
 
-  @o0_2
+  @NonNull
   public final TextView language;
 
-  @o0_2
+  @NonNull
   public final ImageView languageIcon;
 
-  public LanguageItemBinding(@o0_2 ConstraintLayout rootView, @o0_2 TextView language,
-      @o0_2 ImageView languageIcon) {
+  public LanguageItemBinding(@NonNull ConstraintLayout rootView, @NonNull TextView language,
+      @NonNull ImageView languageIcon) {
     this.rootView = rootView;
     this.language = language;
     this.languageIcon = languageIcon;
@@ -37,19 +37,19 @@ public final class LanguageItemBinding implements b_2 {
 
   // Returns the root view of the layout.
   @Override
-  @o0_2
-  public ConstraintLayout i() {
+  @NonNull
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @o0_2
-  public static LanguageItemBinding inflate(@o0_2 LayoutInflater inflater) {
+  @NonNull
+  public static LanguageItemBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @o0_2
-  public static LanguageItemBinding inflate(@o0_2 LayoutInflater inflater,
-      @q0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static LanguageItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The root is inflated unattached and added only on request. With attachToParent true, parent
     // must be non-null.
     View root = inflater.inflate(R.layout.adapter_language, parent, false);
@@ -59,12 +59,12 @@ public final class LanguageItemBinding implements b_2 {
     return bind(root);
   }
 
-  @o0_2
-  public static LanguageItemBinding bind(@o0_2 View rootView) {
+  @NonNull
+  public static LanguageItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.language;
-      TextView language = (TextView) c_2.a(rootView, id);
+      TextView language = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (language == null) {
         break missingId;
       }
@@ -72,7 +72,7 @@ public final class LanguageItemBinding implements b_2 {
       // The languageIcon field is bound to the language_default ID, so searching the layout for
       // the field name finds nothing.
       id = R.id.language_default;
-      ImageView languageIcon = (ImageView) c_2.a(rootView, id);
+      ImageView languageIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (languageIcon == null) {
         break missingId;
       }

@@ -8,26 +8,26 @@ import android.widget.ImageView;
 
 import com.followers.likes.ig.R;
 
-import g.o0_2;
-import g.q0_2;
-import p4.b_2;
-import p4.c_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one adapter_photo item.
  */
-public final class PhotoItemBinding implements b_2 {
-  @o0_2
+public final class PhotoItemBinding implements ViewBinding {
+  @NonNull
   public final FrameLayout rootView;
 
-  @o0_2
+  @NonNull
   public final ImageView delete;
 
-  @o0_2
+  @NonNull
   public final ImageView image;
 
-  public PhotoItemBinding(@o0_2 FrameLayout rootView, @o0_2 ImageView delete,
-      @o0_2 ImageView image) {
+  public PhotoItemBinding(@NonNull FrameLayout rootView, @NonNull ImageView delete,
+      @NonNull ImageView image) {
     this.rootView = rootView;
     this.delete = delete;
     this.image = image;
@@ -35,19 +35,19 @@ public final class PhotoItemBinding implements b_2 {
 
   // Returns the root view of the layout.
   @Override
-  @o0_2
-  public FrameLayout i() {
+  @NonNull
+  public FrameLayout getRoot() {
     return rootView;
   }
 
-  @o0_2
-  public static PhotoItemBinding inflate(@o0_2 LayoutInflater inflater) {
+  @NonNull
+  public static PhotoItemBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @o0_2
-  public static PhotoItemBinding inflate(@o0_2 LayoutInflater inflater,
-      @q0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static PhotoItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The root is inflated unattached and added only on request. With attachToParent true, parent
     // must be non-null.
     View root = inflater.inflate(R.layout.adapter_photo, parent, false);
@@ -57,12 +57,12 @@ public final class PhotoItemBinding implements b_2 {
     return bind(root);
   }
 
-  @o0_2
-  public static PhotoItemBinding bind(@o0_2 View rootView) {
+  @NonNull
+  public static PhotoItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.delete;
-      ImageView delete = (ImageView) c_2.a(rootView, id);
+      ImageView delete = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (delete == null) {
         break missingId;
       }
@@ -70,7 +70,7 @@ public final class PhotoItemBinding implements b_2 {
       // The image ID comes from com.lihang.R rather than the app's own R, so renaming it there
       // breaks this lookup.
       id = com.lihang.R.id.image;
-      ImageView image = (ImageView) c_2.a(rootView, id);
+      ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }

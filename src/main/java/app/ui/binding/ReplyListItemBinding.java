@@ -13,58 +13,58 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.followers.likes.ig.R;
 import com.lihang.ShadowLayout;
 
-import g.o0_2;
-import g.q0_2;
-import p4.b_2;
-import p4.c_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one adapter_reply_list row. The paired fields date/date1, icon/icon1 and
  * name/name1 each map to distinct IDs. All twelve views are required, since bind accepts no
  * optional view.
  */
-public final class ReplyListItemBinding implements b_2 {
-  @o0_2
+public final class ReplyListItemBinding implements ViewBinding {
+  @NonNull
   public final LinearLayout rootView;
 
-  @o0_2
+  @NonNull
   public final ShadowLayout back;
 
-  @o0_2
+  @NonNull
   public final TextView containerText;
 
-  @o0_2
+  @NonNull
   public final FrameLayout container1;
 
-  @o0_2
+  @NonNull
   public final TextView date;
 
-  @o0_2
+  @NonNull
   public final TextView date1;
 
-  @o0_2
+  @NonNull
   public final ImageView icon;
 
-  @o0_2
+  @NonNull
   public final ImageView icon1;
 
-  @o0_2
+  @NonNull
   public final TextView name;
 
-  @o0_2
+  @NonNull
   public final TextView name1;
 
-  @o0_2
+  @NonNull
   public final RecyclerView photos;
 
-  @o0_2
+  @NonNull
   public final ImageView unRead;
 
-  public ReplyListItemBinding(@o0_2 LinearLayout rootView, @o0_2 ShadowLayout back,
-      @o0_2 TextView containerText, @o0_2 FrameLayout container1, @o0_2 TextView date,
-      @o0_2 TextView date1, @o0_2 ImageView icon, @o0_2 ImageView icon1,
-      @o0_2 TextView name, @o0_2 TextView name1, @o0_2 RecyclerView photos,
-      @o0_2 ImageView unRead) {
+  public ReplyListItemBinding(@NonNull LinearLayout rootView, @NonNull ShadowLayout back,
+      @NonNull TextView containerText, @NonNull FrameLayout container1, @NonNull TextView date,
+      @NonNull TextView date1, @NonNull ImageView icon, @NonNull ImageView icon1,
+      @NonNull TextView name, @NonNull TextView name1, @NonNull RecyclerView photos,
+      @NonNull ImageView unRead) {
     this.rootView = rootView;
     this.back = back;
     this.containerText = containerText;
@@ -81,19 +81,19 @@ public final class ReplyListItemBinding implements b_2 {
 
   // Returns the root view of the layout.
   @Override
-  @o0_2
-  public LinearLayout i() {
+  @NonNull
+  public LinearLayout getRoot() {
     return rootView;
   }
 
-  @o0_2
-  public static ReplyListItemBinding inflate(@o0_2 LayoutInflater inflater) {
+  @NonNull
+  public static ReplyListItemBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @o0_2
-  public static ReplyListItemBinding inflate(@o0_2 LayoutInflater inflater,
-      @q0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ReplyListItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The root is inflated unattached and added only on request. With attachToParent true, parent
     // must be non-null.
     View root = inflater.inflate(R.layout.adapter_reply_list, parent, false);
@@ -103,14 +103,14 @@ public final class ReplyListItemBinding implements b_2 {
     return bind(root);
   }
 
-  @o0_2
-  public static ReplyListItemBinding bind(@o0_2 View rootView) {
+  @NonNull
+  public static ReplyListItemBinding bind(@NonNull View rootView) {
     int id;
     // Eleven lookups run in field order, and id is overwritten before each one. The exception
     // therefore names the first missing view, and later views are never checked.
     missingId: {
       id = R.id.back;
-      ShadowLayout back = (ShadowLayout) c_2.a(rootView, id);
+      ShadowLayout back = (ShadowLayout) ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
@@ -118,62 +118,62 @@ public final class ReplyListItemBinding implements b_2 {
       // containerText is bound to com.app.base.R.id.container, which DialogUnCoinsBinding reads as
       // a LinearLayout. In this layout it must be a TextView.
       id = com.app.base.R.id.container;
-      TextView containerText = (TextView) c_2.a(rootView, id);
+      TextView containerText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (containerText == null) {
         break missingId;
       }
 
       id = R.id.container1;
-      FrameLayout container1 = (FrameLayout) c_2.a(rootView, id);
+      FrameLayout container1 = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (container1 == null) {
         break missingId;
       }
 
       id = R.id.date;
-      TextView date = (TextView) c_2.a(rootView, id);
+      TextView date = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (date == null) {
         break missingId;
       }
 
       id = R.id.date1;
-      TextView date1 = (TextView) c_2.a(rootView, id);
+      TextView date1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (date1 == null) {
         break missingId;
       }
 
       // The icon ID comes from com.lihang.R, not from the app's R class.
       id = com.lihang.R.id.icon;
-      ImageView icon = (ImageView) c_2.a(rootView, id);
+      ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.icon1;
-      ImageView icon1 = (ImageView) c_2.a(rootView, id);
+      ImageView icon1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon1 == null) {
         break missingId;
       }
 
       id = R.id.name;
-      TextView name = (TextView) c_2.a(rootView, id);
+      TextView name = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
       id = R.id.name1;
-      TextView name1 = (TextView) c_2.a(rootView, id);
+      TextView name1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (name1 == null) {
         break missingId;
       }
 
       id = R.id.photos;
-      RecyclerView photos = (RecyclerView) c_2.a(rootView, id);
+      RecyclerView photos = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (photos == null) {
         break missingId;
       }
 
       id = R.id.unRead;
-      ImageView unRead = (ImageView) c_2.a(rootView, id);
+      ImageView unRead = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (unRead == null) {
         break missingId;
       }

@@ -82,6 +82,6 @@ fun initSession(model: UserModel, activity: MainActivity) {
         activity.showNewUserDialog()
     }
 
-    FirebaseMessaging.getInstance().X(AppSettings.getApplication() + "_" + model.id)
-    FirebaseMessaging.getInstance().X(AppSettings.getApplication() + "_channel")
+    FirebaseMessaging.getInstance().subscribeToTopic(AppSettings.getApplication() + "_" + model.id)
+    FirebaseMessaging.getInstance().subscribeToTopic(AppSettings.getApplication() + "_channel")
 }

@@ -37,11 +37,11 @@ import helper.handleBannerClick
 import app.http.RequestParams
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import n1.z1_2
+import androidx.core.view.get
 import network.PreferencesStore
 import network.RequestConfig
 import network.launchRequest
-import sf.k1_2
+import kotlinx.coroutines.Dispatchers
 import ui.size.NetworkUtils
 import tools.ScreenHelper
 import user.cancelUserRequests
@@ -95,10 +95,10 @@ class MainActivity : BaseActivity() {
             // are reset to normal first so only one stays bold.
             override fun onPageSelected(position: Int) {
                 for (i in 0 until binding.container.childCount) {
-                    (z1_2.d(binding.container, i) as TextView).paint.typeface =
+                    (binding.container[i] as TextView).paint.typeface =
                         Typeface.DEFAULT
                 }
-                (z1_2.d(binding.container, if (position >= 2) position - 1 else position) as TextView).paint.typeface =
+                (binding.container[if (position >= 2] position - 1 else position) as TextView).paint.typeface =
                     Typeface.DEFAULT_BOLD
             }
         })
@@ -249,7 +249,7 @@ class MainActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        FirebaseMessaging.getInstance().a0(pushTopic(activity))
+        FirebaseMessaging.getInstance().unsubscribeFromTopic(pushTopic(activity))
         MessageBus.get().remove("ad_free")
 
         // The companion flag outlives the instance, so it is reset for the next one.
@@ -314,7 +314,7 @@ class MainActivity : BaseActivity() {
                 // dismissed, and no request is sent. An exception from the check falls through to
                 // the request.
                 if (!NetworkUtils.isConnected(context)) {
-                    GlobalScope.launch(k1_2.e()) {
+                    GlobalScope.launch(Dispatchers.Main) {
                         val message = context.getString(CommR.string.server_error)
                         showMessage(context, 3, message)
                         onError(message)

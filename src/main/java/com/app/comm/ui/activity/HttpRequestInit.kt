@@ -9,7 +9,7 @@ import com.app.base.data.RspSuccessModel
 import com.app.base.data.db.task.UserModel
 import common.EventBus
 import ui.size.JsonParser
-import gd.a_2
+import com.google.gson.reflect.TypeToken
 import http.RequestParams
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -78,7 +78,7 @@ class HttpRequestInit(
             // 1. 解析为基础类型判断 code
             GlobalScope.launch(Dispatchers.IO) {
                 val baseParsed: RspErrorModel = try {
-                    JsonParser.gson().o(rawJson, RspErrorModel::class.java)
+                    JsonParser.gson().fromJson(rawJson, RspErrorModel::class.java)
                 } catch (e: Exception) {
                     e.printStackTrace()
                     // JSON that cannot be parsed is only printed, so neither onSuccess nor onError
@@ -94,8 +94,8 @@ class HttpRequestInit(
                 
                 // 2. 成功直接解析目标类型
                 try {
-                    val userType = object : a_2<RspSuccessModel<UserModel>>() {}.g()
-                    val model = JsonParser.gson().p(rawJson, userType) as RspSuccessModel<UserModel>
+                    val userType = object : TypeToken<RspSuccessModel<UserModel>>() {}.type
+                    val model = JsonParser.gson().fromJson(rawJson, userType) as RspSuccessModel<UserModel>
                     
                     GlobalScope.launch(Dispatchers.Main) {
                         val callback = onSuccess

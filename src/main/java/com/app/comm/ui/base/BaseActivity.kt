@@ -53,9 +53,9 @@ abstract class BaseActivity : com.wj.ui.view.parent.BaseActivity() {
         // status bar view that updateStatusBarPadding shows again.
         showTitleBar(false, 0)
         updateStatusBarPadding()
-        val immersionBar = ImmersionBar.u3(this, false)
-        immersionBar.U2(true)
-        immersionBar.b1()
+        val immersionBar = ImmersionBar.with(this, false)
+        immersionBar.statusBarDarkFont(true)
+        immersionBar.init()
 
         // The companion flag is shared by every activity, so turning it off stops the enter and
         // exit slides everywhere.

@@ -54,7 +54,7 @@ class AnimBottomSheetDialog : BottomSheetDialog {
             setScaleY(1f)
         }
         super.cancel()
-        behavior.Y0(listener)
+        behavior.removeBottomSheetCallback(listener)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -67,9 +67,9 @@ class AnimBottomSheetDialog : BottomSheetDialog {
         window?.setBackgroundDrawableResource(android.R.color.transparent)
         setDismissWithAnimation(true)
 
-        behavior.q1(0, false)
-        behavior.h1(true)
-        behavior.u1(true)
+        behavior.setPeekHeight(0, false)
+        behavior.setHideable(true)
+        behavior.setSkipCollapsed(true)
     }
 
     override fun setContentView(view: View) {
@@ -97,8 +97,8 @@ class AnimBottomSheetDialog : BottomSheetDialog {
             }
             scale = animator
             animator.start()
-            behavior.Y0(listener)
-            behavior.h0(listener)
+            behavior.removeBottomSheetCallback(listener)
+            behavior.addBottomSheetCallback(listener)
         }
         // 去掉背景变暗
         val wlp = window?.attributes

@@ -2,9 +2,9 @@ package com.bralario.like.ui.activity
 
 import com.app.base.data.RspErrorModel
 import network.RequestConfig
-import sf.c2_2
-import sf.i_2
-import sf.k1_2
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
 
 internal class ErrorResponseCallback(
     private val failureCallback: ((Int, String?, Throwable?) -> Unit)?,
@@ -15,10 +15,10 @@ internal class ErrorResponseCallback(
     }
 
     private fun onError(error: RspErrorModel) {
-        // Handling is scheduled through i_2.e, with the same arguments RewardResultDispatcher
+        // Handling is scheduled through GlobalScope.launch, with the same arguments RewardResultDispatcher
         // uses, rather than run inside invoke.
-        i_2.e(c2_2.c, k1_2.e(), null, { _, _ ->
+        GlobalScope.launch(Dispatchers.Main, block = { _, _ ->
             ErrorCodeHandler(error, failureCallback, request).handle()
-        }, 2, null)
+        })
     }
 }

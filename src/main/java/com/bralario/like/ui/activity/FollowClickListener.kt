@@ -11,9 +11,9 @@ import http.RequestParams
 import app.keys.AppSettings
 import network.RequestConfig
 import network.RequestExecutor
-import sf.c2_2
-import sf.i_2
-import sf.k1_2
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
 import ui.size.NetworkUtils
 
 /**
@@ -40,9 +40,9 @@ internal class FollowClickListener(
         try {
             // A null application context skips the check, so the request is sent as if online.
             if (context != null && !NetworkUtils.instance.isConnected(context)) {
-                i_2.e(c2_2.c, k1_2.e(), null, { _, _ ->
+                GlobalScope.launch(Dispatchers.Main, block = { _, _ ->
                     ShowNetworkErrorSuspend(context, null, onError)()
-                }, 2, null)
+                })
                 offline = true
             }
         } catch (e: Exception) {
@@ -61,6 +61,6 @@ internal class FollowClickListener(
 
         // Topic is "<application>_<view id>". For example, application "app" and view id 42 give
         // "app_42".
-        FirebaseMessaging.getInstance().a0("${AppSettings.instance.application}_${view.id}")
+        FirebaseMessaging.getInstance().unsubscribeFromTopic("${AppSettings.instance.application}_${view.id}")
     }
 }

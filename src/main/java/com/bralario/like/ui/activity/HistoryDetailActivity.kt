@@ -66,7 +66,7 @@ class HistoryDetailActivity : BaseActivity() {
                 loadImageWithOptions(img, binding.icon, options)
             }
         } else {
-            binding.icon.l(false)
+            binding.icon.setOval(false)
             it.identifier_image?.let { img -> loadImage(img, binding.icon) }
         }
         binding.userName.text = it.identifier_link

@@ -1,8 +1,8 @@
 package com.bralario.like.ui.activity
 
-import sf.c2_2
-import sf.i_2
-import sf.k1_2
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
 
 internal class RewardResultDispatcher(
     private val response: Any?,
@@ -10,8 +10,8 @@ internal class RewardResultDispatcher(
 ) {
     fun dispatch() {
         // The callback and message run inside the scheduled block, not when dispatch() is called.
-        i_2.e(c2_2.c, k1_2.e(), null, { _, _ ->
+        GlobalScope.launch(Dispatchers.Main, block = { _, _ ->
             RewardToastAction(callback, response).show()
-        }, 2, null)
+        })
     }
 }

@@ -3,9 +3,9 @@ package com.bralario.like.ui.activity
 import com.app.base.data.RspErrorModel
 import com.app.base.data.RspSuccessModel
 import com.app.base.data.UpdateAppModel
-import sf.c2_2
-import sf.i_2
-import sf.k1_2
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
 import ui.size.JsonParser
 
 internal class UpdateAppRequest(
@@ -19,7 +19,7 @@ internal class UpdateAppRequest(
             // code is 0.
             var error: RspErrorModel
             try {
-                error = JsonParser.instance.gson().o(json, RspErrorModel::class.java)
+                error = JsonParser.instance.gson().fromJson(json, RspErrorModel::class.java)
                 if (error.code != 0) {
                     // 业务错误码，交给错误回调
                     onError?.invoke(error)
@@ -34,10 +34,10 @@ internal class UpdateAppRequest(
                 // UpdateAppResponseType supplies the generic type, so data is parsed as
                 // UpdateAppModel.
                 val reward: RspSuccessModel<UpdateAppModel> = JsonParser.instance.gson()
-                    .p(json, UpdateAppResponseType().g())
-                i_2.e(c2_2.c, k1_2.e(), null, { _, _ ->
+                    .fromJson(json, UpdateAppResponseType().type)
+                GlobalScope.launch(Dispatchers.Main, block = { _, _ ->
                     RewardResultDispatcher(reward, onSuccess).dispatch()
-                }, 2, null)
+                })
             } catch (e: Exception) {
                 try {
                     e.printStackTrace()

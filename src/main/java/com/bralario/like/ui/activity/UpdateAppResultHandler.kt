@@ -1,9 +1,9 @@
 package com.bralario.like.ui.activity
 
 import network.RequestConfig
-import sf.c2_2
-import sf.i_2
-import sf.k1_2
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
 
 /**
  * 统一的结果解析回调：
@@ -22,10 +22,10 @@ internal class UpdateAppResultHandler(private val onError: ((Int, String?, Throw
         val errorCallback = ErrorResponseCallback(onError, request)
         val function = onSuccess
 
-        // Scheduled with k1_2.c(), unlike the k1_2.e() used by the later callbacks. All parsing
+        // Scheduled with Dispatchers.IO, unlike the Dispatchers.Main used by the later callbacks. All parsing
         // happens inside this block.
-        i_2.e(c2_2.c, k1_2.c(), null, { _, _ ->
+        GlobalScope.launch(Dispatchers.IO, block = { _, _ ->
             UpdateAppRequest(json, errorCallback, function).request()
-        }, 2, null)
+        })
     }
 }

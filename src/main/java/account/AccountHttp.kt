@@ -3,23 +3,23 @@ package account
 import android.content.Context
 import app.network.ApiClientConfig
 import com.app.base.R
-import com.app.base.app.BaseApplication
+import app.activity.AppApplication as BaseApplication
 import com.app.base.data.OrderResultModel
 import com.app.base.data.RspErrorModel
 import com.app.base.data.RspSuccessModel
 import com.app.base.data.db.task.AppDatabase
 import com.app.base.data.db.task.InstModel
 import com.google.gson.reflect.TypeToken
-import common.EventBus
+import ui.size.EventBus
 import ui.size.JsonParser
-import http.RequestParams
+import app.http.RequestParams
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import network.RequestConfig
 import app.util.DialogHelper
-import util.showLoginDialog
-import util.showMessage
+import app.util.logoutAndRestart as showLoginDialog
+import app.util.showMessage
 
 internal class AccountHttp {
     companion object {
@@ -36,14 +36,14 @@ internal class AccountHttp {
              * with the same text, then onFinish runs last.
              */
             override fun invoke() {
-                DialogHelper.hideLoading()
+                DialogHelper.dismissLoading()
                 showMessage(context,
                     2,
-                    BaseApplication.mApplication!!.getString(R.string.network_low)
+                    BaseApplication.appContext!!.getString(R.string.network_low)
                 )
                 onError?.invoke(
                     -1,
-                    BaseApplication.mApplication!!.getString(R.string.network_low),
+                    BaseApplication.appContext!!.getString(R.string.network_low),
                     null
                 )
                 onFinish?.invoke()
@@ -72,25 +72,25 @@ internal class AccountHttp {
         config.method = method
         if(null != body) config.body = body
 
-        config.onSuccess = ResponseHandler(onError, config, onSuccess)
+        config.onSuccess = ResponseStringCallback(onError, config, onSuccess)
 
         config.onError = NetworkErrorCallback(onError)
 
-        if(onStart != null) config.onStart = onStart
+        if(onStart != null) config.onFinish = onStart
         }
         }
 
         class NetworkErrorCallback(private val onError: ((code: Int, msg: String?, err: Throwable?) -> Unit)?) : (Int, String?, Throwable?) -> Unit {
             override fun invoke(code: Int, msg: String?, err: Throwable?) {
                 GlobalScope.launch(Dispatchers.Main) {
-                    DialogHelper.hideLoading()
+                    DialogHelper.dismissLoading()
                     // A caller-supplied onError replaces the default network_low message; the
                     // message is not shown in addition.
                     if (onError != null) {
                         onError.invoke(code, msg, err)
                     } else {
-                        val context = BaseApplication.mApplication ?: return@launch
-                        DialogHelper.hideLoading()
+                        val context = BaseApplication.appContext ?: return@launch
+                        DialogHelper.dismissLoading()
                         showMessage(context, 1, context.getString(R.string.network_low))
                     }
                 }
@@ -107,7 +107,7 @@ internal class AccountHttp {
 
                 fun onRspError(model: RspErrorModel) {
                     GlobalScope.launch(Dispatchers.Main) {
-                        DialogHelper.hideLoading()
+                        DialogHelper.dismissLoading()
 
                         // Authentication error codes: ask the user to log in again
                         if (model.code in arrayOf(10101, 10102, 10103, 10104)) {
@@ -124,7 +124,7 @@ internal class AccountHttp {
                             model.errors?.let { Exception("$it") })
                         // Posted after onError on every API error code, carrying the failing URL
                         // under the ApiClientConfig key.
-                        EventBus.put(ApiClientConfig::class.java, config.url)
+                        EventBus.post(ApiClientConfig::class.java, config.url)
                     }
                 }
 
@@ -155,16 +155,16 @@ internal class AccountHttp {
                                          */
                                         if (successModel.alert != null && successModel.data == null) {
                                             showMessage(
-                                                BaseApplication.mApplication!!,
+                                                BaseApplication.appContext!!,
                                                 1,
-                                                successModel.reward!!.msg)
+                                                successModel.alert!!.msg)
                                         }
                                         /**
                                          * API 호출 결과에 reward 메시지 표시
                                          */
                                         else if (successModel.reward != null && successModel.data == null) {
                                             showMessage(
-                                                BaseApplication.mApplication!!,
+                                                BaseApplication.appContext!!,
                                                 1,
                                                 successModel.reward!!.msg)
                                         }

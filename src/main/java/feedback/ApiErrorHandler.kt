@@ -19,12 +19,12 @@ private class ApiErrorHandler(
     private val request: RequestConfig
 ) {
     fun handle() {
-        DialogHelper.dismiss()
+        DialogHelper.dismissLoading()
         // These four codes trigger account handling on the first live activity, when any exists.
         // onError still runs afterwards.
         if (intArrayOf(10101, 10102, 10103, 10104).contains(model.code)) {
-            if (AppApplication.getLiveActivity().isNotEmpty()) {
-                CommonUtilsKt.handleAccountError(AppApplication.getLiveActivity()[0] as Context)
+            if (AppApplication.liveActivity.isNotEmpty()) {
+                CommonUtilsKt.handleAccountError(AppApplication.liveActivity[0] as Context)
             }
         }
         onError?.invoke(

@@ -10,7 +10,7 @@ import app.util.DialogHelper
 import app.util.goLogin
 import app.util.showMessage
 import com.app.base.R
-import com.app.base.app.BaseApplication
+import app.activity.AppApplication as BaseApplication
 import com.app.base.data.ActivityClassModel
 import com.app.base.data.Discount
 import com.app.base.data.RspErrorModel
@@ -20,7 +20,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import network.RequestConfig
-import network.http
+import network.RequestExecutor.request as http
 import ui.size.InFlightRequests
 import ui.size.JsonParser
 import ui.size.NetworkUtils
@@ -30,7 +30,7 @@ class DiscountViewModel : ViewModel() {
     val hotList = MutableLiveData<ArrayList<Discount>>()
     
     fun loadDiscounts() {
-        val url = ApiEndpoints.activeGoodsUrl
+        val url = ApiEndpoints.activeGoodsUrl()
         
         val onSuccess: (RspSuccessModel<ActivityClassModel>) -> Unit = { response ->
             if (response.data!!.discount.isNotEmpty()) {
@@ -45,7 +45,7 @@ class DiscountViewModel : ViewModel() {
         
         val onFinish: () -> Unit = {
         }
-        val method = RequestConfig.defaultMethod
+        val method = RequestConfig.postMethodName
         
         // No error callback is passed, so transport errors fall back to the toast in
         // errorCallbackRoutine.
@@ -53,7 +53,7 @@ class DiscountViewModel : ViewModel() {
     }
     
     private fun request(url: String, params: RequestParams?, id: String? = "", method: String, onFinish: (() -> Unit)? = null, onError: ((Int, String?, Throwable?) -> Unit)? = null, onSuccess: ((RspSuccessModel<ActivityClassModel>) -> Unit)? = null) {
-        val context = BaseApplication.mApplication
+        val context = BaseApplication.appContext
         // With no application context, or if the connectivity check throws, the request is still
         // sent.
         if (context != null) {
@@ -69,7 +69,7 @@ class DiscountViewModel : ViewModel() {
             }
         }
         
-        ApiClientConfig.initialize()
+        ApiClientConfig.installInterceptors()
         
         http {
             this.url = url
@@ -99,12 +99,12 @@ class DiscountViewModel : ViewModel() {
     
     private fun showNetworkErrorToast(context: Context, onError: ((Int, String?, Throwable?) -> Unit)?, onFinish: (() -> Unit)?) {
         DialogHelper.dismissLoading()
-        val errorMsg = BaseApplication.mApplication!!.getString(R.string.network_low)
+        val errorMsg = BaseApplication.appContext!!.getString(R.string.network_low)
         showMessage(context, 2, errorMsg)
         
         if (onError != null) {
             // -1 marks the no-network case, apart from any server code.
-            onError.invoke(-1, BaseApplication.mApplication!!.getString(R.string.network_low), null as Throwable?)
+            onError.invoke(-1, BaseApplication.appContext!!.getString(R.string.network_low), null as Throwable?)
         }
         
         onFinish?.invoke()
@@ -172,15 +172,15 @@ class DiscountViewModel : ViewModel() {
         callback?.invoke(successModel)
         
         if (successModel.alert != null && successModel.data == null) {
-            showMessage(BaseApplication.mApplication!!, 1, successModel.reward!!.msg)
+            showMessage(BaseApplication.appContext!!, 1, successModel.alert!!.msg)
         } else if (successModel.reward != null && successModel.data == null) {
-            showMessage(BaseApplication.mApplication!!, 1, successModel.reward!!.msg)
+            showMessage(BaseApplication.appContext!!, 1, successModel.reward!!.msg)
         }
     }
     
     private fun errorCallbackRoutine(code: Int, message: String?, throwable: Throwable?, callback: ((Int, String?, Throwable?) -> Unit)?) {
         DialogHelper.dismissLoading()
-        val ctx = BaseApplication.mApplication
+        val ctx = BaseApplication.appContext
         
         if (callback != null) {
             callback.invoke(code, message, throwable)

@@ -24,7 +24,7 @@ import app.util.dpToPx
 import app.util.logoutAndRestart
 import app.util.setOnDebouncedClick
 import app.util.showMessage
-import com.app.base.app.BaseApplication
+import app.activity.AppApplication as BaseApplication
 import com.app.base.data.FeedBackListModel
 import com.app.base.data.PageModel
 import com.app.base.data.RspErrorModel
@@ -59,7 +59,7 @@ class FeedBackViewModel : ViewModel() {
      */
     fun submitFeedback(activity: Activity,content:String,urls:ArrayList<String>){
         val url=ApiEndpoints.feedbackCreateUrl()
-        val tag=RequestConfig.createTag()
+        val tag=RequestConfig.postMethodName
         val params=RequestParams()
         params.put("desc",content)
         // An empty list adds no "files" key at all rather than an empty one.
@@ -77,7 +77,7 @@ class FeedBackViewModel : ViewModel() {
         if (context != null) {
             try {
                 // 无网络时直接提示，不发起请求
-                if (!NetworkUtils.isConnected(context)) {
+                if (!NetworkUtils.isNetworkAvailable(context)) {
                     // The offline branch plays out a failed request: loading is dismissed, the
                     // message shown, the failure callback gets code -1, then the finish callback
                     // runs, in that order.
@@ -94,7 +94,7 @@ class FeedBackViewModel : ViewModel() {
             }
         }
         // Runs before every request in this class, right after the offline check passes.
-        ApiClientConfig.prepare()
+        ApiClientConfig.installInterceptors()
         RequestExecutor.request(RequestConfigurer(url,"",tag,headers,finishCallback,failureCallback,successCallback))
 
     }
@@ -122,7 +122,7 @@ class FeedBackViewModel : ViewModel() {
             page = 1
         }
         val url = ApiEndpoints.feedbackListUrl()
-        val tag = RequestConfig.createTag()
+        val tag = RequestConfig.postMethodName
 
         val bodyParams = RequestParams()
         val successFunc = { data: RspSuccessModel<PageModel<FeedBackListModel>> ->
@@ -133,7 +133,7 @@ class FeedBackViewModel : ViewModel() {
         if (context != null) {
             try {
                 // 无网络时直接提示，不发起请求
-                if (!NetworkUtils.isConnected(context)) {
+                if (!NetworkUtils.isNetworkAvailable(context)) {
                     GlobalScope.launch(Dispatchers.Main) {
                         DialogHelper.dismissLoading()
                         showMessage(context, 2, BaseApplication.appContext!!.getString(com.app.base.R.string.network_low))
@@ -145,7 +145,7 @@ class FeedBackViewModel : ViewModel() {
                 e.printStackTrace()
             }
         }
-        ApiClientConfig.prepare()
+        ApiClientConfig.installInterceptors()
         RequestExecutor.request(FeedbackRequestBuilder(url, "", tag, bodyParams, dismissAction, null, successFunc))
 
     }
@@ -191,7 +191,7 @@ class FeedBackViewModel : ViewModel() {
         // Loading is shown before the offline check, which is why the offline branch dismisses it.
         DialogHelper.showLoading(ctx)
         val url = ApiEndpoints.feedbackCreateUrl()
-        val tag = RequestConfig.createTag()
+        val tag = RequestConfig.postMethodName
 
         val bodyParams = RequestParams()
             .put("parent_id", id)
@@ -205,7 +205,7 @@ class FeedBackViewModel : ViewModel() {
         if (context != null) {
             try {
                 // 无网络时直接提示，不发起请求
-                if (!NetworkUtils.isConnected(context)) {
+                if (!NetworkUtils.isNetworkAvailable(context)) {
                     GlobalScope.launch(Dispatchers.Main) {
                         DialogHelper.dismissLoading()
                         showMessage(context, 2, BaseApplication.appContext!!.getString(com.app.base.R.string.network_low))
@@ -219,7 +219,7 @@ class FeedBackViewModel : ViewModel() {
                 e.printStackTrace()
             }
         }
-        ApiClientConfig.prepare()
+        ApiClientConfig.installInterceptors()
         RequestExecutor.request(HttpRequestBuilder(url, "", tag, headers, CacheClearAction, null, successFunc))
 
     }
@@ -279,7 +279,7 @@ class FeedBackViewModel : ViewModel() {
                 successFunc?.invoke(data)
                 val rspSuccessModel = data as RspSuccessModel<*>
                 if (rspSuccessModel.alert != null && rspSuccessModel.data == null) {
-                    showMessage(BaseApplication.appContext!!, 1, rspSuccessModel.reward!!.msg)
+                    showMessage(BaseApplication.appContext!!, 1, rspSuccessModel.alert!!.msg)
                 } else if (rspSuccessModel.reward != null && rspSuccessModel.data == null) {
                     showMessage(BaseApplication.appContext!!, 1, rspSuccessModel.reward!!.msg)
                 }

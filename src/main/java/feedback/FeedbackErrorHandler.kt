@@ -1,7 +1,7 @@
 package feedback
 
 import android.app.Activity
-import util.showMessage
+import app.util.showMessage
 import org.json.JSONObject
 import dialog.ErrorDialog
 
@@ -17,7 +17,7 @@ class FeedbackErrorHandler(
             // Only the first key's first array entry is shown, and any other entries are dropped.
             var keyFirst = key.next()
             var tips = json.getJSONArray(keyFirst).getString(0)
-            activity.showMessage(type = 1, content = tips)
+            showMessage(activity, type = 1, content = tips)
         } else {
             // Other codes open ErrorDialog, which needs a non-null message here.
             ErrorDialog.show(activity, i, s1!!)

@@ -29,14 +29,14 @@ private class FeedbackRequestBuilder(
     private val onSuccess: ((ArrayList<FeedBackListModel>?) -> Unit)?
 ) {
     fun configure(http: RequestConfig) {
-        http.setUrl(url)
+        http.url = url
         if (!tag.isNullOrEmpty()) {
-            http.setTag(tag)
+            http.tag = tag
         }
-        http.setMethod(method)
-        body?.let { http.setBody(it) }
+        http.method = method
+        body?.let { http.body = it }
 
-        http.setOnSuccess { response ->
+        http.onSuccess = { response ->
             val result = response as String
             val onApiError: (RspErrorModel) -> Unit = { model ->
                 onError?.invoke(model.code, model.msg, model.errors?.let { Exception(it.toString()) })
@@ -48,7 +48,7 @@ private class FeedbackRequestBuilder(
                 try {
                     // The body is first read as RspErrorModel just to check its code. If it does
                     // not parse at all, nothing is reported and no callback runs.
-                    model = JsonParser.parser().fromJson(result, RspErrorModel::class.java)
+                    model = JsonParser.gson.fromJson(result, RspErrorModel::class.java)
                     // A non-zero code means the server answered with an error
                     if (model.code != 0) {
                         onApiError(model)
@@ -62,7 +62,7 @@ private class FeedbackRequestBuilder(
                     // The success parse needs the full generic shape
                     // RspSuccessModel<PageModel<FeedBackListModel>>, not a raw class.
                     val type = object : FeedBackPageTypeToken() {}.type
-                    val success = JsonParser.parser().fromJson(result, type) as RspSuccessModel<PageModel<FeedBackListModel>>
+                    val success = JsonParser.gson.fromJson(result, type) as RspSuccessModel<PageModel<FeedBackListModel>>
                     // onSuccess gets null when data or its list is absent.
                     GlobalScope.launch(Dispatchers.Main) {
                         onSuccess?.invoke(success.data?.list)
@@ -82,21 +82,21 @@ private class FeedbackRequestBuilder(
 
         // Transport failures are handled here. Without an onError, a network message is shown
         // instead.
-        http.setOnError { code, msg, err ->
+        http.onError = { code, msg, err ->
             GlobalScope.launch(Dispatchers.Main) {
-                DialogHelper.dismiss()
+                DialogHelper.dismissLoading()
                 if (onError != null) {
                     onError?.invoke(code, msg, err)
                 } else {
-                    AppApplication.getAppContext()?.let { ctx ->
-                        DialogHelper.dismiss()
-                        CommonUtilsKt.showMessage(ctx, 1, ctx.getString(R.string.network_low))
+                    AppApplication.appContext?.let { ctx ->
+                        DialogHelper.dismissLoading()
+                        showMessage(ctx, 1, ctx.getString(R.string.network_low))
                     }
                 }
             }
         }
 
         // onStart is registered only when one was supplied.
-        onStart?.let { http.setOnStart(it) }
+        onStart?.let { http.onFinish = it }
     }
 }

@@ -1,7 +1,7 @@
 package feedback
 
 import android.app.Activity
-import util.showMessage
+import app.util.showMessage
 import com.app.base.data.RspSuccessModel
 import com.followers.likes.ig.R
 
@@ -11,7 +11,7 @@ class FeedbackSuccessHandler2(
 ) {
 
     fun onSuccess(it: RspSuccessModel<Any>) {
-        activity.showMessage(0,
+        showMessage(activity, 0,
             activity.resources.getString(R.string.feedback_success)
         )
         // The feedback data is reloaded after the confirmation message is shown.

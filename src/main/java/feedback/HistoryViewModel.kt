@@ -24,7 +24,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import network.RequestConfig
-import network.http
+import network.RequestExecutor.request as http
 import ui.size.JsonParser
 import ui.size.NetworkUtils
 import ui.size.RequestTracker
@@ -45,7 +45,7 @@ class HistoryViewModel : ViewModel() {
         activity.launchInActivityDefault {
             // The database is read on the default dispatcher, and the request is then built on the
             // main thread. Nothing is requested unless a default account exists.
-            account = AppDatabase.getDb().insDao().getDefaultAccountInfo()
+            account = AppDatabase.db.insDao().getDefaultAccountInfo()
             if (account != null) {
                 activity.launchInActivityMain {
                     val apiUrl = ApiEndpoints.historyUrl
@@ -66,16 +66,16 @@ class HistoryViewModel : ViewModel() {
                     }
                     val handleComplete: (() -> Unit)? = {}
                     val baseUrl: String? = ""
-                    val requestMethod = RequestConfig.defaultMethod
-                    val context = AppApplication.mApplication
+                    val requestMethod = RequestConfig.postMethodName
+                    val context = AppApplication.appContext
                     if (context != null) {
                         try {
                             // No network: report the failure on the main thread and skip the request
-                            if (!NetworkUtils.isConnected(context)) {
+                            if (!NetworkUtils.isNetworkAvailable(context)) {
                                 GlobalScope.launch(Dispatchers.Main) {
-                                    DialogHelper.hideLoading()
-                                    showMessage(context, 2, AppApplication.mApplication!!.getString(R.string.network_low))
-                                    handleFailure?.invoke(-1, AppApplication.mApplication!!.getString(R.string.network_low), null)
+                                    DialogHelper.dismissLoading()
+                                    showMessage(context, 2, AppApplication.appContext!!.getString(R.string.network_low))
+                                    handleFailure?.invoke(-1, AppApplication.appContext!!.getString(R.string.network_low), null)
                                     handleComplete?.invoke()
                                 }
                                 // Returning here skips the http call. handleFailure has already
@@ -86,7 +86,7 @@ class HistoryViewModel : ViewModel() {
                             e.printStackTrace()
                         }
                     }
-                    ApiClientConfig.init()
+                    ApiClientConfig.installInterceptors()
                     http {
                         url = apiUrl
                         // An empty baseUrl leaves the request's existing base URL in place.
@@ -102,7 +102,7 @@ class HistoryViewModel : ViewModel() {
                             val request = this
                             val handleError: (RspErrorModel) -> Unit = { errorModel ->
                                 GlobalScope.launch(Dispatchers.Main) {
-                                    DialogHelper.hideLoading()
+                                    DialogHelper.dismissLoading()
                                     // These codes require the user to log in again
                                     if (arrayOf(10101, 10102, 10103, 10104).contains(errorModel.code)) {
                                         if (AppApplication.liveActivity.isNotEmpty()) {
@@ -137,9 +137,9 @@ class HistoryViewModel : ViewModel() {
                                                 GlobalScope.launch(Dispatchers.Main) {
                                                     handleSuccess?.invoke(result)
                                                     if (result.alert != null && result.data == null) {
-                                                        showMessage(AppApplication.mApplication!!, 1, result.reward!!.msg)
+                                                        showMessage(AppApplication.appContext!!, 1, result.alert!!.msg)
                                                     } else if (result.reward != null && result.data == null) {
-                                                        showMessage(AppApplication.mApplication!!, 1, result.reward!!.msg)
+                                                        showMessage(AppApplication.appContext!!, 1, result.reward!!.msg)
                                                     }
                                                 }
                                             }
@@ -160,13 +160,13 @@ class HistoryViewModel : ViewModel() {
                         // handleFailure, which clears loading.
                         onError = { code, msg, e ->
                             GlobalScope.launch(Dispatchers.Main) {
-                                DialogHelper.hideLoading()
+                                DialogHelper.dismissLoading()
                                 if (handleFailure != null) {
                                     handleFailure.invoke(code, msg, e)
                                 } else {
-                                    val appContext = AppApplication.mApplication
+                                    val appContext = AppApplication.appContext
                                     if (appContext != null) {
-                                        DialogHelper.hideLoading()
+                                        DialogHelper.dismissLoading()
                                         showMessage(appContext, 1, appContext.getString(R.string.network_low))
                                     }
                                 }

@@ -99,14 +99,14 @@ class HomeViewModel : ViewModel() {
         }
         ApiClientConfig.headerInterceptor
         RequestExecutor.request { config ->
-            config.setUrl(url)
+            config.url = url
             // baseUrl is empty here, so the executor's default base URL is kept.
             if (baseUrl != "") {
                 config.setBaseUrl(baseUrl)
             }
-            config.setMethod(method)
-            config.setBody(params)
-            config.setOnSuccess { response ->
+            config.method = method
+            config.body = params
+            config.onSuccess = { response ->
                 val s = response as String
                 val errorHandler: (model: RspErrorModel) -> Unit = lambda@{ error ->
                     GlobalScope.launch(Dispatchers.Main) {
@@ -157,7 +157,7 @@ class HomeViewModel : ViewModel() {
                                         showMessage(
                                             AppApplication.appContext!!,
                                             1,
-                                            rspModel.reward!!.msg
+                                            rspModel.alert!!.msg
                                         )
                                     } else if (rspModel.reward != null && rspModel.data == null) {
                                         showMessage(
@@ -182,7 +182,7 @@ class HomeViewModel : ViewModel() {
                     }
                 }
             }
-            config.setOnError { code, msg, error ->
+            config.onError = { code, msg, error ->
                 GlobalScope.launch(Dispatchers.Main) {
                     DialogHelper.dismissLoading()
                     if (onError != null) {
@@ -195,7 +195,7 @@ class HomeViewModel : ViewModel() {
                     }
                 }
             }
-            config.setOnStart(HomeDismissCallback)
+            config.onFinish = HomeDismissCallback
         }
     }
 

@@ -29,23 +29,23 @@ class HttpRequestBuilder(
 ) {
     fun configureRequest(http: RequestConfig) {
         http.apply {
-            setUrl(url)
+            this.url = url
 
             // A null or empty tag leaves the config's tag unset.
             if (!tag.isNullOrEmpty()) {
-                setTag(tag)
+                this.tag = tag
             }
 
-            setMethod(method)
+            this.method = method
 
             // Null params send no body.
             if (params != null) {
-                setBody(params)
+                this.body = params
             }
 
             // The success payload must be a String; any other type throws here, before parsing
             // starts.
-            setOnSuccess { str ->
+            this.onSuccess = { str ->
                 val body = str as String
 
                 // Hands a server-side error back on the main thread
@@ -58,7 +58,7 @@ class HttpRequestBuilder(
                 GlobalScope.launch(Dispatchers.IO) {
                     try {
                         // A non-zero code in the error envelope means the request failed
-                        val errorModel = JsonParser.gson().fromJson(body, RspErrorModel::class.java)
+                        val errorModel = JsonParser.gson.fromJson(body, RspErrorModel::class.java)
                         // Every body is first read as the error envelope; only code 0 goes on to
                         // be parsed as a success model.
                         if (errorModel.code != 0) {
@@ -66,7 +66,7 @@ class HttpRequestBuilder(
                         } else {
                             try {
                                 val model =
-                                    JsonParser.gson().fromJson<RspSuccessModel<Any>>(
+                                    JsonParser.gson.fromJson<RspSuccessModel<Any>>(
                                         body,
                                         object : TypeToken<RspSuccessModel<Any>>() {}.type
                                     ) as RspSuccessModel<Any>
@@ -77,9 +77,9 @@ class HttpRequestBuilder(
                                         // The message is shown only when the response carries no
                                         // data, after onSuccess has run.
                                         if (model.alert != null && model.data == null) {
-                                            showMessage(AppApplication.context()!!, 1, model.reward!!.msg)
+                                            showMessage(AppApplication.appContext!!, 1, model.alert!!.msg)
                                         } else if (model.reward != null && model.data == null) {
-                                            showMessage(AppApplication.context()!!, 1, model.reward!!.msg)
+                                            showMessage(AppApplication.appContext!!, 1, model.reward!!.msg)
                                         }
                                     }
                                 }
@@ -100,14 +100,14 @@ class HttpRequestBuilder(
 
             // Transport errors clear any progress dialog first; without an onError handler, a
             // generic network message is shown.
-            setOnError { code, message, e ->
+            this.onError = { code, message, e ->
                 GlobalScope.launch(Dispatchers.Main) {
-                    DialogHelper.clear()
+                    DialogHelper.dismissLoading()
                     if (onError != null) {
                         onError.invoke(code, message, e)
                     } else {
-                        AppApplication.context()?.let { context ->
-                            DialogHelper.clear()
+                        AppApplication.appContext?.let { context ->
+                            DialogHelper.dismissLoading()
                             showMessage(context, 1, context.getString(R.string.network_low))
                         }
                     }
@@ -115,7 +115,7 @@ class HttpRequestBuilder(
             }
 
             if (onStart != null) {
-                setOnStart(onStart)
+                this.onFinish = onStart
             }
         }
     }

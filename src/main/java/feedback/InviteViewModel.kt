@@ -5,23 +5,23 @@ import androidx.lifecycle.ViewModel
 import app.network.ApiClientConfig
 import app.network.ApiEndpoints
 import com.app.base.R
-import com.app.base.app.BaseApplication
+import app.activity.AppApplication as BaseApplication
 import com.app.base.data.InvInfo
 import com.app.base.data.RspErrorModel
 import com.app.base.data.RspSuccessModel
 import com.google.gson.reflect.TypeToken
-import common.JsonUtils
+import ui.size.JsonParser as JsonUtils
 import ui.size.NetworkUtils
 import common.RequestRecorder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import network.RequestConfig
-import network.http
+import network.RequestExecutor.request as http
 import app.http.RequestParams
 import app.util.DialogHelper
 import util.forceLogin
-import util.showMessage
+import app.util.showMessage
 
 /**
  * 邀请页面ViewModel（含接口请求）
@@ -42,14 +42,14 @@ class InviteViewModel : ViewModel() {
         // 显示Loading对话框
         DialogHelper.showLoading(context)
 
-        val urlStr = ApiEndpoints.inviteDataUrl
+        val urlStr = ApiEndpoints.getInviteDataUrl()
 
         // 成功回调：保存数据
         val successFn: (RspSuccessModel<InvInfo>) -> Unit = { invInfoLiveData.value = it.data!! }
         val errorFn: ((Int, String?, Throwable?) -> Unit)? = null
 
         // 开始回调：关闭Loading
-        val onStart: () -> Unit = { DialogHelper.clearPending() }
+        val onStart: () -> Unit = { DialogHelper.dismissLoading() }
 
         val params = RequestParams()
         val method = RequestConfig.postMethodName
@@ -61,7 +61,7 @@ class InviteViewModel : ViewModel() {
             try {
                 if (!NetworkUtils.isNetworkAvailable(appContext)) {
                     GlobalScope.launch(Dispatchers.Main) {
-                        DialogHelper.clearPending()
+                        DialogHelper.dismissLoading()
                         showMessage(appContext, 2, BaseApplication.appContext!!.getString(R.string.network_low))
                         errorFn?.invoke(-1, BaseApplication.appContext!!.getString(R.string.network_low), null)
                         onStart()
@@ -77,7 +77,7 @@ class InviteViewModel : ViewModel() {
         }
 
         // 开始请求
-        ApiClientConfig.onRequestStart()
+        ApiClientConfig.installInterceptors()
 
         // 构建请求
         http {
@@ -94,7 +94,7 @@ class InviteViewModel : ViewModel() {
                 // 错误处理
                 val onFailure: (RspErrorModel) -> Unit = { errorModel ->
                     GlobalScope.launch(Dispatchers.Main) {
-                        DialogHelper.clearPending()
+                        DialogHelper.dismissLoading()
                         // These four codes send the first live activity to login; other codes only
                         // reach the error callback.
                         if (errorModel.code in arrayOf(10101, 10102, 10103, 10104)) {
@@ -141,7 +141,7 @@ class InviteViewModel : ViewModel() {
 
                                 // 显示消息
                                 if (rspSuccessModel.alert != null && rspSuccessModel.data == null) {
-                                    showMessage(BaseApplication.appContext!!, 1, rspSuccessModel.reward!!.msg)
+                                    showMessage(BaseApplication.appContext!!, 1, rspSuccessModel.alert!!.msg)
                                 } else if (rspSuccessModel.reward != null && rspSuccessModel.data == null) {
                                     showMessage(BaseApplication.appContext!!, 1, rspSuccessModel.reward!!.msg)
                                 }
@@ -163,7 +163,7 @@ class InviteViewModel : ViewModel() {
             // 错误回调
             this.onError = { code, msg, error ->
                 GlobalScope.launch(Dispatchers.Main) {
-                    DialogHelper.clearPending()
+                    DialogHelper.dismissLoading()
                     // errorFn is always null, so the default network message is shown.
                     if (errorFn != null) {
                         errorFn(code, msg, error)
@@ -171,7 +171,7 @@ class InviteViewModel : ViewModel() {
                         // 默认行为：显示错误提示
                         val context = BaseApplication.appContext
                         context?.let {
-                            DialogHelper.clearPending()
+                            DialogHelper.dismissLoading()
                             showMessage(it, 1, it.getString(R.string.network_low))
                         }
                     }
@@ -179,7 +179,7 @@ class InviteViewModel : ViewModel() {
             }
 
             // 开始回调
-            this.onStart = onStart
+            this.onFinish = onStart
         }
     }
 }

@@ -2,8 +2,8 @@ package feedback
 
 import android.content.Context
 import app.activity.AppApplication
-import util.DialogHelper
-import util.showMessage
+import app.util.DialogHelper
+import app.util.showMessage
 import com.app.base.R
 
 /**
@@ -15,8 +15,8 @@ fun NetworkErrorCallback(
     w: ((code: Int, msg: String?, throwable: Throwable?) -> Unit)?,
     x: (() -> Unit)?
 ) {
-    DialogHelper.dismiss()
-    context.showMessage(2,AppApplication.appContext!!.getString(R.string.network_low))
+    DialogHelper.dismissLoading()
+    showMessage(context, 2,AppApplication.appContext!!.getString(R.string.network_low))
     w?.invoke(-1,AppApplication.appContext!!.getString(R.string.network_low),null)
     x?.invoke()
 

@@ -1,8 +1,8 @@
 package feedback
 
 import app.activity.AppApplication
-import util.DialogHelper
-import util.showMessage
+import app.util.DialogHelper
+import app.util.showMessage
 import com.app.base.R
 
 fun NetworkErrorToast(
@@ -12,15 +12,15 @@ fun NetworkErrorToast(
     throwable: Throwable?
 ) {
 
-    DialogHelper.dismiss()
+    DialogHelper.dismissLoading()
     // A supplied callback takes over all reporting; without one, the generic network message shows
     // only if the app context exists.
     if (callback != null) {
         callback.invoke(code, msg, throwable)
     } else {
         AppApplication.appContext?.let {
-            DialogHelper.dismiss()
-            it.showMessage(
+            DialogHelper.dismissLoading()
+            showMessage(it, 
                 type = 1,
                 content = it.getString(R.string.network_low)
             )

@@ -15,15 +15,15 @@ private class NetworkFailureHandler(
     private val onFinish: (() -> Unit)?
 ) {
     fun handle() {
-        DialogHelper.dismiss()
+        DialogHelper.dismissLoading()
         // Message type 2 here, while FeedbackRequestBuilder uses 1 for the same text.
-        CommonUtilsKt.showMessage(
+        showMessage(
             context,
             2,
-            AppApplication.getAppContext()!!.getString(R.string.network_low)
+            AppApplication.appContext!!.getString(R.string.network_low)
         )
         // Reports code -1, then onFinish. getAppContext() must be non-null here or this throws.
-        onError?.invoke(-1, AppApplication.getAppContext()!!.getString(R.string.network_low), null)
+        onError?.invoke(-1, AppApplication.appContext!!.getString(R.string.network_low), null)
         onFinish?.invoke()
     }
 }

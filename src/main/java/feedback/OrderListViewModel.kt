@@ -5,14 +5,14 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.network.ApiClientConfig
 import app.network.ApiEndpoints
-import app.BaseApplication
+import app.activity.AppApplication as BaseApplication
 import com.app.base.R
 import com.app.base.data.PageModel
 import com.app.base.data.RecordModel
 import com.app.base.data.RspErrorModel
 import com.app.base.data.RspSuccessModel
 import com.google.gson.reflect.TypeToken
-import common.JsonHelper
+import ui.size.JsonParser as JsonHelper
 import ui.size.NetworkUtils
 import common.RequestTracker
 import app.ui.binding.FragmentHistoryLikeBinding
@@ -20,11 +20,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import network.RequestConfig
-import network.http
-import request.RequestParams
-import util.DialogHelper
+import network.RequestExecutor.request as http
+import app.http.RequestParams
+import app.util.DialogHelper
 import util.showAlert
-import util.showMessage
+import app.util.showMessage
 import widget.showToast
 
 class OrderListViewModel : ViewModel() {
@@ -66,17 +66,17 @@ class OrderListViewModel : ViewModel() {
             binding.refresh.isRefreshing = false
             finish()
         }
-        val methodName = RequestConfig.getPostMethodName()
+        val methodName = RequestConfig.postMethodName
 
-        BaseApplication.mApplication?.let { context ->
+        BaseApplication.appContext?.let { context ->
             try {
                 // When offline, no request is sent. onError gets code -1 with the network message.
                 // If the connectivity check throws, the request goes ahead.
-                if (!NetworkUtils.isConnected(context)) {
+                if (!NetworkUtils.isNetworkAvailable(context)) {
                     GlobalScope.launch(Dispatchers.Main) {
                         DialogHelper.dismissLoading()
-                        showMessage(context, 2, BaseApplication.mApplication!!.getString(R.string.network_low))
-                        onError?.invoke(-1, BaseApplication.mApplication!!.getString(R.string.network_low), null)
+                        showMessage(context, 2, BaseApplication.appContext!!.getString(R.string.network_low))
+                        onError?.invoke(-1, BaseApplication.appContext!!.getString(R.string.network_low), null)
                         onStart?.invoke()
                     }
                     return
@@ -86,13 +86,13 @@ class OrderListViewModel : ViewModel() {
             }
         }
 
-        ApiClientConfig.getHeaderInterceptor()
+        ApiClientConfig.installInterceptors()
         http {
             this.url(url)
-            setTag("orderList")
-            setMethod(methodName)
-            setBody(params)
-            setOnSuccess { result ->
+            this.tag = "orderList"
+            this.method = methodName
+            this.body = params
+            this.onSuccess = { result ->
                 val json = result as String
                 val errorRes: (RspErrorModel) -> Unit = { errModel ->
                     GlobalScope.launch(Dispatchers.Main) {
@@ -112,7 +112,7 @@ class OrderListViewModel : ViewModel() {
                 GlobalScope.launch(Dispatchers.IO) {
                     val errModel: RspErrorModel
                     try {
-                        errModel = JsonHelper.gson().fromJson(json, RspErrorModel::class.java)
+                        errModel = JsonHelper.gson.fromJson(json, RspErrorModel::class.java)
                         // Any non-zero code is treated as a server error. If even this parse
                         // fails, no callback runs.
                         if (errModel.code != 0) {
@@ -127,14 +127,14 @@ class OrderListViewModel : ViewModel() {
                         // TypeToken keeps the nested generic types, which Gson cannot see through
                         // erasure.
                         val type = object : TypeToken<RspSuccessModel<PageModel<RecordModel>>>() {}.type
-                        val successModel: RspSuccessModel<PageModel<RecordModel>> = JsonHelper.gson().fromJson(json, type)
+                        val successModel: RspSuccessModel<PageModel<RecordModel>> = JsonHelper.gson.fromJson(json, type)
                         GlobalScope.launch(Dispatchers.Main) {
                             GlobalScope.launch(Dispatchers.Main) {
                                 onSuccess?.invoke(successModel)
                                 if (successModel.alert != null && null == successModel.data) {
-                                    showMessage(BaseApplication.mApplication!!, 1, successModel.reward!!.msg)
+                                    showMessage(BaseApplication.appContext!!, 1, successModel.alert!!.msg)
                                 } else if (successModel.reward != null && null == successModel.data) {
-                                    showMessage(BaseApplication.mApplication!!, 1, successModel.reward!!.msg)
+                                    showMessage(BaseApplication.appContext!!, 1, successModel.reward!!.msg)
                                 }
                             }
                         }
@@ -150,18 +150,18 @@ class OrderListViewModel : ViewModel() {
                     }
                 }
             }
-            setOnError { code, msg, throwable ->
+            this.onError = { code, msg, throwable ->
                 GlobalScope.launch(Dispatchers.Main) {
                     DialogHelper.dismissLoading()
                     onError?.invoke(code, msg, throwable) ?: run {
-                        BaseApplication.mApplication?.let {
+                        BaseApplication.appContext?.let {
                             DialogHelper.dismissLoading()
                             showMessage(it, 1, it.getString(R.string.network_low))
                         }
                     }
                 }
             }
-            setOnStart(onStart)
+            this.onFinish = onStart
         }
     }
 

@@ -23,7 +23,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import network.RequestConfig
-import network.http
+import network.RequestExecutor.request as http
 import ui.size.EventBus
 import ui.size.JsonParser
 import ui.size.NetworkUtils
@@ -40,7 +40,7 @@ class OrderViewModel : ViewModel() {
      */
     private object CloseDialogClick : (View) -> Unit {
         override fun invoke(it: View) {
-            AppApplication.getTopActivity().finish()
+            AppApplication.topActivity.finish()
         }
     }
 
@@ -76,21 +76,21 @@ fun submitOrder(
 
         val url = ApiEndpoints.addOrderUrl()
         val tag = ""
-        val postMethod = RequestConfig.POST_METHOD_NAME
+        val postMethod = RequestConfig.postMethodName
 
         // Without a connection, report the failure instead of sending the request
-        val context = AppApplication.getAppContext()
+        val context = AppApplication.appContext
         // With no app context, the connectivity check is skipped and the request is sent anyway.
         // An exception thrown by the check also falls through to sending.
         if (context != null) {
             try {
-                if (!NetworkUtils.isConnected(context)) {
+                if (!NetworkUtils.isNetworkAvailable(context)) {
                     GlobalScope.launch(Dispatchers.Main) {
                         DialogHelper.dismissLoading()
-                        showMessage(context, 2, AppApplication.getAppContext()!!.getString(com.app.base.R.string.network_low))
+                        showMessage(context, 2, AppApplication.appContext!!.getString(com.app.base.R.string.network_low))
                         // Code -1 with no throwable marks a local connectivity failure rather than
                         // a server reply.
-                        OrderFailDialog.invoke(-1, AppApplication.getAppContext()!!.getString(com.app.base.R.string.network_low), null)
+                        OrderFailDialog.invoke(-1, AppApplication.appContext!!.getString(com.app.base.R.string.network_low), null)
                         NoOpAction.invoke()
                     }
                     return
@@ -100,16 +100,16 @@ fun submitOrder(
             }
         }
 
-        ApiClientConfig.prepare()
+        ApiClientConfig.installInterceptors()
         http {
-            setUrl(url)
+            this.url = url
             if (tag != "") {
-                setTag(tag)
+                this.tag = tag
             }
-            setMethod(postMethod)
-            setBody(params)
+            this.method = postMethod
+            this.body = params
 
-            setOnSuccess { result ->
+            this.onSuccess = { result ->
                 val jsonResponse = result as String
                 // Parsing runs on the IO dispatcher, and every UI step below is relaunched on
                 // Main, because dialogs and toasts must be shown from the main thread.
@@ -117,7 +117,7 @@ fun submitOrder(
                     try {
                         // Every body is first read as the error shape only to get its code. Only
                         // code 0 goes on to the typed success parse.
-                        val errorModel: RspErrorModel = JsonParser.getGson().fromJson(jsonResponse, RspErrorModel::class.java)
+                        val errorModel: RspErrorModel = JsonParser.gson.fromJson(jsonResponse, RspErrorModel::class.java)
 
                         if (errorModel.code != 0) {
                             handleError(errorModel, OrderFailDialog, this@http)
@@ -128,16 +128,16 @@ fun submitOrder(
                             // The TypeToken keeps the generic argument at runtime, so Gson builds
                             // OrderResultModel for data instead of a plain map.
                             val successType = object : TypeToken<RspSuccessModel<OrderResultModel>>() {}.type
-                            val model = JsonParser.getGson().fromJson<Any>(jsonResponse, successType) as RspSuccessModel<OrderResultModel>
+                            val model = JsonParser.gson.fromJson<Any>(jsonResponse, successType) as RspSuccessModel<OrderResultModel>
 
                             GlobalScope.launch(Dispatchers.Main) {
                                 GlobalScope.launch(Dispatchers.Main) {
                                     OrderResultDialog.invoke(model)
 
                                     if (model.alert != null && model.data == null) {
-                                        showMessage(AppApplication.getAppContext()!!, 1, model.reward!!.msg)
+                                        showMessage(AppApplication.appContext!!, 1, model.alert!!.msg)
                                     } else if (model.reward != null && model.data == null) {
-                                        showMessage(AppApplication.getAppContext()!!, 1, model.reward!!.msg)
+                                        showMessage(AppApplication.appContext!!, 1, model.reward!!.msg)
                                     }
                                 }
                             }
@@ -154,14 +154,14 @@ fun submitOrder(
                 }
             }
 
-            setOnError { code, msg, throwable ->
+            this.onError = { code, msg, throwable ->
                 GlobalScope.launch(Dispatchers.Main) {
                     DialogHelper.dismissLoading()
                     OrderFailDialog.invoke(code, msg, throwable)
                 }
             }
 
-            setOnStart { NoOpAction.invoke() }
+            this.onFinish = { NoOpAction.invoke() }
         }
     }
 
@@ -176,7 +176,7 @@ fun submitOrder(
             // These four codes also show the login prompt, on the first live activity. If no
             // activity is live, the prompt is skipped and the callback below still runs.
             if (error.code in listOf(10101, 10102, 10103, 10104)) {
-                AppApplication.getLiveActivity().firstOrNull()?.showLoginPrompt()
+                AppApplication.liveActivity.firstOrNull()?.showLoginPrompt()
             }
 
             // The exception is created only when errors is present, so the callback gets a null
@@ -193,7 +193,7 @@ fun submitOrder(
     fun loadServicesByCate(cateName: String) {
         // Assumes at least one live activity and takes the last one. An empty list fails on the
         // index size - 1.
-        val activity = AppApplication.getLiveActivity()[AppApplication.getLiveActivity().size - 1]
+        val activity = AppApplication.liveActivity[AppApplication.liveActivity.size - 1]
         // This loading indicator is dismissed on every path: the offline branch, the start
         // callback, handleError and onError.
         DialogHelper.showLoading(activity)
@@ -202,16 +202,16 @@ fun submitOrder(
 
         val url = ApiEndpoints.productGoodsUrl()
         val tag = ""
-        val postMethod = RequestConfig.POST_METHOD_NAME
+        val postMethod = RequestConfig.postMethodName
 
         // Without a connection, report the failure instead of sending the request
-        val context = AppApplication.getAppContext()
+        val context = AppApplication.appContext
         if (context != null) {
             try {
-                if (!NetworkUtils.isConnected(context)) {
+                if (!NetworkUtils.isNetworkAvailable(context)) {
                     GlobalScope.launch(Dispatchers.Main) {
                         DialogHelper.dismissLoading()
-                        showMessage(context, 2, AppApplication.getAppContext()!!.getString(com.app.base.R.string.network_low))
+                        showMessage(context, 2, AppApplication.appContext!!.getString(com.app.base.R.string.network_low))
                         ResetAppState.invoke()
                     }
                     return
@@ -221,20 +221,20 @@ fun submitOrder(
             }
         }
 
-        ApiClientConfig.prepare()
+        ApiClientConfig.installInterceptors()
         http {
-            setUrl(url)
+            this.url = url
             if (tag != "") {
-                setTag(tag)
+                this.tag = tag
             }
-            setMethod(postMethod)
-            setBody(params)
+            this.method = postMethod
+            this.body = params
 
-            setOnSuccess { result ->
+            this.onSuccess = { result ->
                 val jsonResponse = result as String
                 GlobalScope.launch(Dispatchers.IO) {
                     try {
-                        val errorModel: RspErrorModel = JsonParser.getGson().fromJson(jsonResponse, RspErrorModel::class.java)
+                        val errorModel: RspErrorModel = JsonParser.gson.fromJson(jsonResponse, RspErrorModel::class.java)
 
                         if (errorModel.code != 0) {
                             handleError(errorModel, null, this@http)
@@ -244,7 +244,7 @@ fun submitOrder(
                         try {
                             // Same TypeToken pattern as the order parse, here for a list payload.
                             val successType = object : TypeToken<RspSuccessModel<ArrayList<ServiceListModel>>>() {}.type
-                            val model = JsonParser.getGson().fromJson<Any>(jsonResponse, successType) as RspSuccessModel<ArrayList<ServiceListModel>>
+                            val model = JsonParser.gson.fromJson<Any>(jsonResponse, successType) as RspSuccessModel<ArrayList<ServiceListModel>>
 
                             GlobalScope.launch(Dispatchers.Main) {
                                 GlobalScope.launch(Dispatchers.Main) {
@@ -253,15 +253,15 @@ fun submitOrder(
                                     if (model.data!!.isNotEmpty()) {
                                         serviceList.setValue(model.data!!)
                                     } else {
-                                        val topActivity = AppApplication.getTopActivity()
+                                        val topActivity = AppApplication.topActivity
                                         showMessage(topActivity, 2, topActivity.getString(R.string.no_data))
                                         topActivity.finish()
                                     }
 
                                     if (model.alert != null && model.data == null) {
-                                        showMessage(AppApplication.getAppContext()!!, 1, model.reward!!.msg)
+                                        showMessage(AppApplication.appContext!!, 1, model.alert!!.msg)
                                     } else if (model.reward != null && model.data == null) {
-                                        showMessage(AppApplication.getAppContext()!!, 1, model.reward!!.msg)
+                                        showMessage(AppApplication.appContext!!, 1, model.reward!!.msg)
                                     }
                                 }
                             }
@@ -277,10 +277,10 @@ fun submitOrder(
             }
 
             // The failure code and message are dropped. The user only ever sees network_low here.
-            setOnError { _, _, _ ->
+            this.onError = { _, _, _ ->
                 GlobalScope.launch(Dispatchers.Main) {
                     DialogHelper.dismissLoading()
-                    val appContext = AppApplication.getAppContext()
+                    val appContext = AppApplication.appContext
                     if (appContext != null) {
                         DialogHelper.dismissLoading()
                         showMessage(appContext, 1, appContext.getString(com.app.base.R.string.network_low))
@@ -288,7 +288,7 @@ fun submitOrder(
                 }
             }
 
-            setOnStart { ResetAppState.invoke() }
+            this.onFinish = { ResetAppState.invoke() }
         }
     }
 
@@ -298,7 +298,7 @@ fun submitOrder(
      */
     private object OrderFailDialog : (Int, String?, Throwable?) -> Unit {
         override fun invoke(p1: Int, p2: String?, p3: Throwable?) {
-            AppApplication.getTopActivity().apply {
+            AppApplication.topActivity.apply {
                 val binding = CreateOrderDialogBinding.inflate(LayoutInflater.from(this))
                 DialogHelper.createDialog(this, binding.root).also { dialog ->
                     dialog.setCanceledOnTouchOutside(true)
@@ -325,7 +325,7 @@ fun submitOrder(
      */
     private object OrderResultDialog : (RspSuccessModel<OrderResultModel>) -> Unit {
         override fun invoke(it: RspSuccessModel<OrderResultModel>) {
-            with(AppApplication.getTopActivity()) {
+            with(AppApplication.topActivity) {
                 val binding = CreateOrderDialogBinding.inflate(LayoutInflater.from(this))
                 DialogHelper.createDialog(this, binding.root).also { dialog ->
                     dialog.setCanceledOnTouchOutside(true)

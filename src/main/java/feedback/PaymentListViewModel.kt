@@ -17,7 +17,7 @@ import app.util.copyWithHeader
 import app.util.logoutAndRestart
 import app.util.showMessage
 import com.app.base.R
-import com.app.base.app.BaseApplication
+import app.activity.AppApplication as BaseApplication
 import com.app.base.data.PageModel
 import com.app.base.data.PaymentModel
 import com.app.base.data.RspErrorModel
@@ -28,7 +28,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import network.RequestConfig
 import network.StringUtils
-import network.http
+import network.RequestExecutor.request as http
 import ui.base.BaseAdapter
 import ui.size.EventBus
 import ui.size.JsonParser
@@ -79,8 +79,8 @@ class PaymentListViewModel : ViewModel() {
         }
         val onError: ((Int, String?, Throwable?) -> Unit)? = null
         val apiHost: String? = ""
-        val httpMethod = RequestConfig.defaultMethod()
-        val context = BaseApplication.mApplication
+        val httpMethod = RequestConfig.postMethodName
+        val context = BaseApplication.appContext
         if (context != null) {
             try {
                 // When offline, no request is sent, but onDone still runs so isLoading is cleared
@@ -89,8 +89,8 @@ class PaymentListViewModel : ViewModel() {
                 if (!NetworkUtils.isNetworkAvailable(context)) {
                     GlobalScope.launch(Dispatchers.Main) {
                         DialogHelper.dismissLoading()
-                        context.showMessage(2, BaseApplication.mApplication!!.getString(R.string.network_low))
-                        onError?.invoke(-1, BaseApplication.mApplication!!.getString(R.string.network_low), null)
+                        showMessage(context, 2, BaseApplication.appContext!!.getString(R.string.network_low))
+                        onError?.invoke(-1, BaseApplication.appContext!!.getString(R.string.network_low), null)
                         onDone?.invoke()
                     }
                     return
@@ -99,7 +99,7 @@ class PaymentListViewModel : ViewModel() {
                 e.printStackTrace()
             }
         }
-        ApiClientConfig.prepare()
+        ApiClientConfig.installInterceptors()
         http {
             url(apiUrl)
             if (apiHost != null && apiHost != "") {
@@ -145,9 +145,9 @@ class PaymentListViewModel : ViewModel() {
                                         // main thread, so it runs inside the Main launch.
                                         onData?.invoke(result)
                                         if (result.alert != null && result.data == null) {
-                                            BaseApplication.mApplication!!.showMessage(1, result.reward!!.msg)
+                                            showMessage(BaseApplication.appContext!!, 1, result.alert!!.msg)
                                         } else if (result.reward != null && result.data == null) {
-                                            BaseApplication.mApplication!!.showMessage(1, result.reward!!.msg)
+                                            showMessage(BaseApplication.appContext!!, 1, result.reward!!.msg)
                                         }
                                     }
                                 }
@@ -171,10 +171,10 @@ class PaymentListViewModel : ViewModel() {
                     if (onError != null) {
                         onError.invoke(code, msg, t)
                     } else {
-                        val appContext = BaseApplication.mApplication
+                        val appContext = BaseApplication.appContext
                         if (appContext != null) {
                             DialogHelper.dismissLoading()
-                            appContext.showMessage(1, appContext.getString(R.string.network_low))
+                            showMessage(appContext, 1, appContext.getString(R.string.network_low))
                         }
                     }
                 }

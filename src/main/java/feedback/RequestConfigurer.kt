@@ -42,7 +42,7 @@ class RequestConfigurer(
         config.onError = callbackHandler::onFailure
 
         if (onStart != null) {
-            config.onStart = onStart
+            config.onFinish = onStart
         }
     }
 }

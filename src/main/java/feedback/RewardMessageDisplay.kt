@@ -1,7 +1,7 @@
 package feedback
 
 import app.activity.AppApplication
-import util.showMessage
+import app.util.showMessage
 import com.app.base.data.RspSuccessModel
 
 fun RewardMessageDisplay(
@@ -12,8 +12,8 @@ fun RewardMessageDisplay(
     // data.
     onSuccess?.invoke(it)
     if (it.alert != null && it.data == null) {
-        AppApplication.appContext!!.showMessage(type = 1, content = it.reward!!.msg)
+        showMessage(AppApplication.appContext!!, type = 1, content = it.alert!!.msg)
     } else if (it.reward != null && it.data == null) {
-        AppApplication.appContext!!.showMessage(type = 1, content = it.reward!!.msg)
+        showMessage(AppApplication.appContext!!, type = 1, content = it.reward!!.msg)
     }
 }

@@ -15,7 +15,7 @@ class PreferencesStore private constructor(context: Context) {
         private var store: PreferencesStore? = null
 
         fun init(context: Context) {
-            if (store == null) store = PreferencesStore(context.applicationContext ?: context)
+            store = PreferencesStore(context.applicationContext ?: context)
         }
 
         /** Null until [init] has run. */

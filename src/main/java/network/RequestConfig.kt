@@ -1,6 +1,6 @@
 package network
 
-import app.http.OhObjectListener
+import app.http.ResponseListener as OhObjectListener
 import app.http.RequestParams
 
 class RequestConfig {

@@ -1,151 +1,153 @@
 package network
 
 import app.http.AppContext
-import app.http.OhObjectListener
+import app.http.ResponseListener as OhObjectListener
 import app.http.ProgressListener
-import ui.size.GsonUtil
+import ui.size.JsonParser as GsonUtil
 
-/**
- * 执行请求
- */
-@Suppress("UNCHECKED_CAST")
-fun executeRequest(config: RequestConfig) {
-    // 参数校验
-    if (config.url.isEmpty()) {
-        // An empty url returns silently. No callback runs, not even onError or onFinish.
-        return
-    }
-    val appContext = AppContext.get()
-    // 构建最终使用的 OhObjectListener
-    val listener = config.listener ?: object : OhObjectListener<String>() {
-        override fun onFailure(code: Int, msg: String?, throwable: Throwable?) {
-            config.onError(code, msg, throwable)
+object RequestExecutor {
+    /**
+     * 执行请求
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun executeRequest(config: RequestConfig) {
+        // 参数校验
+        if (config.url.isEmpty()) {
+            // An empty url returns silently. No callback runs, not even onError or onFinish.
+            return
         }
-
-        override fun onStart() {
-            config.onStart()
-        }
-
-        override fun onComplete() {
-            config.onFinish()
-        }
-
-        override fun onSuccess(str: String) {
-            if (config.classType == null) {
-                config.onSuccess(str as Any)
-                return
+        val appContext = AppContext.getInstance()
+        // 构建最终使用的 OhObjectListener
+        val listener = config.listener ?: object : OhObjectListener<String>() {
+            override fun onFailure(code: Int, msg: String?, throwable: Throwable?) {
+                config.onError(code, msg, throwable)
             }
-            // 若配置了对象类型，使用 Gson 解析
-            try {
-                // A parse failure, including a null GsonUtil.gson, is only printed. Neither
-                // onSuccess nor onError runs.
-                val objet = GsonUtil.gson!!.fromJson(str, config.classType)
-                config.onSuccess(objet)
-            } catch (e: Exception) {
-                println("error: $str")
+
+            override fun onStart() {
+                config.onStart()
+            }
+
+            override fun onComplete() {
+                config.onFinish()
+            }
+
+            override fun onSuccess(str: String) {
+                if (config.classType == null) {
+                    config.onSuccess(str as Any)
+                    return
+                }
+                // 若配置了对象类型，使用 Gson 解析
+                try {
+                    // A parse failure, including a null GsonUtil.gson, is only printed. Neither
+                    // onSuccess nor onError runs.
+                    val objet = GsonUtil.gson!!.fromJson(str, config.classType)
+                    config.onSuccess(objet)
+                } catch (e: Exception) {
+                    println("error: $str")
+                }
+            }
+        }
+
+        // 根据请求方法执行请求
+        when (config.method) {
+            RequestConfig.getMethodName -> {
+                // The unchecked cast holds at runtime because of erasure, since the default listener
+                // takes String. GET sends no body.
+                appContext.requestGet(config.url, config.tag, listener as OhObjectListener<Any>)
+            }
+
+            RequestConfig.postMethodName -> {
+                appContext.requestPost(config.url, config.body, config.tag, listener as OhObjectListener<Any>)
+            }
+
+            RequestConfig.putMethodName -> {
+                appContext.requestPut(config.url, config.body, config.tag, listener as OhObjectListener<Any>)
+            }
+
+            RequestConfig.deleteMethodName -> {
+                appContext.requestDelete(config.url, config.body, config.tag, listener as OhObjectListener<Any>)
             }
         }
     }
 
-    // 根据请求方法执行请求
-    when (config.method) {
-        RequestConfig.getMethodName -> {
-            // The unchecked cast holds at runtime because of erasure, since the default listener
-            // takes String. GET sends no body.
-            appContext.requestGet(config.url, config.tag, listener as OhObjectListener<Any>)
-        }
-
-        RequestConfig.postMethodName -> {
-            appContext.requestPost(config.url, config.body, config.tag, listener as OhObjectListener<Any>)
-        }
-
-        RequestConfig.putMethodName -> {
-            appContext.requestPut(config.url, config.body, config.tag, listener as OhObjectListener<Any>)
-        }
-
-        RequestConfig.deleteMethodName -> {
-            appContext.requestDelete(config.url, config.body, config.tag, listener as OhObjectListener<Any>)
-        }
+    /**
+     * Lambda 简化调用
+     * 使用示例：
+     * request {
+     *     method = "get"
+     *     url = "https://api.example.com"
+     *     onSuccess = { response -> ... }
+     *     onError = { code, msg, throwable -> ... }
+     * }
+     */
+    fun request(init: RequestConfig.() -> Unit) {
+        // Runs init on a fresh config and sends at once. Nothing is returned to cancel with.
+        val config = RequestConfig().apply(init)
+        executeRequest(config)
     }
-}
 
-/**
- * Lambda 简化调用
- * 使用示例：
- * request {
- *     method = "get"
- *     url = "https://api.example.com"
- *     onSuccess = { response -> ... }
- *     onError = { code, msg, throwable -> ... }
- * }
- */
-fun request(init: RequestConfig.() -> Unit) {
-    // Runs init on a fresh config and sends at once. Nothing is returned to cancel with.
-    val config = RequestConfig().apply(init)
-    executeRequest(config)
-}
+    /**
+     * 执行上传
+     */
+    fun executeUpload(config: UploadConfig) {
+        // 参数校验
+        if (config.url.isEmpty()) {
+            return
+        }
+        val appContext = AppContext.getInstance()
+        // 构建最终使用的 ProgressListener
+        val listener = config.listener ?: object : ProgressListener() {
+            override fun onProgress(current: Long, total: Long, done: Boolean) {
+                config.onProgress(current, total, done)
+            }
 
-/**
- * 执行上传
- */
-fun executeUpload(config: UploadConfig) {
-    // 参数校验
-    if (config.url.isEmpty()) {
-        return
-    }
-    val appContext = AppContext.get()
-    // 构建最终使用的 ProgressListener
-    val listener = config.listener ?: object : ProgressListener() {
-        override fun onProgress(current: Long, total: Long, done: Boolean) {
-            config.onProgress(current, total, done)
+            override fun onError(e: Exception) {
+                config.onError(e)
+            }
+
+            override fun onFailure(code: String, content: String) {
+                config.onFailure(code, content)
+            }
+
+            override fun onStart() {
+                config.onStart()
+            }
+
+            override fun onFinish() {
+                config.onFinish()
+            }
+
+            override fun onSuccess(content: String) {
+                config.onSuccess(content)
+            }
         }
 
-        override fun onError(e: Exception) {
-            config.onError(e)
-        }
+        // 根据上传方法执行
+        when (config.method) {
+            UploadConfig.downloadMethodName -> {
+                // 下载逻辑
+                config.call = appContext.download(config.context!!, config.url, listener)
+            }
 
-        override fun onFailure(code: String, content: String) {
-            config.onFailure(code, content)
-        }
-
-        override fun onStart() {
-            config.onStart()
-        }
-
-        override fun onFinish() {
-            config.onFinish()
-        }
-
-        override fun onSuccess(content: String) {
-            config.onSuccess(content)
+            UploadConfig.uploadMethodName -> {
+                // 上传逻辑
+                appContext.upload(config.url, config.fileKey, config.params, config.files!!, listener)
+            }
         }
     }
 
-    // 根据上传方法执行
-    when (config.method) {
-        UploadConfig.downloadMethodName -> {
-            // 下载逻辑
-            config.call = appContext.download(config.context!!, config.url, listener)
-        }
-
-        UploadConfig.uploadMethodName -> {
-            // 上传逻辑
-            appContext.upload(config.url, config.fileKey, config.params, config.files!!, listener)
-        }
+    /**
+     * Lambda 简化上传调用
+     * 示例：
+     * upload {
+     *     url = "https://api.example.com/upload"
+     *     files = listOf(File(...))
+     *     onProgress = { current, total, done -> ... }
+     *     onSuccess = { response -> ... }
+     * }
+     */
+    fun upload(init: UploadConfig.() -> Unit) {
+        val config = UploadConfig().apply(init)
+        executeUpload(config)
     }
-}
-
-/**
- * Lambda 简化上传调用
- * 示例：
- * upload {
- *     url = "https://api.example.com/upload"
- *     files = listOf(File(...))
- *     onProgress = { current, total, done -> ... }
- *     onSuccess = { response -> ... }
- * }
- */
-fun upload(init: UploadConfig.() -> Unit) {
-    val config = UploadConfig().apply(init)
-    executeUpload(config)
 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.launch
 
 class ErrorCallback(
     private val onError: ((code: Int, msg: String?, e: Throwable?) -> Unit)?,
-) : (code: Int, msg: String?, e: Throwable?) -> Unit {
+) : (Int, String?, Throwable?) -> Unit {
     override fun invoke(code: Int, msg: String?, e: Throwable?) {
         // Dispatch runs on Main because it hides the loading dialog and may show a message.
         GlobalScope.launch(Dispatchers.Main) {

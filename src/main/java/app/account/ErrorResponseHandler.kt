@@ -14,16 +14,16 @@ class ErrorResponseHandler(
     private val request: RequestConfig,
 ) {
     fun handle() {
-        DialogHelper.hideLoading()
+        DialogHelper.dismissLoading()
         // These four codes force logout and restart, but only when a live activity exists.
         if (model.code in listOf(10101, 10102, 10103, 10104)) {
             if (AppApplication.liveActivity.isNotEmpty()) {
-                logoutAndRestart(AppApplication.liveActivity[0])
+                AppApplication.liveActivity[0].logoutAndRestart()
             }
         }
         val err = if (model.errors != null) Exception(model.errors.toString()) else null
         onError?.invoke(model.code, model.msg, err)
         // After the callback, the failed request's URL is posted on the ApiClientConfig channel.
-        EventBus.post(ApiClientConfig::class.java, request.getUrl())
+        EventBus.post(ApiClientConfig::class.java, request.url)
     }
 }

@@ -9,7 +9,7 @@ import app.network.ApiClientConfig
 import app.network.ApiEndpoints
 import app.util.DialogHelper
 import app.util.copyWithHeader
-import app.util.showLoginDialog
+import app.util.logoutAndRestart
 import app.util.showMessage
 import com.app.base.R
 import com.app.base.data.BannerModel
@@ -22,7 +22,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import network.RequestConfig
-import network.http
+import network.RequestExecutor.request as http
 import ui.size.EventBus
 import ui.size.JsonParser
 import ui.size.NetworkUtils
@@ -58,8 +58,8 @@ class GoodsViewModel : ViewModel() {
      * from settings, not from this request.
      */
     fun loadGoods(goodType: Int) {
-        val requestUrl = ApiEndpoints.goodsUrl
-        val requestParams = copyWithHeader(RequestParams().put("good_type", goodType))
+        val requestUrl = ApiEndpoints.goodsUrl()
+        val requestParams = RequestParams().put("good_type", goodType).copyWithHeader()
         val successHandler: ((RspSuccessModel<NGoodsModel>) -> Unit)? = { rspSuccessModel ->
             getUsuallyGoods().setValue(rspSuccessModel.data!!.usually)
             getSpecialGoods().setValue(rspSuccessModel.data!!.special)
@@ -67,8 +67,8 @@ class GoodsViewModel : ViewModel() {
         val completeHandler: (() -> Unit)? = {}
         val errorHandler: ((Int, String?, Throwable?) -> Unit)? = null
         val requestBaseUrl = ""
-        val requestMethod = RequestConfig.defaultMethod
-        val context = AppApplication.mApplication
+        val requestMethod = RequestConfig.postMethodName
+        val context = AppApplication.appContext
 
         run request@{
             // With no application context the network check is skipped and the request is still
@@ -79,9 +79,9 @@ class GoodsViewModel : ViewModel() {
                     if (!NetworkUtils.isNetworkAvailable(context)) {
                         GlobalScope.launch(Dispatchers.Main) {
                             DialogHelper.dismissLoading()
-                            val application = AppApplication.mApplication!!
+                            val application = AppApplication.appContext!!
                             showMessage(context, 2, application.getString(R.string.network_low))
-                            errorHandler?.invoke(-1, AppApplication.mApplication!!.getString(R.string.network_low), null)
+                            errorHandler?.invoke(-1, AppApplication.appContext!!.getString(R.string.network_low), null)
                             completeHandler?.invoke()
                         }
                         return@request
@@ -90,18 +90,18 @@ class GoodsViewModel : ViewModel() {
                     e.printStackTrace()
                 }
             }
-            ApiClientConfig.getInstance()
+            ApiClientConfig.installInterceptors()
             http {
-                url(requestUrl)
+                this.url = requestUrl
                 // An empty requestBaseUrl leaves the client's default base URL in place.
                 if (requestBaseUrl != null && requestBaseUrl != "") {
-                    baseUrl(requestBaseUrl)
+                    this.tag = requestBaseUrl
                 }
-                method(requestMethod)
+                this.method = requestMethod
                 if (requestParams != null) {
-                    params(requestParams)
+                    this.body = requestParams
                 }
-                onSuccess { result ->
+                this.onSuccess = { result ->
                     val json = result as String
                     val failureHandler: ((RspErrorModel) -> Unit)? = { errorModel ->
                         GlobalScope.launch(Dispatchers.Main) {
@@ -109,7 +109,7 @@ class GoodsViewModel : ViewModel() {
                             // These error codes bring up the login dialog
                             if (arrayOf(10101, 10102, 10103, 10104).contains(errorModel.code)) {
                                 if (AppApplication.liveActivity.isNotEmpty()) {
-                                    showLoginDialog(AppApplication.liveActivity[0])
+                                    AppApplication.liveActivity[0].logoutAndRestart()
                                 }
                             }
                             errorHandler?.invoke(
@@ -119,7 +119,7 @@ class GoodsViewModel : ViewModel() {
                             )
                             // Every error response also posts this request's tag on the EventBus,
                             // keyed by ApiClientConfig.
-                            EventBus.post(ApiClientConfig::class.java, this@http.tag())
+                            EventBus.post(ApiClientConfig::class.java, this@http.tag)
                         }
                     }
                     // The body is parsed off the main thread; a non-zero code is treated as an error response
@@ -147,9 +147,9 @@ class GoodsViewModel : ViewModel() {
                                     successHandler?.invoke(response)
                                     val rspSuccessModel = response as RspSuccessModel<*>
                                     if (rspSuccessModel.alert != null && rspSuccessModel.data == null) {
-                                        showMessage(AppApplication.mApplication!!, 1, rspSuccessModel.reward!!.msg)
+                                        showMessage(AppApplication.appContext!!, 1, rspSuccessModel.alert!!.msg)
                                     } else if (rspSuccessModel.reward != null && rspSuccessModel.data == null) {
-                                        showMessage(AppApplication.mApplication!!, 1, rspSuccessModel.reward!!.msg)
+                                        showMessage(AppApplication.appContext!!, 1, rspSuccessModel.reward!!.msg)
                                     }
                                 }
                             }
@@ -167,13 +167,13 @@ class GoodsViewModel : ViewModel() {
                 }
                 // errorHandler is null here, so a transport error always ends in the network_low
                 // message rather than a callback.
-                onError { code: Int, msg: String?, error: Throwable? ->
+                this.onError = { code: Int, msg: String?, error: Throwable? ->
                     GlobalScope.launch(Dispatchers.Main) {
                         DialogHelper.dismissLoading()
                         if (errorHandler != null) {
                             errorHandler(code, msg, error)
                         } else {
-                            val application = AppApplication.mApplication
+                            val application = AppApplication.appContext
                             if (application != null) {
                                 DialogHelper.dismissLoading()
                                 showMessage(application, 1, application.getString(R.string.network_low))
@@ -182,7 +182,7 @@ class GoodsViewModel : ViewModel() {
                     }
                 }
                 if (completeHandler != null) {
-                    onComplete(completeHandler)
+                    this.onFinish = completeHandler
                 }
             }
         }
@@ -190,7 +190,7 @@ class GoodsViewModel : ViewModel() {
         // Banners are filled only while the LiveData is still empty, so a later call with another
         // goodType keeps the first call's banners.
         if (banners.value == null) {
-            val banners: List<BannerModel>? = AppSettings.instance.banners
+            val banners: List<BannerModel>? = AppSettings.banners
 
             if (banners != null) {
                 this.banners.setValue(banners

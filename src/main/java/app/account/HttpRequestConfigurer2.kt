@@ -1,6 +1,6 @@
 package app.account
 
-import app.activity.BaseApplication
+import app.activity.AppApplication as BaseApplication
 import app.http.RequestParams
 import app.util.DialogHelper
 import app.util.showMessage
@@ -31,14 +31,14 @@ class HttpRequestConfigurer2(
         it.url = url
         // A null or empty tag leaves the config's tag unset.
         if (!tag.isNullOrEmpty()) {
-            it.setTag(tag)
+            it.tag = tag
         }
-        it.setMethod(method)
+        it.method = method
         // A null body or onStart leaves that field of the config as it was.
         if (body != null) {
-            it.setBody(body)
+            it.body = body
         }
-        it.onSuccess = ResponseStringCallback(onError, it, onSuccess)
+        it.onSuccess = ResponseStringHandler(onError, it, onSuccess)
         // Errors are reported on the main dispatcher
         it.onError = { code: Int, msg: String?, throwable: Throwable? ->
             GlobalScope.launch(Dispatchers.Main, block = {
@@ -49,7 +49,7 @@ class HttpRequestConfigurer2(
                 if (onError != null) {
                     onError.invoke(code, msg, throwable)
                 } else {
-                    val context = BaseApplication.mApplication
+                    val context = BaseApplication.appContext
                     if (context != null) {
                         DialogHelper.dismissLoading()
                         showMessage(
@@ -62,7 +62,7 @@ class HttpRequestConfigurer2(
             })
         }
         if (onStart != null) {
-            it.setOnStart(onStart)
+            it.onFinish = onStart
         }
     }
 

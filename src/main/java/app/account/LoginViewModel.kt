@@ -5,7 +5,7 @@ import android.widget.EditText
 import androidx.lifecycle.ViewModel
 import app.network.ApiClientConfig
 import app.network.ApiEndpoints
-import com.app.base.app.BaseApplication
+import app.activity.AppApplication as BaseApplication
 import com.app.base.data.RspErrorModel
 import com.app.base.data.RspSuccessModel
 import com.app.base.data.db.task.UserModel
@@ -18,16 +18,16 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import network.RequestConfig
 import network.StringUtils
-import network.http
-import request.RequestParams
+import network.RequestExecutor.request as http
+import app.http.RequestParams
 import app.keys.AppSettings
-import tools.EventBus
+import ui.size.EventBus
 import ui.size.JsonParser
 import ui.size.NetworkUtils
 import app.util.DialogHelper
-import util.handleErrorCode
-import util.launchInViewModelMain
-import util.showMessage
+import app.util.logoutAndRestart
+import app.util.launchInViewModelMain
+import app.util.showMessage
 import java.lang.reflect.Type
 
 class LoginViewModel : ViewModel() {
@@ -48,15 +48,15 @@ class LoginViewModel : ViewModel() {
         // dismisses the dialog and sends nothing. A null password or code field skips that check.
         if (StringUtils.isEmpty(type.trim().toString())) {
             emailInputLayout?.error = contexts.getString(R.string.login_tip1)
-            DialogHelper.dismiss()
+            DialogHelper.dismissLoading()
         } else if (password != null && StringUtils.isEmpty(password.trim().toString())) {
             passwordInputLayout?.error = contexts.getString(R.string.login_tip2)
-            DialogHelper.dismiss()
+            DialogHelper.dismissLoading()
         } else if (code != null && StringUtils.isEmpty(code.trim().toString())) {
             // The code error is shown on the password layout, so in code mode it lands on a null
             // layout and is not shown.
             passwordInputLayout?.error = contexts.getString(R.string.login_tip4)
-            DialogHelper.dismiss()
+            DialogHelper.dismissLoading()
         } else {
             // Code and throwable are ignored; msg must be non-null or the message lambda throws.
             val callback: (Int, String?, Throwable?) -> Unit = { _, msg, _ ->
@@ -68,7 +68,7 @@ class LoginViewModel : ViewModel() {
             // A missing password layout selects code login, which requires binding[4] to be
             // present because of code!!.
             if (passwordInputLayout == null) { //验证码模式
-                val url: String = ApiEndpoints.getLoginVerifyCodeUrl()
+                val url: String = ApiEndpoints.loginVerifyCodeUrl()
 
                 val requestParams = RequestParams()
                 requestParams.put("email", type)
@@ -85,22 +85,22 @@ class LoginViewModel : ViewModel() {
                 // only dismisses the dialog.
                 val onStart: () -> Unit = {
                     launchInViewModelMain {
-                        DialogHelper.dismiss()
+                        DialogHelper.dismissLoading()
                     }
                 }
 
-                val method = RequestConfig.defaultMethod
+                val method = RequestConfig.postMethodName
                 val context = BaseApplication.appContext
                 if (context != null) {
                     // An exception from the connectivity check is only logged, and the request is
                     // still sent.
                     try {
                         // without a connection the request is not sent
-                        if (!NetworkUtils.isConnected(context)) {
+                        if (!NetworkUtils.isNetworkAvailable(context)) {
                             // When offline, the dialog is dismissed, the message shown and the
                             // callback given -1 before returning, so http is never called.
                             GlobalScope.launch(Dispatchers.Main) {
-                                DialogHelper.dismiss()
+                                DialogHelper.dismissLoading()
                                 showMessage(
                                     context, 2,
                                     BaseApplication.appContext!!.getString(com.app.base.R.string.network_low)
@@ -115,7 +115,7 @@ class LoginViewModel : ViewModel() {
                     }
                 }
 
-                ApiClientConfig.getInstance()
+                ApiClientConfig.installInterceptors()
                 http {
                     this.url = url
                     if (tag != null && tag != "") {
@@ -123,7 +123,7 @@ class LoginViewModel : ViewModel() {
                     }
                     this.method = method
                     this.body = requestParams
-                    this.onSuccess = {
+                    this.onSuccess = { it as String
                         GlobalScope.launch(Dispatchers.IO) {
                             try {
                                 // Every success body is first read as RspErrorModel. A non-zero
@@ -132,13 +132,13 @@ class LoginViewModel : ViewModel() {
                                 val errorModel = JsonParser.gson.fromJson(it, RspErrorModel::class.java)
                                 fun errorResponse(rspErrorModel: RspErrorModel) {
                                     GlobalScope.launch(Dispatchers.Main) {
-                                        DialogHelper.dismiss()
+                                        DialogHelper.dismissLoading()
                                         // Codes 10101 to 10104 also run handleErrorCode on the
                                         // first live activity, if any, before the callback.
                                         if (listOf(10101, 10102, 10103, 10104).contains(rspErrorModel.code)) {
                                             if (BaseApplication.liveActivity.isNotEmpty()) {
                                                 val activity = BaseApplication.liveActivity[0]
-                                                handleErrorCode(activity)
+                                                activity.logoutAndRestart()
                                             }
                                         }
                                         // The errors payload, if present, reaches the callback
@@ -170,7 +170,7 @@ class LoginViewModel : ViewModel() {
                                             GlobalScope.launch(Dispatchers.Main) {
                                                 onLoginSuccess(rsp)
                                                 if (null != rsp.alert && null == rsp.data) {
-                                                    showMessage(BaseApplication.appContext!!, 1, rsp.reward!!.msg)
+                                                    showMessage(BaseApplication.appContext!!, 1, rsp.alert!!.msg)
                                                 } else if (null != rsp.reward && null == rsp.data) {
                                                     showMessage(BaseApplication.appContext!!, 1, rsp.reward!!.msg)
                                                 }
@@ -195,16 +195,16 @@ class LoginViewModel : ViewModel() {
                     // dismissed. They skip the code check and the bus post.
                     this.onError = { code2, msg2, exp ->
                         GlobalScope.launch(Dispatchers.Main) {
-                            DialogHelper.dismiss()
+                            DialogHelper.dismissLoading()
                             callback.invoke(code2, msg2, exp)
                         }
                     }
-                    this.onStart = onStart
+                    this.onFinish = onStart
                 }
             } else {
                 // Password login mirrors the code branch but sends password instead of code; the
                 // same rules apply below.
-                val url: String = ApiEndpoints.getLoginUrl()
+                val url: String = ApiEndpoints.loginUrl()
 
                 val requestParams = RequestParams()
                 requestParams.put("email", type)
@@ -218,20 +218,20 @@ class LoginViewModel : ViewModel() {
                 }
                 val onStart: () -> Unit = {
                     launchInViewModelMain {
-                        DialogHelper.dismiss()
+                        DialogHelper.dismissLoading()
                     }
                 }
 
-                val method = RequestConfig.defaultMethod
+                val method = RequestConfig.postMethodName
                 val context = BaseApplication.appContext
                 if (context != null) {
                     try {
                         // without a connection the request is not sent
-                        if (!NetworkUtils.isConnected(context)) {
+                        if (!NetworkUtils.isNetworkAvailable(context)) {
                             // As in code mode, going offline reports -1 and returns before any
                             // request.
                             GlobalScope.launch(Dispatchers.Main) {
-                                DialogHelper.dismiss()
+                                DialogHelper.dismissLoading()
                                 showMessage(
                                     context, 2,
                                     BaseApplication.appContext!!.getString(com.app.base.R.string.network_low)
@@ -246,7 +246,7 @@ class LoginViewModel : ViewModel() {
                     }
                 }
 
-                ApiClientConfig.getInstance()
+                ApiClientConfig.installInterceptors()
                 http {
                     this.url = url
                     if (tag != null && tag != "") {
@@ -254,18 +254,18 @@ class LoginViewModel : ViewModel() {
                     }
                     this.method = method
                     this.body = requestParams
-                    this.onSuccess = {
+                    this.onSuccess = { it as String
                         GlobalScope.launch(Dispatchers.IO) {
                             try {
                                 // A non-zero code here is likewise a server-side failure.
                                 val errorModel = JsonParser.gson.fromJson(it, RspErrorModel::class.java)
                                 fun errorResponse(rspErrorModel: RspErrorModel) {
                                     GlobalScope.launch(Dispatchers.Main) {
-                                        DialogHelper.dismiss()
+                                        DialogHelper.dismissLoading()
                                         if (listOf(10101, 10102, 10103, 10104).contains(rspErrorModel.code)) {
                                             if (BaseApplication.liveActivity.isNotEmpty()) {
                                                 val activity = BaseApplication.liveActivity[0]
-                                                handleErrorCode(activity)
+                                                activity.logoutAndRestart()
                                             }
                                         }
                                         callback.invoke(
@@ -292,7 +292,7 @@ class LoginViewModel : ViewModel() {
                                             GlobalScope.launch(Dispatchers.Main) {
                                                 onLoginSuccess(rsp)
                                                 if (null != rsp.alert && null == rsp.data) {
-                                                    showMessage(BaseApplication.appContext!!, 1, rsp.reward!!.msg)
+                                                    showMessage(BaseApplication.appContext!!, 1, rsp.alert!!.msg)
                                                 } else if (null != rsp.reward && null == rsp.data) {
                                                     showMessage(BaseApplication.appContext!!, 1, rsp.reward!!.msg)
                                                 }
@@ -313,11 +313,11 @@ class LoginViewModel : ViewModel() {
                     // Transport errors bypass the code check and the bus post here too.
                     this.onError = { code2, msg2, exp ->
                         GlobalScope.launch(Dispatchers.Main) {
-                            DialogHelper.dismiss()
+                            DialogHelper.dismissLoading()
                             callback.invoke(code2, msg2, exp)
                         }
                     }
-                    this.onStart = onStart
+                    this.onFinish = onStart
                 }
             }
         }

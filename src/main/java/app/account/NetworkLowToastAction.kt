@@ -1,7 +1,7 @@
 package app.account
 
 import android.content.Context
-import app.activity.BaseApplication
+import app.activity.AppApplication as BaseApplication
 import app.util.DialogHelper
 import app.util.showMessage
 import com.app.base.R
@@ -15,13 +15,13 @@ suspend fun networkLowToastAction(
     // onError gets code -1 with the network_low text.
     DialogHelper.dismissLoading()
     showMessage(
-        context,
+        context!!,
         2,
-        BaseApplication.mApplication!!.getString(R.string.network_low)
+        BaseApplication.appContext!!.getString(R.string.network_low)
     )
     onError?.invoke(
         -1,
-        BaseApplication.mApplication!!.getString(R.string.network_low),
+        BaseApplication.appContext!!.getString(R.string.network_low),
         null
     )
     onFinish?.invoke()

@@ -1,6 +1,7 @@
 package app.account
 
 import android.app.Activity
+import app.share.syncUserInfo
 import com.app.base.data.db.task.PayOrderModel
 
 class PayOrderCallback(
@@ -11,9 +12,9 @@ class PayOrderCallback(
         // Type 0 goes through submitOrder with a result handler; any other type goes through
         // submitSkuOrder with the paid-order dialog.
         if (payOrderModel.type == 0) {
-            paymentViewModel.submitOrder(payOrderModel, onResult = OrderResultHandler(paymentViewModel, activity, payOrderModel), onCancel = NoOpAction)
+            paymentViewModel.submitOrder(payOrderModel, onOrderResult = { activity.syncUserInfo {} }, onNetworkLow = {})
         } else {
-            paymentViewModel.submitSkuOrder(payOrderModel, onResult = PaidOrderDialogAction(paymentViewModel, activity, payOrderModel), onCancel = NoOpCancelAction)
+            paymentViewModel.submitSkuOrder(payOrderModel, onSkuSuccess = { activity.syncUserInfo {} }, onNetworkLow = {})
         }
     }
 }

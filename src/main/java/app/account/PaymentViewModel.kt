@@ -20,7 +20,7 @@ import app.activity.AppApplication
 import app.keys.AppSettings
 import app.network.ApiClientConfig
 import app.network.ApiEndpoints
-import app.share.fetchUserInfo
+import app.share.syncUserInfo as fetchUserInfo
 import app.http.AppContext
 import app.http.RequestParams
 import app.util.copyWithHeader
@@ -28,14 +28,13 @@ import app.util.launchInViewModelDefault
 import app.util.launchInViewModelMain
 import app.util.showMessage
 import network.RequestConfig
-import network.RequestExecutor
+import app.network.sendHttpRequest
 import network.StringUtils
 import ui.size.NetworkUtils
 
 class PaymentViewModel : ViewModel() {
 
     var syncing: Boolean = false
-    var lastSyncTime: Long = AppSettings.lastSyncTime
     var statusLiveData: MutableLiveData<Int> = MutableLiveData()
 
     /**
@@ -45,7 +44,7 @@ class PaymentViewModel : ViewModel() {
         // A second call while a pass is still running returns at once, so the same stored orders
         // are not queued twice.
         if (syncing) return
-        launchInViewModelDefault(this) {
+        launchInViewModelDefault {
             syncing = true
             val payOrders = AppDatabase.db.payOrderDao().allInfo()
             if (!payOrders.isNullOrEmpty()) {
@@ -57,25 +56,25 @@ class PaymentViewModel : ViewModel() {
                 val callback: (PayOrderModel) -> Unit = { item ->
                     if (!item.order_no.contains(",")) {
                         submitOrder(item, onOrderResult = {
-                            launchInViewModelDefault(this@PaymentViewModel) {
+                            launchInViewModelDefault {
                                 AppDatabase.db.payOrderDao().delete(item)
                             }
-                            fetchUserInfo(activity) {}
+                            activity.fetchUserInfo {}
                         }, onNetworkLow = {})
                     } else {
                         submitSkuOrder(item, onSkuSuccess = {
-                            launchInViewModelDefault(this@PaymentViewModel) {
+                            launchInViewModelDefault {
                                 AppDatabase.db.payOrderDao().delete(item)
                             }
-                            fetchUserInfo(activity) {}
+                            activity.fetchUserInfo {}
                         }, onNetworkLow = {})
                     }
                 }
 
-                launchInViewModelDefault(this@PaymentViewModel) {
+                launchInViewModelDefault {
                     payOrders.forEach { item ->
-                        if (AppContext.requestQueue().contains(ApiEndpoints.orderCheckUrl + item.google_order_id).not()) {
-                            launchInViewModelMain(this@PaymentViewModel) {
+                        if (AppContext.requestQueue().contains(ApiEndpoints.aptoideCallbackUrl() + item.google_order_id).not()) {
+                            launchInViewModelMain {
                                 callback(item)
                             }
                         }
@@ -100,26 +99,26 @@ class PaymentViewModel : ViewModel() {
         if (StringUtils.isEmpty(AppSettings.token)) {
             return
         }
-        val url = ApiEndpoints.accountListUrl
+        val url = ApiEndpoints.accountListUrl()
         val onSuccess: (RspSuccessModel<ArrayList<InstModel>>) -> Unit = { model ->
             if (model.data.isNullOrEmpty()) {
-                launchInViewModelDefault(this@PaymentViewModel) {
-                    AppDatabase.db.instDao().deleteAll()
+                launchInViewModelDefault {
+                    AppDatabase.db.insDao().clear()
                     // Runs after the database write, on the default dispatcher rather than the
                     // main thread.
                     onFinish?.invoke()
                 }
             } else {
-                launchInViewModelDefault(this@PaymentViewModel) {
-                    AppDatabase.db.instDao().insertAll(model.data!!)
+                launchInViewModelDefault {
+                    AppDatabase.db.insDao().insertAll(model.data!!)
                     onFinish?.invoke()
                 }
             }
         }
         val onComplete: (() -> Unit)? = {}
         val params = RequestParams()
-        val onError: () -> Unit = {}
-        val baseUrl = RequestConfig.baseUrl
+        val onError: (Int, String?, Throwable?) -> Unit = { _, _, _ -> }
+        val baseUrl = RequestConfig.postMethodName
         val context = AppApplication.appContext
         if (context != null) {
             try {
@@ -128,7 +127,7 @@ class PaymentViewModel : ViewModel() {
                 // is still sent.
                 if (!NetworkUtils.isNetworkAvailable(context)) {
                     GlobalScope.launch(Dispatchers.Main) {
-                        onError()
+                        onError(-1, null, null)
                         onComplete?.invoke()
                     }
                     return
@@ -137,9 +136,9 @@ class PaymentViewModel : ViewModel() {
                 e.printStackTrace()
             }
         }
-        ApiClientConfig.prepare()
-        RequestExecutor.execute {
-            RequestExecutor.post(url, "", baseUrl, params, onError, onComplete, onSuccess)
+        ApiClientConfig.installInterceptors()
+        run {
+            url.sendHttpRequest(baseUrl, params, onSuccess, onError, onComplete, "")
         }
     }
 
@@ -148,14 +147,14 @@ class PaymentViewModel : ViewModel() {
         sourceType: Int? = 1,
         onFinish: (() -> Unit)? = {},
     ) {
-        val url = ApiEndpoints.accountInfoUrl
-        val params = copyWithHeader(RequestParams().apply {
+        val url = ApiEndpoints.accountInfoUrl()
+        val params = (RequestParams().apply {
             put("identifier", ids)
-        })
+        }).copyWithHeader()
         val onSuccess: (RspSuccessModel<InstModel>) -> Unit = { model ->
             model.data?.let { instModel ->
-                launchInViewModelDefault(this@PaymentViewModel) {
-                    AppDatabase.db.instDao().insert(instModel)
+                launchInViewModelDefault {
+                    AppDatabase.db.insDao().insert(instModel)
                 }
                 // With sourceType 1 nothing is shown. Any other value shows refresh_message, when
                 // present, in the first live activity.
@@ -170,14 +169,14 @@ class PaymentViewModel : ViewModel() {
                 onFinish?.invoke()
             }
         }
-        val onError: () -> Unit = {}
-        val baseUrl = RequestConfig.baseUrl
+        val onError: (Int, String?, Throwable?) -> Unit = { _, _, _ -> }
+        val baseUrl = RequestConfig.postMethodName
         val context = AppApplication.appContext
         if (context != null) {
             try {
                 if (!NetworkUtils.isNetworkAvailable(context)) {
                     GlobalScope.launch(Dispatchers.Main) {
-                        onError()
+                        onError(-1, null, null)
                     }
                     return
                 }
@@ -185,9 +184,9 @@ class PaymentViewModel : ViewModel() {
                 e.printStackTrace()
             }
         }
-        ApiClientConfig.prepare()
-        RequestExecutor.execute {
-            RequestExecutor.post(url, "", baseUrl, params, onError, null, onSuccess)
+        ApiClientConfig.installInterceptors()
+        run {
+            url.sendHttpRequest(baseUrl, params, onSuccess, onError, null, "")
         }
     }
 
@@ -197,7 +196,7 @@ class PaymentViewModel : ViewModel() {
         onOrderResult: ((OrderResultModel) -> Unit)?,
         onNetworkLow: (() -> Unit)?,
     ) {
-        val url = ApiEndpoints.orderCheckUrl
+        val url = ApiEndpoints.aptoideCallbackUrl()
         val params = RequestParams().apply {
             put("order_no", orderModel.order_no)
             // Token and order id are sent only when they are non-empty.
@@ -212,15 +211,15 @@ class PaymentViewModel : ViewModel() {
         val onSuccess: (RspSuccessModel<OrderResultModel>) -> Unit = { model ->
             model.data?.let { onOrderResult?.invoke(it) }
         }
-        val onError: () -> Unit = { onNetworkLow?.invoke() }
-        val cacheKey = ApiEndpoints.orderCheckUrl + orderModel.google_order_id
-        val baseUrl = RequestConfig.baseUrl
+        val onError: (Int, String?, Throwable?) -> Unit = { _, _, _ -> onNetworkLow?.invoke() }
+        val cacheKey = ApiEndpoints.aptoideCallbackUrl() + orderModel.google_order_id
+        val baseUrl = RequestConfig.postMethodName
         val context = AppApplication.appContext
         if (context != null) {
             try {
                 if (!NetworkUtils.isNetworkAvailable(context)) {
                     GlobalScope.launch(Dispatchers.Main) {
-                        onError()
+                        onError(-1, null, null)
                     }
                     return
                 }
@@ -228,9 +227,9 @@ class PaymentViewModel : ViewModel() {
                 e.printStackTrace()
             }
         }
-        ApiClientConfig.prepare()
-        RequestExecutor.execute {
-            RequestExecutor.post(url, cacheKey, baseUrl, params, onError, null, onSuccess)
+        ApiClientConfig.installInterceptors()
+        run {
+            url.sendHttpRequest(baseUrl, params, onSuccess, onError, null, cacheKey)
         }
     }
 
@@ -240,7 +239,7 @@ class PaymentViewModel : ViewModel() {
         onSkuSuccess: (() -> Unit)?,
         onNetworkLow: (() -> Unit)?,
     ) {
-        val url = ApiEndpoints.skuOrderCheckUrl
+        val url = ApiEndpoints.subscriptionAddUrl()
         val params = RequestParams().apply {
             // Needs at least one comma. For "A1,S9", order_no is "A1" and sku is "S9". Anything
             // after a second comma is ignored.
@@ -256,16 +255,16 @@ class PaymentViewModel : ViewModel() {
             onSkuSuccess?.invoke()
         }
         val onComplete: (() -> Unit)? = {}
-        val onError: () -> Unit = { onNetworkLow?.invoke() }
+        val onError: (Int, String?, Throwable?) -> Unit = { _, _, _ -> onNetworkLow?.invoke() }
         // Keyed on the whole "order,sku" string.
-        val cacheKey = ApiEndpoints.orderCheckUrl + orderModel.order_no
-        val baseUrl = RequestConfig.baseUrl
+        val cacheKey = ApiEndpoints.aptoideCallbackUrl() + orderModel.order_no
+        val baseUrl = RequestConfig.postMethodName
         val context = AppApplication.appContext
         if (context != null) {
             try {
                 if (!NetworkUtils.isNetworkAvailable(context)) {
                     GlobalScope.launch(Dispatchers.Main) {
-                        onError()
+                        onError(-1, null, null)
                         onComplete?.invoke()
                     }
                     return
@@ -274,9 +273,9 @@ class PaymentViewModel : ViewModel() {
                 e.printStackTrace()
             }
         }
-        ApiClientConfig.prepare()
-        RequestExecutor.execute {
-            RequestExecutor.post(url, cacheKey, baseUrl, params, onError, onComplete, onSuccess)
+        ApiClientConfig.installInterceptors()
+        run {
+            url.sendHttpRequest(baseUrl, params, onSuccess, onError, onComplete, cacheKey)
         }
     }
 }

@@ -11,18 +11,18 @@ class RequestBuilder(
     private val onStart: (() -> Unit)?,
     private val onError: ((code: Int, msg: String?, e: Throwable?) -> Unit)?,
     private val onSuccess: ((ans: Any?) -> Unit)?,
-) : (h: RequestConfig) -> Unit {
+) : (RequestConfig) -> Unit {
     override fun invoke(h: RequestConfig) {
-        h.setUrl(url)
+        h.url = url
         // A null or empty tag leaves the config's tag untouched.
-        if (!tag.isNullOrEmpty()) h.setTag(tag)
-        h.setMethod(method)
+        if (!tag.isNullOrEmpty()) h.tag = tag
+        h.method = method
         if (body != null) {
-            h.setBody(body)
+            h.body = body
         }
         // The success handler gets this same config so error handling can post its URL.
-        h.setOnSuccess(ResponseStringHandler(onError, h, onSuccess))
-        h.setOnError(ErrorCallback(onError))
-        if (onStart != null) h.setOnStart(onStart)
+        h.onSuccess = ResponseStringHandler(onError, h, onSuccess)
+        h.onError = ErrorCallback(onError)
+        if (onStart != null) h.onFinish = onStart
     }
 }

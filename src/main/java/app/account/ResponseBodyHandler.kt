@@ -1,6 +1,6 @@
 package app.account
 
-import app.activity.BaseApplication
+import app.activity.AppApplication as BaseApplication
 import app.network.ApiClientConfig
 import app.util.DialogHelper
 import app.util.logoutAndRestart
@@ -76,13 +76,13 @@ class ResponseBodyHandler(
                                 onSuccess?.invoke(rspSuccessModel)
                                 if (rspSuccessModel.alert != null && rspSuccessModel.data == null) {
                                     showMessage(
-                                        BaseApplication.mApplication!!,
+                                        BaseApplication.appContext!!,
                                         1,
-                                        rspSuccessModel.reward!!.msg
+                                        rspSuccessModel.alert!!.msg
                                     )
                                 } else if (rspSuccessModel.reward != null && rspSuccessModel.data == null) {
                                     showMessage(
-                                        BaseApplication.mApplication!!,
+                                        BaseApplication.appContext!!,
                                         1,
                                         rspSuccessModel.reward!!.msg
                                     )

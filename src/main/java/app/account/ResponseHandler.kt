@@ -4,7 +4,7 @@ import app.activity.AppApplication
 import app.network.ApiClientConfig
 import app.util.DialogHelper
 import app.util.showMessage
-import app.util.showReloginDialog
+import app.util.logoutAndRestart
 import com.app.base.data.RspErrorModel
 import com.app.base.data.RspSuccessModel
 import com.app.base.data.db.task.InstModel
@@ -35,14 +35,14 @@ class ResponseHandler(
 
         fun onErrorModel(errorModel: RspErrorModel) {
             GlobalScope.launch(Dispatchers.Main) {
-                DialogHelper.hideLoading()
+                DialogHelper.dismissLoading()
                 // These codes lead to the re-login dialog
                 if (errorModel.code in listOf(10101, 10102, 10103, 10104) &&
                     AppApplication.liveActivity.isNotEmpty()
                 ) {
                     // The dialog is shown over the first live activity only.
                     val activity = AppApplication.liveActivity[0]
-                    showReloginDialog(activity)
+                    activity.logoutAndRestart()
                 }
                 onError?.invoke(
                     errorModel.code,
@@ -59,7 +59,7 @@ class ResponseHandler(
             try {
                 // Parsed first only for its code: nonzero goes to the error path, and unparseable
                 // JSON is logged with no callback.
-                errorModel = JsonParser.getGson().fromJson(
+                errorModel = JsonParser.gson.fromJson(
                     responseStr,
                     RspErrorModel::class.java
                 )
@@ -74,7 +74,7 @@ class ResponseHandler(
 
             try {
                 val typeToken: TypeToken<RspSuccessModel<InstModel>> = InstListTypeToken()
-                val model = JsonParser.getGson().fromJson<Any>(
+                val model = JsonParser.gson.fromJson<Any>(
                     responseStr,
                     typeToken.type
                 ) as RspSuccessModel<InstModel>
@@ -87,7 +87,7 @@ class ResponseHandler(
                             showMessage(
                                 AppApplication.appContext!!,
                                 1,
-                                model.reward!!.msg
+                                model.alert!!.msg
                             )
                         } else if (model.reward != null && model.data == null) {
                             showMessage(AppApplication.appContext!!, 1, model.reward!!.msg)

@@ -14,7 +14,7 @@ class RewardToastHandler(
         // when data is null.
         val model = response as RspSuccessModel<*>
         if (model.alert != null && model.data == null) {
-            showMessage(AppApplication.appContext!!, type = 1, content = model.reward!!.msg)
+            showMessage(AppApplication.appContext!!, type = 1, content = model.alert!!.msg)
         } else if (model.reward != null && model.data == null) {
             showMessage(AppApplication.appContext!!, type = 1, content = model.reward!!.msg)
         }

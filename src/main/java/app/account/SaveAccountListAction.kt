@@ -11,7 +11,7 @@ fun SaveAccountListAction(
     model: RspSuccessModel<ArrayList<InstModel>>,
     onDone: (() -> Unit)?
 ) {
-    val defaultAccount = AppDatabase.getDb().insDao().getDefaultAccountInfo()
+    val defaultAccount = AppDatabase.db.insDao().getDefaultAccountInfo()
     var hasDefault = false
 
     model.data!!.forEach { item ->
@@ -27,7 +27,7 @@ fun SaveAccountListAction(
         model.data!![0].is_default = 1
     }
 
-    AppDatabase.getDb().insDao().clear()
-    AppDatabase.getDb().insDao().insertAll(model.data!!)
+    AppDatabase.db.insDao().clear()
+    AppDatabase.db.insDao().insertAll(model.data!!)
     onDone?.invoke()
 }

@@ -9,7 +9,7 @@ import app.network.ApiEndpoints
 import app.util.DialogHelper
 import app.util.launchInViewModelDefault
 import app.util.launchInViewModelMain
-import app.util.restartToLogin
+import app.util.logoutAndRestart as restartToLogin
 import app.util.showMessage
 import com.app.base.R
 import com.app.base.data.PageModel
@@ -22,7 +22,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import network.RequestConfig
-import network.http
+import network.RequestExecutor.request as http
 import ui.size.EventBus
 import ui.size.JsonParser
 import ui.size.NetworkUtils
@@ -51,7 +51,7 @@ class TaskRewardViewModel : ViewModel() {
         if (clear!!) page =1
         launchInViewModelDefault {
             launchInViewModelMain {
-                val requestUrl = ApiEndpoints.tasksUrl
+                val requestUrl = ApiEndpoints.tasksUrl()
                 val requestParams = RequestParams()
                     .put("page", page)
                     .put("page_size", 5)
@@ -79,8 +79,8 @@ class TaskRewardViewModel : ViewModel() {
                 // Left empty, so the baseUrl override below is skipped and the default base URL
                 // applies.
                 val host: String? = ""
-                val requestMethod = RequestConfig.defaultMethod()
-                val context = AppApplication.mApplication
+                val requestMethod = RequestConfig.postMethodName
+                val context = AppApplication.appContext
                 if (context != null) {
                     try {
                         // If the connectivity check itself throws, the exception is printed and
@@ -89,8 +89,8 @@ class TaskRewardViewModel : ViewModel() {
                             // No connection: report the failure on the main thread and skip the request
                             GlobalScope.launch(Dispatchers.Main) {
                                 DialogHelper.dismissLoading()
-                                context.showMessage(2, AppApplication.mApplication!!.getString(R.string.network_low))
-                                errorCallback?.invoke(-1, AppApplication.mApplication!!.getString(R.string.network_low), null)
+                                showMessage(context, 2, AppApplication.appContext!!.getString(R.string.network_low))
+                                errorCallback?.invoke(-1, AppApplication.appContext!!.getString(R.string.network_low), null)
                                 completeCallback?.invoke()
                             }
                             // Leaves only the inner launch. The loading flag is cleared by the
@@ -101,15 +101,15 @@ class TaskRewardViewModel : ViewModel() {
                         e.printStackTrace()
                     }
                 }
-                ApiClientConfig.beforeRequest()
+                ApiClientConfig.installInterceptors()
                 http {
                     this.url = requestUrl
                     if (host != null && host != "") {
-                        baseUrl = host
+                        tag = host
                     }
                     method = requestMethod
-                    params = requestParams
-                    onSuccess {
+                    body = requestParams
+                    this.onSuccess = {
                         val body = it as String
                         val errorHandler: (RspErrorModel) -> Unit = { errorModel ->
                             GlobalScope.launch(Dispatchers.Main) {
@@ -148,9 +148,9 @@ class TaskRewardViewModel : ViewModel() {
                                             GlobalScope.launch(Dispatchers.Main) {
                                                 successCallback?.invoke(model)
                                                 if (model.alert != null && model.data == null) {
-                                                    AppApplication.mApplication!!.showMessage(1, model.reward!!.msg)
+                                                    showMessage(AppApplication.appContext!!, 1, model.alert!!.msg)
                                                 } else if (model.reward != null && model.data == null) {
-                                                    AppApplication.mApplication!!.showMessage(1, model.reward!!.msg)
+                                                    showMessage(AppApplication.appContext!!, 1, model.reward!!.msg)
                                                 }
                                             }
                                         }
@@ -168,22 +168,22 @@ class TaskRewardViewModel : ViewModel() {
                             }
                         }
                     }
-                    onError { code: Int, msg: String?, e: Throwable? ->
+                    this.onError = { code: Int, msg: String?, e: Throwable? ->
                         GlobalScope.launch(Dispatchers.Main) {
                             DialogHelper.dismissLoading()
                             if (errorCallback != null) {
                                 errorCallback(code, msg, e)
                             } else {
-                                val appContext = AppApplication.mApplication
+                                val appContext = AppApplication.appContext
                                 if (appContext != null) {
                                     DialogHelper.dismissLoading()
-                                    appContext.showMessage(1, appContext.getString(R.string.network_low))
+                                    showMessage(appContext, 1, appContext.getString(R.string.network_low))
                                 }
                             }
                         }
                     }
                     if (completeCallback != null) {
-                        onComplete(completeCallback)
+                        this.onFinish = completeCallback
                     }
                 }
             }

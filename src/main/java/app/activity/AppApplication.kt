@@ -6,7 +6,7 @@ import android.content.Context
 import android.os.Bundle
 import network.PreferencesStore
 
-class AppApplication: Application() {
+open class AppApplication: Application() {
     companion object {
 
         /**
@@ -14,7 +14,7 @@ class AppApplication: Application() {
          * the last entry is the newest still alive.
          */
         val liveActivity: ArrayList<Activity> = ArrayList()
-        var mApplication: Context? = null
+        var appContext: Context? = null
         var isStop = false
 
         val topActivity: Activity
@@ -23,7 +23,7 @@ class AppApplication: Application() {
 
     override fun attachBaseContext(base: Context) {
         super.attachBaseContext(base)
-        mApplication = this
+        appContext = this
         PreferencesStore.init(this)
         // Registered before any activity is created, so liveActivity records every activity.
         registerActivityLifecycleCallbacks(lifecycleCallbacks)

@@ -8,7 +8,7 @@ import android.text.style.AbsoluteSizeSpan
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.holder.ItemViewHolder
+import app.adapter.holder.ItemViewHolder
 import app.ui.binding.BuyCoinsItemBinding
 import app.util.formatThousands
 import app.util.setOnDebouncedClick

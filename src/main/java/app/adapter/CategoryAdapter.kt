@@ -3,10 +3,10 @@ package app.adapter
 import android.annotation.SuppressLint
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.holder.ItemViewHolder
+import app.adapter.holder.ItemViewHolder
 import app.ui.binding.ClassTypeItemBinding
 import app.util.setOnDebouncedClick
-import base.AdapterBase
+import app.adapter.base.AdapterBase
 import com.app.base.data.Cates
 import com.bralario.like.ui.activity.ServiceDetailActivity
 import com.followers.likes.ig.R

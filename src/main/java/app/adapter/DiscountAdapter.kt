@@ -5,20 +5,20 @@ import android.graphics.Paint
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import base.AdapterBase
+import app.adapter.base.AdapterBase
 import app.ui.binding.DiscountProductsItemBinding
 import com.app.base.data.Discount
 import com.bralario.like.ui.activity.ConfirmOrderActivity
 import com.followers.likes.ig.R
-import helper.getPlatformIcon
-import helper.getServiceImages
-import holder.ItemViewHolder
+import app.helper.getPlatformIcon
+import app.helper.getServiceImages
+import app.adapter.holder.ItemViewHolder
 import java.util.Locale
 import navigation.startActivity
-import tools.AppUtils
+import ui.size.AppUtils
 import ui.size.JsonParser
-import util.formatThousands
-import util.setOnDebouncedClick
+import app.util.formatThousands
+import app.util.setOnDebouncedClick
 
 class DiscountAdapter() : AdapterBase() {
 
@@ -67,7 +67,7 @@ class DiscountAdapter() : AdapterBase() {
                 descView.text =
                     String.format(
                         context!!.getString(R.string.off),
-                        AppUtils.multiply(offer.rate, 100.0).toInt().toString()
+                        AppUtils.percentOf(offer.rate, 100.0).toInt().toString()
                     )
             } else {
                 descView.text = context!!.getString(R.string.double_c)

@@ -6,20 +6,20 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.activity.BaseApplication
+import app.activity.AppApplication as BaseApplication
 import app.ui.binding.FaqItemBinding
 import app.util.dpToPx
 import app.util.setOnDebouncedClick
-import base.AdapterBase
+import app.adapter.base.AdapterBase
 import com.followers.likes.ig.R
-import holder.ItemViewHolder
+import app.adapter.holder.ItemViewHolder
 
 /**
  * Expandable FAQ rows. Titles and answers come from the help and help_desc string arrays.
  */
 class FaqAdapter : AdapterBase() {
-    var titles: Array<String> = BaseApplication.mApplication!!.resources.getStringArray(R.array.help)
-    var descriptions: Array<String> = BaseApplication.mApplication!!.resources.getStringArray(R.array.help_desc)
+    var titles: Array<String> = BaseApplication.appContext!!.resources.getStringArray(R.array.help)
+    var descriptions: Array<String> = BaseApplication.appContext!!.resources.getStringArray(R.array.help_desc)
 
     var selectedIndex = -1
     override fun getItemCount(): Int {

@@ -8,8 +8,8 @@ import binding.FeedbackItemBinding
 import com.app.base.data.FeedBackListModel
 import com.followers.likes.ig.R
 import common.BaseAdapter
-import holder.ItemViewHolder
-import util.formatDateHourMinute
+import app.adapter.holder.ItemViewHolder
+import app.util.formatDateHourMinute
 
 /**
  * Lists feedback entries, with an unread marker and the reply time for each.

@@ -3,7 +3,7 @@ package app.adapter
 import android.view.animation.Animation
 import android.view.animation.CycleInterpolator
 import android.view.animation.RotateAnimation
-import base.AdapterBase
+import app.adapter.base.AdapterBase
 import com.app.base.data.GoodsModel
 
 open class GoodsListAdapter() : AdapterBase() {

@@ -24,13 +24,13 @@ import app.ui.binding.DetailDialogBinding
 import app.ui.binding.DialogTaskErrorBinding
 import app.ui.binding.FooterBinding
 
-import helper.getPlatformIcon
+import app.helper.getPlatformIcon
 
 import app.util.DialogHelper
-import util.formatMonthNameDateTime
-import util.formatThousands
-import util.setOnDebouncedClick
-import util.showMessage
+import app.util.formatMonthNameDateTime
+import app.util.formatThousands
+import app.util.setOnDebouncedClick
+import app.util.showMessage
 
 import com.app.base.data.RecordModel
 import com.bralario.like.ui.activity.feedback.FeedbackActivity
@@ -40,7 +40,7 @@ import network.ActivityNavigator
 
 import base.BaseRecyclerAdapter
 
-import holder.ItemViewHolder
+import app.adapter.holder.ItemViewHolder
 
 import com.bumptech.glide.request.RequestOptions
 
@@ -137,7 +137,7 @@ class HistoryAdapter() : BaseRecyclerAdapter() {
         }
         binding.orderNoText.text = model.order_no
         binding.orderNoText.setOnDebouncedClick {
-            context!!.showMessage(0, context!!.resources.getString(R.string.copy_success))
+            showMessage(context!!, 0, context!!.resources.getString(R.string.copy_success))
         }
         // created_timestamp is in seconds and is scaled to milliseconds before formatting, so 5
         // becomes 5000.
@@ -213,7 +213,7 @@ class HistoryAdapter() : BaseRecyclerAdapter() {
                 if (v.stop_reason_code == null) return@setOnDebouncedClick
                 val bindingDialog = DialogTaskErrorBinding.inflate(LayoutInflater.from(context))
                 // The cast throws ClassCastException if the adapter's context is not an Activity.
-                val dialog = DialogHelper.showDialog(
+                val dialog = DialogHelper.createDialog(
                     context as Activity, bindingDialog.root, true
                 )
 
@@ -275,7 +275,7 @@ class HistoryAdapter() : BaseRecyclerAdapter() {
 
             binding.root.setOnDebouncedClick {
                 val bindingDetail = DetailDialogBinding.inflate(LayoutInflater.from(context))
-                val dialogDetail = DialogHelper.showDialog(
+                val dialogDetail = DialogHelper.createDialog(
                     context as Activity, bindingDetail.root, true
                 )
                 bindingDetail.closeButton.setOnDebouncedClick {

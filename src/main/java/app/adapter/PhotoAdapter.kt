@@ -5,17 +5,17 @@ import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import base.AdapterBase
+import app.adapter.base.AdapterBase
 import app.ui.binding.PhotoItemBinding
 import com.followers.likes.ig.R
 import com.luck.picture.lib.entity.LocalMedia
 import compress.ImageCompressor
-import holder.ItemViewHolder
+import app.adapter.holder.ItemViewHolder
 import java.io.File
 import listener.PickResultHandler
 import listener.PickResultListener
 import ui.size.AppVersion
-import util.dpToPx
+import app.util.dpToPx
 
 /**
  * Shows picked image paths plus one trailing add tile, so the last position never indexes into

@@ -11,11 +11,11 @@ import app.util.GridSpacingItemDecoration
 import app.util.dpToPx
 import app.util.formatDateHourMinute
 import app.util.loadImageWithOptions
-import base.AdapterBase
+import app.adapter.base.AdapterBase
 import com.app.base.data.Msg
 import com.bumptech.glide.request.RequestOptions
 import com.followers.likes.ig.R
-import holder.ItemViewHolder
+import app.adapter.holder.ItemViewHolder
 
 /**
  * Shows each Msg as a chat bubble. Any create_user other than "customer" is drawn on the left as

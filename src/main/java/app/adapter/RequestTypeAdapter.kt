@@ -4,9 +4,9 @@ import android.annotation.SuppressLint
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.AdapterRequestTypeBinding
-import base.AdapterBase
+import app.adapter.base.AdapterBase
 import com.followers.likes.ig.R
-import holder.ItemViewHolder
+import app.adapter.holder.ItemViewHolder
 
 /**
  * Single-choice list of option strings. A selectedPosition of -1 means nothing is chosen.

@@ -11,9 +11,9 @@ import app.ui.binding.AdapterRewardHistoryBinding
 import app.ui.binding.FooterBinding
 import com.app.base.data.PaymentModel
 import com.followers.likes.ig.R
-import holder.ItemViewHolder
+import app.adapter.holder.ItemViewHolder
 import ui.base.PagingBaseAdapter
-import util.formatMonthNameDateTime
+import app.util.formatMonthNameDateTime
 
 class RewardHistoryAdapter : PagingBaseAdapter() {
 

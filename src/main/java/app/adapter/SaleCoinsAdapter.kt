@@ -10,12 +10,12 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.AdapterSaleCoinsBinding
 import com.followers.likes.ig.R
-import holder.ItemViewHolder
+import app.adapter.holder.ItemViewHolder
 import ui.size.AppVersion
 import ui.size.SizeUtils
-import util.dpToPx
-import util.formatThousands
-import util.setOnDebouncedClick
+import app.util.dpToPx
+import app.util.formatThousands
+import app.util.setOnDebouncedClick
 
 class SaleCoinsAdapter : BaseCoinsAdapter() {
     @SuppressLint("SetTextI18n")

@@ -3,15 +3,15 @@ package app.adapter
 import android.annotation.SuppressLint
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import base.AdapterBase
+import app.adapter.base.AdapterBase
 import app.ui.binding.ClassTypeItemBinding
 import com.app.base.data.SearchResultModel
 import com.bralario.like.ui.activity.ServiceDetailActivity
 import com.followers.likes.ig.R
-import helper.getServiceImages
-import holder.ItemViewHolder
+import app.helper.getServiceImages
+import app.adapter.holder.ItemViewHolder
 import network.ActivityNavigator
-import util.setOnDebouncedClick
+import app.util.setOnDebouncedClick
 
 class SearchResultAdapter : AdapterBase() {
 

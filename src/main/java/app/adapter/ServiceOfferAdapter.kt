@@ -6,11 +6,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.helper.getServiceImages
-import app.holder.ItemViewHolder
+import app.adapter.holder.ItemViewHolder
 import app.ui.binding.AdapterServiceListBinding
 import app.util.formatThousands
 import app.util.setOnDebouncedClick
-import base.AdapterBase
+import app.adapter.base.AdapterBase
 import com.app.base.data.ServiceOffer
 import com.bralario.like.ui.activity.ConfirmOrderActivity
 import com.followers.likes.ig.R

@@ -3,13 +3,13 @@ package app.adapter
 import android.annotation.SuppressLint
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import base.AdapterBase
+import app.adapter.base.AdapterBase
 import binding.ServiceTypeItemBinding
 import com.app.base.data.ServiceListModel
 import com.followers.likes.ig.R
-import holder.ItemViewHolder
+import app.adapter.holder.ItemViewHolder
 import java.util.ArrayList
-import util.setOnDebouncedClick
+import app.util.setOnDebouncedClick
 
 /**
  * The list is replaced by reassigning services; position 0 starts highlighted.

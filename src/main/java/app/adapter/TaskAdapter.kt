@@ -1,6 +1,6 @@
 package app.adapter
 
-import base.AdapterBase
+import app.adapter.base.AdapterBase
 import com.app.base.data.TaskModel
 
 /**

@@ -1,6 +1,6 @@
 package app.crashlytics
 
-import app.crashlytics.FirebaseCrashlytics
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.ktx.Firebase
 
 public fun Firebase.getCrashlytics(): FirebaseCrashlytics

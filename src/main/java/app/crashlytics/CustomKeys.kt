@@ -1,6 +1,6 @@
 package app.crashlytics
 
-import app.crashlytics.FirebaseCrashlytics
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 /**
  * Each typed setter fixes the value type at the call site and forwards to the matching

@@ -24,7 +24,7 @@ import app.util.setOnDebouncedClick
 import app.util.showMessage
 import divider.AppDialog
 import divider.ListDividerDecoration
-import events.MessageBus
+import event.MessageBus
 import feedback.HomeViewModel
 import network.ActivityNavigator
 import ui.base.AutoSizeBaseFragment
@@ -137,7 +137,7 @@ class HomeFragment : AutoSizeBaseFragment() {
                 searchList.visibility = View.GONE
                 classP.visibility = View.VISIBLE
                 cancel.visibility = View.GONE
-                activity?.let { ChannelInfo.hideKeyboard(it) }
+                activity?.let { KeyboardUtils.hideKeyboard(it) }
                 // Clearing the text and focus also fires the focus listener, which restores the
                 // hint, the centred gravity and hides cancel.
                 search.setText("")

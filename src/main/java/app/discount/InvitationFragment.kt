@@ -10,9 +10,9 @@ import app.ui.binding.DialogShareBinding
 import app.ui.binding.FragmentInvitionBinding
 import app.ui.binding.InvAdDialogBinding
 import app.util.DialogHelper
-import util.copyToClipboard
-import util.setOnDebouncedClick
-import util.showMessage
+import app.util.copyToClipboard
+import app.util.setOnDebouncedClick
+import app.util.showMessage
 import com.bumptech.glide.Glide
 import com.bralario.like.ui.activity.InvitationStatisticsActivity
 import com.followers.likes.ig.R
@@ -35,7 +35,7 @@ class InvitationFragment: AutoSizeBaseFragment() {
         binding?.apply {
             // If getUser() returns null, nothing is observed and these fields keep their layout
             // values.
-            AppDatabase.getDb().userDao().getUser()?.observe(this@InvitationFragment){
+            AppDatabase.db.userDao().getUser()?.observe(this@InvitationFragment){
                 email.text = it.email
                 it.head_img?.also { head_img ->
                     Glide.with(icon).load(head_img).into(icon)
@@ -66,7 +66,7 @@ class InvitationFragment: AutoSizeBaseFragment() {
                 // This local binding shadows the fragment's binding, so inside this block
                 // binding.close and binding.ok are the dialog's buttons.
                 val binding = InvAdDialogBinding.inflate(LayoutInflater.from(act))
-                DialogHelper.showDialog(act as Activity, binding.root).also { dia ->
+                DialogHelper.createDialog(act as Activity, binding.root).also { dia ->
                     binding.close.setOnDebouncedClick {
                         dia.cancel()
                     }
@@ -79,7 +79,7 @@ class InvitationFragment: AutoSizeBaseFragment() {
             share.setOnDebouncedClick {
                 val act = activity
                 val binding = DialogShareBinding.inflate(LayoutInflater.from(act))
-                DialogHelper.showDialog(act as Activity, binding.root).also { dia ->
+                DialogHelper.createDialog(act as Activity, binding.root).also { dia ->
                     binding.codeText.text = yqCode.text
                     binding.close.setOnDebouncedClick {
                         dia.cancel()

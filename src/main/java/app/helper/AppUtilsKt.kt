@@ -360,7 +360,7 @@ fun FragmentActivity.handleBannerClick(data: BannerModel) {
             // For link type 1, only "#taskView" is handled. It clicks the third bottom-navigation
             // child (index 2) of the first MainActivity found. If none is open, nothing happens.
             if (data.link == "#taskView") {
-                for (index in AppApplication.activityList()) {
+                for (index in AppApplication.liveActivity) {
                     // The match is on the simple class name, so the cast below relies on any
                     // matching entry being a MainActivity.
                     if (index.javaClass.simpleName.contains("MainActivity")) {

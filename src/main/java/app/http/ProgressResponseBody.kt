@@ -6,7 +6,7 @@ import okhttp3.ResponseBody
 import okio.Buffer
 import okio.BufferedSource
 import okio.ForwardingSource
-import okio.Okio
+import okio.buffer
 import okio.Source
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -32,7 +32,7 @@ class ProgressResponseBody(private val body: ResponseBody?, private val progress
         // The source is wrapped once and cached, so repeated source() calls share one byte
         // counter.
         if (bufferedSource == null) {
-            bufferedSource = Okio.buffer(wrapSource(body!!.source()))
+            bufferedSource = wrapSource(body!!.source()).buffer()
         }
         return bufferedSource!!
     }

@@ -4,7 +4,7 @@ import android.os.Build
 import app.activity.AppApplication
 import app.http.AppContext
 import app.keys.AppSettings
-import app.util.getDeviceId
+import app.util.resolveDeviceId
 import logging.NetworkLogger
 import network.PreferencesStore
 import network.StringUtils
@@ -50,7 +50,7 @@ class ApiClientConfig {
         // An explicitly set value wins, then the saved language, then the system locale.
         var language: String = ""
             get() {
-                val v = PreferencesStore.getInstance(AppApplication.appContext!!).getString("save_language", "")
+                val v = PreferencesStore.getInstance()!!.get("save_language", "")
                 if (field.isNotEmpty()) {
                     return field
                 }
@@ -74,17 +74,17 @@ class ApiClientConfig {
 
             val noHeader = builder
                 .header("device", "" + Build.BRAND + "|" + Build.MODEL)
-                .header("meid", getDeviceId(AppApplication.appContext!!))
+                .header("meid", AppApplication.appContext!!.resolveDeviceId())
                 .header("product-no", appSettings.application)
                 .header("tz", TimeZone.getDefault().id)
                 .header("build", buildVersion)
                 .header("language", "" + language)
-                .header("apk-channel", ChannelInfo.getMetaData(AppApplication.appContext!!, "app_channel"))
+                .header("apk-channel", ChannelInfo.instance.getMetaData(AppApplication.appContext!!, "app_channel"))
 
             if (appSettings.userId != null) {
                 // The user id is sent only to URLs starting with insBaseUrl, matched by plain
                 // string prefix.
-                if (original.url().toString().startsWith(ApiEndpoints.insBaseUrl)) {
+                if (original.url.toString().startsWith(ApiEndpoints.insBaseUrl)) {
                     noHeader.header("cwcpgklhcx", appSettings.userId!!.toString())
                 }
             }

@@ -1,11 +1,11 @@
 package app.network
 
-import app.activity.BaseApplication
+import app.activity.AppApplication as BaseApplication
 import app.util.DialogHelper
-import app.util.onTokenExpired
+import app.util.logoutAndRestart
 import com.app.base.data.RspErrorModel
 import network.RequestConfig
-import ui.size.LogHelper
+import ui.size.EventBus as LogHelper
 
 // TokenExpired error codes
 private val TokenExpiredCodes = arrayOf(10101, 10102, 10103, 10104)
@@ -17,17 +17,17 @@ class ErrorCallback(
     private val config: RequestConfig
 ) {
     fun run() {
-        DialogHelper.dismiss()
+        DialogHelper.dismissLoading()
         // Token-expired codes still reach onError below. The expiry handler runs only when a live
         // activity exists, and it gets the first one.
         if (TokenExpiredCodes.contains(model.code)) {
             if (BaseApplication.liveActivity.isNotEmpty()) {
-                onTokenExpired(BaseApplication.liveActivity[0])
+                BaseApplication.liveActivity[0].logoutAndRestart()
             }
         }
         // Null errors gives a null Throwable.
         val exception = model.errors?.let { Exception(it.toString()) }
         onError?.invoke(model.code, model.msg, exception)
-        LogHelper.log(ErrorEvent::class.java, config.url)
+        LogHelper.post(ApiClientConfig::class.java, config.url)
     }
 }

@@ -1,12 +1,12 @@
 package app.network
 
-import app.BaseApplication
+import app.activity.AppApplication as BaseApplication
 import com.app.base.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import app.util.DialogHelper
-import ui.showMessage
+import app.util.showMessage
 
 class ErrorLogger(
     private val callback: ((code: Int, enumCode: String?, error: Throwable?) -> Unit)?
@@ -17,14 +17,14 @@ class ErrorLogger(
      */
     override fun invoke(code: Int, enumCode: String?, error: Throwable?) {
         GlobalScope.launch(Dispatchers.Main) {
-            DialogHelper.hideLoading()
+            DialogHelper.dismissLoading()
             if (callback != null) {
                 callback.invoke(code, enumCode, error)
             } else {
                 // With no callback, the message is shown only if an app context exists. Otherwise
                 // nothing is reported.
                 BaseApplication.appContext?.let {
-                    DialogHelper.hideLoading()
+                    DialogHelper.dismissLoading()
                     showMessage(it, 1, it.getString(R.string.network_low))
                 }
             }

@@ -3,13 +3,13 @@ package app.network
 import android.content.Context
 import app.activity.AppApplication
 import com.app.base.data.RspErrorModel
-import core.EventDispatcher
+import ui.size.EventBus as EventDispatcher
 import network.RequestConfig
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import app.util.DialogHelper
-import util.showLoginDialog
+import app.util.logoutAndRestart
 
 /**
  * Handles server errors on the main thread: login prompt, the caller's callback, and an event.
@@ -25,11 +25,11 @@ class ErrorModelCallbackLambda(
 
             // these error codes open the login dialog on the first live activity
             if (code == 10101 || code == 10102 || code == 10103 || code == 10104) {
-                val activities = AppApplication.getLiveActivity()
+                val activities = AppApplication.liveActivity
                 // Only the first live activity is used; with none, no dialog is shown.
                 if (!activities.isEmpty()) {
                     val top = activities[0] as Context
-                    showLoginDialog(top)
+                    top.logoutAndRestart()
                 }
             }
 
@@ -45,7 +45,7 @@ class ErrorModelCallbackLambda(
             }
 
             // Posted for every server error, even when no onError was supplied.
-            EventDispatcher.post(ErrorEvent::class.java, config.getUrl())
+            EventDispatcher.post(ApiClientConfig::class.java, config.url)
         }
     }
 }

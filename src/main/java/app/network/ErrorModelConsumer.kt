@@ -2,13 +2,13 @@ package app.network
 
 import app.activity.AppApplication
 import app.util.DialogHelper
-import app.util.handleAuthError
+import app.util.logoutAndRestart as handleAuthError
 import com.app.base.data.RspErrorModel
 import network.RequestConfig
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
-import ui.size.EventCenter
+import ui.size.EventBus as EventCenter
 
 class ErrorModelConsumer(
     private val onError: ((Int, String?, Throwable?) -> Unit)?,
@@ -19,7 +19,7 @@ class ErrorModelConsumer(
      */
     override fun invoke(it: RspErrorModel) {
         GlobalScope.launch(Dispatchers.Main) {
-            DialogHelper.dismiss()
+            DialogHelper.dismissLoading()
             // codes 10101..10104 are additionally handed to the first live activity
             if (it.code in arrayOf(10101, 10102, 10103, 10104)) {
                 // Nothing is done when no activity is live.
@@ -35,7 +35,7 @@ class ErrorModelConsumer(
                 else null
             )
             // The event is posted even when onError is null.
-            EventCenter.post(ErrorEvent::class.java, http.url)
+            EventCenter.post(ApiClientConfig::class.java, http.url)
         }
     }
 }

@@ -2,10 +2,10 @@ package app.network
 
 import app.activity.AppApplication
 import com.app.base.data.RspErrorModel
-import common.EventBus
+import ui.size.EventBus
 import network.RequestConfig
 import app.util.DialogHelper
-import util.showErrorDialog
+import app.util.logoutAndRestart
 
 internal class ErrorResultDispatch(
     private val model: RspErrorModel,
@@ -22,7 +22,7 @@ internal class ErrorResultDispatch(
             // The dialog is shown on the first activity in liveActivity.
             if (AppApplication.liveActivity.isNotEmpty()) {
                 AppApplication.liveActivity[0].let { activity ->
-                    showErrorDialog(activity)
+                    activity.logoutAndRestart()
                 }
             }
         }
@@ -33,6 +33,6 @@ internal class ErrorResultDispatch(
             if (model.errors!=null) Exception(model.errors.toString()) else null
         )
         // Posted after the callback for every server error, carrying the request url.
-        EventBus.post(ErrorEvent::class.java,config.url)
+        EventBus.post(ApiClientConfig::class.java,config.url)
     }
 }

@@ -4,13 +4,13 @@ import app.activity.AppApplication
 import com.app.base.R
 import com.app.base.data.RspErrorModel
 import ui.size.JsonParser
-import params.RequestParams
+import app.http.RequestParams
 import network.RequestConfig
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
 import app.util.DialogHelper
-import util.showMessage
+import app.util.showMessage
 
 class HttpRequestConfigurer(
     private val url: String,
@@ -22,32 +22,32 @@ class HttpRequestConfigurer(
     private val onResult: ((Any?) -> Unit)?
 ) : (RequestConfig) -> Unit {
     override fun invoke(rc: RequestConfig) {
-        rc.setUrl(url)
+        rc.url = url
         // A null or empty tag leaves the request untagged.
         if (tag != null && tag != "") {
-            rc.setTag(tag)
+            rc.tag = tag
         }
-        rc.setMethod(method)
+        rc.method = method
         if (params != null) {
-            rc.setBody(params)
+            rc.body = params
         }
-        rc.setOnSuccess { data ->
+        rc.onSuccess = { data ->
             val dataText = data as kotlin.String
             val errorCallback = ErrorResponseHandler(onError, rc)
             val resultCallback = onResult
             GlobalScope.launch(Dispatchers.IO) {
                 try {
                     // A non-zero code is reported as an error before the full result is parsed
-                    val error = JsonParser.getInstance().fromJson(dataText, RspErrorModel::class.java)
+                    val error = JsonParser.gson.fromJson(dataText, RspErrorModel::class.java)
                     // Only code 0 goes on to the full parse; any other code goes straight to the
                     // error callback with the parsed error model.
                     if (error.code == 0) {
                         try {
-                            val typeToken = ErrorTypeToken()
+                            val typeToken = ErrorHandlerStub()
                             val typeObject = typeToken.getType()
-                            val parsed: Any? = JsonParser.getInstance()
+                            val parsed: Any? = JsonParser.gson
                                 .fromJson(dataText, typeObject)
-                            GlobalScope.launch(Dispatchers.Main, block = SuccessDispatch(parsed, null, resultCallback))
+                            SuccessDispatch(parsed, resultCallback).dispatchSuccess(null)
                         } catch (e: Exception) {
                             e.printStackTrace()
                             errorCallback?.invoke(error)
@@ -60,24 +60,24 @@ class HttpRequestConfigurer(
                 }
             }
         }
-        rc.setOnError { code, msg, exc ->
+        rc.onError = { code, msg, exc ->
             GlobalScope.launch(Dispatchers.Main) {
-                DialogHelper.hideLoading()
+                DialogHelper.dismissLoading()
                 // A supplied onError replaces the default low-network message.
                 if (onError != null) {
                     onError.invoke(code, msg, exc)
                 } else {
                     // Without a current context no message is shown.
-                    val ac = AppApplication.currentContext()
+                    val ac = AppApplication.appContext
                     if (ac != null) {
-                        DialogHelper.hideLoading()
+                        DialogHelper.dismissLoading()
                         showMessage(ac, 1, ac.getString(R.string.network_low))
                     }
                 }
             }
         }
         if (onStart != null) {
-            rc.setOnStart(onStart)
+            rc.onFinish = onStart
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.network
 
 import android.content.Context
-import app.activity.BaseApplication
+import app.activity.AppApplication as BaseApplication
 import app.http.RequestParams
 import com.app.base.data.RspErrorModel
 import com.google.gson.reflect.TypeToken
@@ -9,8 +9,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import network.RequestConfig
-import network.http
-import ui.size.JsonHelper
+import network.RequestExecutor.request as http
+import ui.size.JsonParser as JsonHelper
 import ui.size.NetworkUtils
 import java.nio.charset.Charset
 
@@ -21,8 +21,8 @@ typealias RequestErrorHandler = (Int, String?, Throwable?) -> Unit
 inline fun <reified T> String.sendRequest(
     params: RequestParams?,
     crossinline onSuccess: (T) -> Unit = {},
-    onError: RequestErrorHandler? = { _, _, _ -> },
-    onFinish: (() -> Unit)? = {},
+    noinline onError: RequestErrorHandler? = { _, _, _ -> },
+    noinline onFinish: (() -> Unit)? = {},
     tag: String? = ""
 ): String {
     sendHttpRequest<T>(RequestConfig.deleteMethodName, params, onSuccess, onError, onFinish, tag)
@@ -33,8 +33,8 @@ inline fun <reified T> String.sendHttpRequest(
     httpRequests: String,
     params: RequestParams?,
     crossinline onSuccess: (T) -> Unit,
-    onError: RequestErrorHandler?,
-    onFinish: (() -> Unit)?,
+    noinline onError: RequestErrorHandler?,
+    noinline onFinish: (() -> Unit)?,
     tag: String?
 ) {
     // With no app context, or if the check throws, the request is sent without the offline check.
@@ -44,14 +44,14 @@ inline fun <reified T> String.sendHttpRequest(
             if (!NetworkUtils.isNetworkAvailable(context)) {
                 // When offline, onError and onFinish go through NetworkLowHandler on Main, and
                 // neither the request nor onRequestStart happens.
-                GlobalScope.launch(Dispatchers.Main, block = NetworkLowHandler(context, onError, onFinish))
+                GlobalScope.launch(Dispatchers.Main) { NetworkLowHandler(context, onError, onFinish)() }
                 return
             }
         } catch (e: Exception) {
             e.printStackTrace()
         }
     }
-    ErrorEvent.UserSession.onRequestStart()
+    ApiClientConfig.installInterceptors()
     // The URL is captured here because inside the http block `this` is the request builder.
     val url = this
     http {
@@ -61,19 +61,19 @@ inline fun <reified T> String.sendHttpRequest(
         }
         method = httpRequests
         params?.let { body = it }
-        this.onSuccess = { result: String ->
-            parseResponse<T>(result, ErrorHandlerLambda(onError, this@http)) { onSuccess(it) }
+        this.onSuccess = { result: Any ->
+            parseResponse<T>(result as String, ErrorHandlerLambda(onError, this@http)) { onSuccess(it) }
         }
         this.onError = ErrorLogger(onError)
-        onFinish?.let { onStart = it }
+        onFinish?.let { this.onFinish = it }
     }
 }
 
 inline fun <reified T> String.sendSecureRequest(
     params: RequestParams? = RequestParams(),
     crossinline onSuccess: (T) -> Unit = {},
-    onError: RequestErrorHandler? = { _, _, _ -> },
-    onFinish: (() -> Unit)? = {},
+    noinline onError: RequestErrorHandler? = { _, _, _ -> },
+    noinline onFinish: (() -> Unit)? = {},
     tag: String? = ""
 ): String {
     sendHttpRequest<T>(RequestConfig.postMethodName, params, onSuccess, onError, onFinish, tag)
@@ -83,7 +83,7 @@ inline fun <reified T> String.sendSecureRequest(
 // Response parsing functions
 inline fun <reified T> parseResponse(
     result: String,
-    onError: ((RspErrorModel) -> Unit)?,
+    noinline onError: ((RspErrorModel) -> Unit)?,
     noinline listener: (T) -> Unit
 ) {
     GlobalScope.launch(Dispatchers.IO) {
@@ -126,8 +126,8 @@ fun reencodeUtf8(unicode: String): String {
 inline fun <reified T> String.sendUploadRequest(
     params: RequestParams? = RequestParams(),
     crossinline onSuccess: (T) -> Unit = {},
-    onError: RequestErrorHandler? = null,
-    onFinish: (() -> Unit)? = {},
+    noinline onError: RequestErrorHandler? = null,
+    noinline onFinish: (() -> Unit)? = {},
     tag: String? = ""
 ): String {
     sendHttpRequest<T>(RequestConfig.getMethodName, params, onSuccess, onError, onFinish, tag)
@@ -137,8 +137,8 @@ inline fun <reified T> String.sendUploadRequest(
 inline fun <reified T> String.sendDownloadRequest(
     params: RequestParams?,
     crossinline onSuccess: (T) -> Unit = {},
-    onError: RequestErrorHandler? = { _, _, _ -> },
-    onFinish: (() -> Unit)? = {},
+    noinline onError: RequestErrorHandler? = { _, _, _ -> },
+    noinline onFinish: (() -> Unit)? = {},
     tag: String? = ""
 ): String {
     sendHttpRequest<T>(RequestConfig.putMethodName, params, onSuccess, onError, onFinish, tag)

@@ -4,7 +4,7 @@ import app.activity.AppApplication
 import android.widget.Toast
 import com.app.base.R
 import app.util.DialogHelper
-import util.showMessage
+import app.util.showMessage
 
 /**
  * 在主线程回调中执行网络错误处理与提示。

@@ -1,6 +1,6 @@
 package app.network
 
-import http.RequestParams
+import app.http.RequestParams
 import network.RequestConfig
 
 /**
@@ -37,6 +37,6 @@ class RequestBuilder(
 
         config.onError = ErrorHandler(onError)
 
-        if (onStart != null) config.onStart = onStart
+        if (onStart != null) config.onFinish = onStart
     }
 }

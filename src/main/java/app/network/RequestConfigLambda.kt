@@ -9,9 +9,9 @@ import network.RequestConfig
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import params.RequestParams
+import app.http.RequestParams
 import app.util.DialogHelper
-import util.showMessage
+import app.util.showMessage
 
 /**
  * Wires the given callbacks into a RequestConfig, keeping JSON parsing off the main thread.
@@ -26,16 +26,16 @@ class RequestConfigLambda(
     private val onSuccess: ((Any?) -> Unit)?
 ) {
     fun configure(config: RequestConfig) {
-        config.setUrl(url)
+        config.url = url
         // An empty tag is treated the same as no tag.
         if (tag != null && tag.isNotEmpty()) {
-            config.setTag(tag)
+            config.tag = tag
         }
-        config.setMethod(method)
+        config.method = method
         if (body != null) {
-            config.setBody(body)
+            config.body = body
         }
-        config.setOnSuccess { response ->
+        config.onSuccess = { response ->
             val s = response as String
             val errorHandlerCallback = ErrorModelCallbackLambda(onError, config)
 
@@ -78,14 +78,14 @@ class RequestConfigLambda(
 
         // Transport failures: hide the loading dialog, then call the caller's onError or show a
         // long toast.
-        config.setOnError { code, msg, throwable ->
+        config.onError = { code, msg, throwable ->
             GlobalScope.launch(Dispatchers.Main) {
                 DialogHelper.dismissLoading()
 
                 if (onError != null) {
                     onError.invoke(code, msg, throwable)
                 } else {
-                    val context = AppApplication.getAppContext()
+                    val context = AppApplication.appContext
                     if (context != null) {
                         DialogHelper.dismissLoading()
                         showMessage(context, Toast.LENGTH_LONG, context.getString(R.string.network_low))
@@ -96,7 +96,7 @@ class RequestConfigLambda(
 
         // setOnStart is only called when a start callback was given.
         if (onStart != null) {
-            config.setOnStart(onStart)
+            config.onFinish = onStart
         }
     }
 }

@@ -11,7 +11,7 @@ import network.RequestConfig
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
-import ui.size.JsonHelper
+import ui.size.JsonParser as JsonHelper
 
 /**
  * Applies url, method, optional tag and body, and wraps the caller's callbacks onto the given
@@ -30,23 +30,23 @@ class RequestConfigurer<T>(
         http.apply {
             url = this@RequestConfigurer.url
             // The tag is set only when it is neither null nor empty.
-            if (this@RequestConfigurer.tag != null && this@RequestConfigurer.tag !="")setTag(this@RequestConfigurer.tag)
-            setMethod(this@RequestConfigurer.method)
-            this@RequestConfigurer.params?.let {  setBody(it) }
+            if (this@RequestConfigurer.tag != null && this@RequestConfigurer.tag !="")this.tag = this@RequestConfigurer.tag
+            this.method = this@RequestConfigurer.method
+            this@RequestConfigurer.params?.let {  this.body = it }
             // The body must be a String or null; this cast sits outside both try blocks.
             onSuccess = { it as String?
                 val errorConsumer = ErrorModelConsumer(this@RequestConfigurer.onError, http)
                 GlobalScope.launch(Dispatchers.IO) {
                     try {
-                        val model = JsonHelper.parser().fromJson(it, RspErrorModel::class.java)
+                        val model = JsonHelper.gson.fromJson(it, RspErrorModel::class.java)
                         // Any nonzero code goes to the error path, and onSuccess is never called.
                         if (model.code != 0) {
                             errorConsumer.invoke(model)
-                            return@e
+                            return@launch
                         }
                         try {
                             // the anonymous subclass carries the target type for the parser
-                            val bean: T? = JsonHelper.parser().fromJson(it, object : TypeToken<T?>() {}.type)
+                            val bean: T? = JsonHelper.gson.fromJson(it, object : TypeToken<T?>() {}.type)
                             GlobalScope.launch(Dispatchers.Main) { this@RequestConfigurer.onSuccess?.invoke(bean) }
                         } catch (e: Exception) {
                             e.printStackTrace()
@@ -62,18 +62,18 @@ class RequestConfigurer<T>(
             }
             onError = { code,message,e->
                 GlobalScope.launch(Dispatchers.Main) {
-                    DialogHelper.dismiss()
+                    DialogHelper.dismissLoading()
                     // A caller's onError replaces the default network_low message, and the dialog
                     // is dismissed in both cases.
                     if (this@RequestConfigurer.onError!=null)this@RequestConfigurer.onError?.invoke(code,message,e)else
                     AppApplication.appContext?.let { context->
-                        DialogHelper.dismiss()
+                        DialogHelper.dismissLoading()
                         showMessage(context ,1 ,context.getString(R.string.network_low))
                     }
                 }
             }
             // onStart is replaced only when the caller supplied one.
-            if (this@RequestConfigurer.onStart != null) onStart = this@RequestConfigurer.onStart
+            if (this@RequestConfigurer.onStart != null) onFinish = this@RequestConfigurer.onStart
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.network
 
-import app.BaseApplication
+import app.activity.AppApplication as BaseApplication
 import com.app.base.data.RspErrorModel
 import com.app.base.data.RspSuccessModel
 import com.google.gson.reflect.TypeToken
@@ -8,8 +8,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import network.RequestConfig
-import ui.showMessage
-import util.JsonHelper
+import app.util.showMessage
+import ui.size.JsonParser as JsonHelper
 
 /**
  * Takes a raw response body. A nonzero code goes to the error consumer. Otherwise the parsed body
@@ -36,7 +36,7 @@ class RequestLauncher(
                 }
 
                 try {
-                    val w = JsonHelper.gson.fromJson<Any>(s, object : TypeToken<Any>() {}.type)
+                    val w = JsonHelper.gson.fromJson<Any>(s, object : TypeToken<RspSuccessModel<Any>>() {}.type)
                     // 切回主线程处理成功结果
                     GlobalScope.launch(Dispatchers.Main) {
                         GlobalScope.launch(Dispatchers.Main) {
@@ -46,7 +46,7 @@ class RequestLauncher(
                                 showMessage(
                                     BaseApplication.Companion.appContext!!,
                                     1,
-                                    suc.reward!!.msg
+                                    suc.alert!!.msg
                                 )
                             } else if (suc.reward != null && suc.data == null) {
                                 showMessage(

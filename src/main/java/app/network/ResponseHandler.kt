@@ -1,6 +1,7 @@
 package app.network
 
 import com.app.base.data.RspErrorModel
+import com.app.base.data.RspSuccessModel
 import com.google.gson.reflect.TypeToken
 import ui.size.JsonParser
 import kotlinx.coroutines.Dispatchers
@@ -28,8 +29,8 @@ class ResponseHandler(
             }
 
             try {
-                // With a TypeToken of Any, Gson returns generic maps and lists, not a typed model.
-                val type = object : TypeToken<Any>() {}.type
+                // The envelope's type keeps the success model typed for the cast downstream.
+                val type = object : TypeToken<RspSuccessModel<Any>>() {}.type
                 val data = JsonParser.gson.fromJson<Any?>(json, type)
                 val dispatch = SuccessCallbackDispatch(data, successHandler)
                 GlobalScope.launch(Dispatchers.Main) {

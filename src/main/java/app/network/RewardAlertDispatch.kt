@@ -3,7 +3,7 @@ package app.network
 import app.activity.AppApplication
 import android.widget.Toast
 import com.app.base.data.RspSuccessModel
-import util.showMessage
+import app.util.showMessage
 
 internal class RewardAlertDispatch(
     private val callback: ((Any?) -> Unit)?,
@@ -18,7 +18,7 @@ internal class RewardAlertDispatch(
             showMessage(
                 AppApplication.appContext!!,
                 Toast.LENGTH_LONG,
-                model.reward!!.msg
+                model.alert!!.msg
             )
             return
         }

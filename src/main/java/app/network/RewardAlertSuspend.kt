@@ -1,8 +1,8 @@
 package app.network
 
-import app.BaseApplication
+import app.activity.AppApplication as BaseApplication
 import com.app.base.data.RspSuccessModel
-import ui.showMessage
+import app.util.showMessage
 
 /**
  * onSuccess runs before the cast, so it still receives w even if the cast then throws.
@@ -14,7 +14,7 @@ internal fun rewardAlertSuspend(onSuccess: ((Any?) -> Unit)?, w: Any?) {
         showMessage(
             BaseApplication.Companion.appContext!!,
             1,
-            suc.reward!!.msg
+            suc.alert!!.msg
         )
     } else if (suc.reward != null && suc.data == null) {
         showMessage(

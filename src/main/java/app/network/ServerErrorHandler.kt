@@ -1,23 +1,31 @@
 package app.network
 
-import app.BaseApplication
+import app.activity.AppApplication as BaseApplication
 import com.app.base.data.RspErrorModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import network.RequestConfig
 import app.util.DialogHelper
-import ui.showLoginDialog
-import util.MessageBus
+import app.util.logoutAndRestart as showLoginDialog
+import ui.size.EventBus as MessageBus
 
+/**
+ * Routes a server business error, one with a nonzero code, on the main thread.
+ */
 class ServerErrorHandler(
     private val errorCallback: ((code: Int, enumCode: String?, error: Throwable?) -> Unit)?,
     private val config: RequestConfig
 ) : (RspErrorModel) -> Unit {
 
     override fun invoke(model: RspErrorModel) {
+        onError(model)
+    }
+
+    private fun onError(model: RspErrorModel) {
+        // errorHandler is invoked from the IO thread, so it switches to Main here.
         GlobalScope.launch(Dispatchers.Main) {
-            DialogHelper.hideLoading()
+            DialogHelper.dismissLoading()
 
             // 失败code 10101 - 10104  强制重新登录
             if (arrayOf(10101, 10102, 10103, 10104).contains(model.code)) {
@@ -37,7 +45,7 @@ class ServerErrorHandler(
                 if (model.errors != null) Exception(model.errors.toString()) else null
             )
             // Posted after the callback, keyed by the request url.
-            MessageBus.post(ErrorEvent::class.java, config.url)
+            MessageBus.post(ApiClientConfig::class.java, config.url)
         }
     }
 

@@ -6,7 +6,7 @@ import com.app.base.data.RspSuccessModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import util.showMessage
+import app.util.showMessage
 
 class SuccessDispatchLambda(
     private val data: Any?,
@@ -24,10 +24,10 @@ class SuccessDispatchLambda(
             val success = data as RspSuccessModel<*>
             // A toast only appears when data is null.
             if (success.alert != null && success.data == null) {
-                val ctx = AppApplication.getAppContext()!!
-                showMessage(ctx, Toast.LENGTH_LONG, success.reward!!.msg)
+                val ctx = AppApplication.appContext!!
+                showMessage(ctx, Toast.LENGTH_LONG, success.alert!!.msg)
             } else if (success.reward != null && success.data == null) {
-                val ctx = AppApplication.getAppContext()!!
+                val ctx = AppApplication.appContext!!
                 showMessage(ctx, Toast.LENGTH_LONG, success.reward!!.msg)
             }
         }

@@ -9,10 +9,10 @@ import app.keys.AppSettings
 import app.network.ApiClientConfig
 import app.network.ApiEndpoints
 import app.util.DialogHelper
-import app.util.handleAccountError
+import app.util.logoutAndRestart as handleAccountError
 import app.util.showMessage
 import com.app.base.R
-import com.app.base.app.BaseApplication
+import app.activity.AppApplication as BaseApplication
 import com.app.base.data.RspErrorModel
 import com.app.base.data.RspSuccessModel
 import com.app.base.data.db.task.AppDatabase
@@ -27,7 +27,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import ui.size.EventBus
 import network.RequestConfig
-import network.http
+import network.RequestExecutor.request as http
 import ui.size.JsonParser
 import ui.size.NetworkUtils
 
@@ -38,7 +38,7 @@ fun Context.syncUserInfo(showError: Boolean? = true, errorCode:Int? = null, succ
 
     // DialogHelper.dismiss is used as the start callback, so any dialog showing is closed when the
     // request begins or is refused.
-    val onStart: () -> Unit = { DialogHelper.dismiss() }
+    val onStart: () -> Unit = { DialogHelper.dismissLoading() }
 
     val getUserUrl1 = ApiEndpoints.profileUrl()
     var params = RequestParams()
@@ -59,29 +59,29 @@ fun Context.syncUserInfo(showError: Boolean? = true, errorCode:Int? = null, succ
         showToast(code, message!!)
     }
 
-    val method = RequestConfig.defaultMethod()
+    val method = RequestConfig.postMethodName
 
     // 网络不可用时不发起请求
     if (!handleStartRequest(onError, onStart)) {
         return
     }
 
-    ApiClientConfig.getHeaderInterceptor()
+    ApiClientConfig.installInterceptors()
     http {
         url = urlString
         val tag = ""
         if (tag != "") {
-            setTag(tag)
+            this.tag = tag
         }
-        setMethod(method)
-        setBody(params)
-        setOnSuccess { ret ->
+        this.method = method
+        this.body = params
+        this.onSuccess = { ret ->
             handleSuccessfulResponse(ret, this@http, onSuccess, onError)
         }
-        setOnError { code, msg, ex ->
+        this.onError = { code, msg, ex ->
             handleRequestFailure(code, msg, ex, onError)
         }
-        setOnStart(onStart)
+        this.onFinish = onStart
     }
 }
 
@@ -136,7 +136,7 @@ private fun handleSuccessfulResponse(
     GlobalScope.launch(Dispatchers.IO) {
         val rspErr: RspErrorModel
         try {
-            rspErr = JsonParser.parser().fromJson(str, RspErrorModel::class.java)
+            rspErr = JsonParser.gson.fromJson(str, RspErrorModel::class.java)
             // A non-zero code is routed to the error path before the typed parse is tried. If the
             // first parse throws, the coroutine ends without calling onError.
             if (rspErr.code != 0) {
@@ -150,16 +150,16 @@ private fun handleSuccessfulResponse(
 
         try {
             val type = object : TypeToken<RspSuccessModel<UserModel>>() {}.type
-            val data: RspSuccessModel<UserModel> = JsonParser.parser().fromJson(str, type)
+            val data: RspSuccessModel<UserModel> = JsonParser.gson.fromJson(str, type)
 
             GlobalScope.launch(Dispatchers.Main) {
                 GlobalScope.launch(Dispatchers.Main) {
                     onSuccess(data)
 
                     if (data.alert != null && data.data == null) {
-                        BaseApplication.appContext!!.showMessage(1, data.reward!!.msg)
+                        showMessage(BaseApplication.appContext!!, 1, data.alert!!.msg)
                     } else if (data.reward != null && data.data == null) {
-                        BaseApplication.appContext!!.showMessage(1, data.reward!!.msg)
+                        showMessage(BaseApplication.appContext!!, 1, data.reward!!.msg)
                     }
                 }
             }
@@ -188,7 +188,7 @@ private fun handleErrorRequest(builder:RequestConfig,
     val aliases = listOf(10101, 10102, 10103, 10104)
     val isAliasExists = aliases.contains(model.code)
     GlobalScope.launch(Dispatchers.Main) {
-        DialogHelper.dismiss()
+        DialogHelper.dismissLoading()
         if (isAliasExists) {
             if (BaseApplication.liveActivity.isNotEmpty()) {
                 val activity = BaseApplication.liveActivity[0]
@@ -217,15 +217,15 @@ private fun handleRequestFailure(
     onError: ((Int, String?, Throwable?) -> Unit)?
 ) {
     GlobalScope.launch(Dispatchers.Main) {
-        DialogHelper.dismiss()
+        DialogHelper.dismissLoading()
         // With no onError callback, the generic network message is shown instead.
         if (onError != null) {
             onError(code, msg, ex)
         } else {
             val appContext1 = BaseApplication.appContext
             if (appContext1 != null) {
-                DialogHelper.dismiss()
-                appContext1.showMessage(1, appContext1.getString(R.string.network_low))
+                DialogHelper.dismissLoading()
+                showMessage(appContext1, 1, appContext1.getString(R.string.network_low))
             }
         }
     }
@@ -243,10 +243,10 @@ private fun handleStartRequest(
     if (appContext1 != null) {
         try {
             // 检查网络是否可用
-            if (!NetworkUtils.isNetworkConnected(appContext1)) {
+            if (!NetworkUtils.isNetworkAvailable(appContext1)) {
                 GlobalScope.launch(Dispatchers.Main) {
-                    DialogHelper.dismiss()
-                    appContext1.showMessage(2, BaseApplication.appContext!!.getString(R.string.network_low))
+                    DialogHelper.dismissLoading()
+                    showMessage(appContext1, 2, BaseApplication.appContext!!.getString(R.string.network_low))
 
                     onError(-1, BaseApplication.appContext!!.getString(R.string.network_low), null)
                     onStart()
@@ -300,7 +300,7 @@ fun String.isHttpUrl(): Boolean{
 
 @MainThread
 fun Context.showToast (code:Int, msg:String) {
-    showMessage(1, msg)
+    showMessage(this, 1, msg)
 }
 
 /**

@@ -93,7 +93,7 @@ class FileProgressRequestBody(
                 // written.
                 offset += readCount
 
-                (listener as CallbackDispatcher).sendProgress(offset, length, length == offset)
+                (listener as CallbackDispatcher<*>).sendTProgress(offset, length, length == offset)
             }
 
             sink.flush()

@@ -1,6 +1,6 @@
 package app.upload
 
-import app.http.ProgressCallback
+import app.http.ProgressListener as ProgressCallback
 import app.http.ProgressListener
 import okhttp3.MediaType
 import okhttp3.RequestBody

@@ -63,19 +63,19 @@ var deviceId = ""
 var loadingDialog: EventBus? = null
 
 // Type 2 keeps the currently shown dialog instead of dismissing it first
-fun Context.showMessage(type:Int? = 0, message: String) {
-    if(message.isEmpty()) return
+fun showMessage(context: Context, type:Int? = 0, content: String) {
+    if(content.isEmpty()) return
     // Posted to the main thread, so this may be called from any thread. Empty messages show
     // nothing.
     GlobalScope.launch(Dispatchers.Main) {
         if(type != 2){
             loadingDialog?.dismiss()
         }
-        loadingDialog = EventBus.Builder(this@showMessage)
+        loadingDialog = EventBus.Builder(context)
             .layout(if(type==0) R.layout.styleable_layout2 else R.layout.styleable_layout1)
             .radius(10F)
             .gravity(Gravity.CENTER)
-            .text(message)
+            .text(content)
             .build()
         loadingDialog?.show()
     }
@@ -207,7 +207,7 @@ fun formatMonthNameDay(someDate: Long): String {
 
 fun RequestParams.copyWithHeader(): RequestParams {
     return RequestParams()
-        .put(AppContext.key, JsonParser.toJson(getParams()))
+        .put(AppContext.key, JsonParser.toJson(params))
 }
 
 @SuppressLint("SimpleDateFormat")
@@ -219,6 +219,8 @@ fun String.parseDateTime(): Long {
 
 // Kept in a file on shared storage where the legacy storage permissions apply, otherwise in preferences
 fun Context.resolveDeviceId(): String {
+    // A local copy of the cached id: inside a Context, deviceId would be Context.getDeviceId().
+    var deviceId = app.util.deviceId
     // The result is cached in the top-level deviceId, so only the first call touches storage.
     if (StringUtils.isEmpty(deviceId)) {
         // On API 28 and lower with either storage permission the id is a random UUID kept in a
@@ -255,7 +257,7 @@ fun Context.resolveDeviceId(): String {
             }
         }
     }
-    return deviceId
+    return deviceId.also { app.util.deviceId = it }
 }
 
 @SuppressLint("SimpleDateFormat")
@@ -284,7 +286,7 @@ fun Context.tryCopyToClipboard(copyStr: String): Boolean {
 
 fun dpToPx(dp: Float): Int {
     // Requires the application instance to exist; the !! throws otherwise.
-    return SizeUtils.dpToPxRounded(AppApplication.getInstance()!!, dp)
+    return SizeUtils.dpToPxRounded(AppApplication.appContext!!, dp)
 }
 
 fun Context.logoutAndRestart(showTokenError: Boolean? = true, logout: Boolean? = false) {
@@ -293,8 +295,8 @@ fun Context.logoutAndRestart(showTokenError: Boolean? = true, logout: Boolean? =
         // The database clear runs without being awaited, so the login screen can start before the
         // user and ins tables are empty.
         GlobalScope.launch(Dispatchers.Default) {
-            AppDatabase.getDb().userDao().clear()
-            AppDatabase.getDb().insDao().clear()
+            AppDatabase.db.userDao().clear()
+            AppDatabase.db.insDao().clear()
         }
         try {
             // With an empty login activity name, no screen is started but the other activities are
@@ -310,7 +312,7 @@ fun Context.logoutAndRestart(showTokenError: Boolean? = true, logout: Boolean? =
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        for (activity in AppApplication.getActivities()) {
+        for (activity in AppApplication.liveActivity) {
             // Activities whose class name contains "LoginActivity" are kept, including the one
             // just started.
             if (!activity.javaClass.name.contains("LoginActivity")) {
@@ -320,7 +322,7 @@ fun Context.logoutAndRestart(showTokenError: Boolean? = true, logout: Boolean? =
 
         if (showTokenError == true) {
             // Type 2 so the message is added without dismissing a dialog that is already showing.
-            showMessage(2, getString(R.string.token_error))
+            showMessage(this@logoutAndRestart, 2, getString(R.string.token_error))
         }
     }
 }

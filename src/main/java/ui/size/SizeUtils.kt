@@ -27,7 +27,7 @@ object SizeUtils {
         val height2 = toDesignPx(view.context, height.toFloat())
         val p = view.layoutParams
         if (p == null) {
-            LogUtils.error(SizeUtils::class.java, "setViewSize出错,如果是代码new出来的View，需要设置一个适合的LayoutParams")
+            EventBus.post(SizeUtils::class.java, "setViewSize出错,如果是代码new出来的View，需要设置一个适合的LayoutParams")
             return
         }
 

@@ -13,10 +13,10 @@ import kotlinx.coroutines.launch
 import network.PreferencesStore
 import network.RequestConfig
 import network.StringUtils
-import network.http
-import request.RequestParams
+import network.RequestExecutor.request as http
+import app.http.RequestParams
 import app.util.DialogHelper
-import util.showMessage
+import app.util.showMessage
 
 /**
  * Runs once the user is loaded: the startup request, the new-user dialog and the FCM topics.
@@ -28,16 +28,16 @@ fun initSession(model: UserModel, activity: MainActivity) {
             val successCallback: (Any?) -> Unit = {}
             val requestParams: RequestParams? = RequestParams()
             val finishCallback: (() -> Unit)? = {}
-            val requestMethod = RequestConfig.defaultMethod()
+            val requestMethod = RequestConfig.postMethodName
             val baseUrl: String? = ""
             val errorCallback: ((Int, String?, Throwable?) -> Unit)? = null
-            val context = AppApplication.getContext()
+            val context = AppApplication.appContext
             if (context != null) {
                 try {
                     // No connection: report it on the main thread and skip the request
-                    if (!NetworkUtils.isConnected(context)) {
+                    if (!NetworkUtils.isNetworkAvailable(context)) {
                         GlobalScope.launch(Dispatchers.Main) {
-                            context.showMessage(1, context.getString(com.app.base.R.string.network_low))
+                            showMessage(context, 1, context.getString(com.app.base.R.string.network_low))
                             finishCallback?.invoke()
                         }
                         return@request
@@ -48,25 +48,25 @@ fun initSession(model: UserModel, activity: MainActivity) {
             }
             ApiTracker.beforeRequest()
             http {
-                setUrl(requestUrl)
+                this.url = requestUrl
                 if (baseUrl != null && baseUrl != "") {
                     setBaseUrl(baseUrl)
                 }
-                setMethod(requestMethod)
+                this.method = requestMethod
                 if (requestParams != null) {
-                    setParams(requestParams)
+                    this.body = requestParams
                 }
                 onSuccess { successCallback(it) }
                 onError { code: Int, msg: String?, e: Throwable? ->
                     GlobalScope.launch(Dispatchers.Main) {
-                        DialogHelper.dismiss()
+                        DialogHelper.dismissLoading()
                         if (errorCallback != null) {
                             errorCallback(code, msg, e)
                         } else {
-                            val appContext = AppApplication.getContext()
+                            val appContext = AppApplication.appContext
                             if (appContext != null) {
-                                DialogHelper.dismiss()
-                                appContext.showMessage(1, appContext.getString(com.app.base.R.string.network_low))
+                                DialogHelper.dismissLoading()
+                                showMessage(appContext, 1, appContext.getString(com.app.base.R.string.network_low))
                             }
                         }
                     }

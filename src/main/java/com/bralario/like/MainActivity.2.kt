@@ -16,7 +16,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.network.ApiEndpoints
 import api.ApiHeaders
 import ui.base.AutoSizeBaseFragment
-import com.app.base.app.BaseApplication
+import app.activity.AppApplication as BaseApplication
 import com.app.base.data.UpdateAppModel
 import com.app.base.data.db.task.AppDatabase
 import com.app.comm.R as CommR
@@ -33,7 +33,7 @@ import app.discount.AccountFragment
 import app.discount.DiscountFragment
 import app.discount.HomeFragment
 import app.discount.InvitationFragment
-import helper.handleBannerClick
+import app.helper.handleBannerClick
 import app.http.RequestParams
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -43,16 +43,16 @@ import network.RequestConfig
 import network.launchRequest
 import kotlinx.coroutines.Dispatchers
 import ui.size.NetworkUtils
-import tools.ScreenHelper
+import ui.size.AppVersion as ScreenHelper
 import user.cancelUserRequests
 import user.fetchUserInfo
-import util.DialogHelper
-import util.launchInActivityDefault
-import util.launchInActivityMain
-import util.loadImage
+import app.util.DialogHelper
+import app.util.launchInActivityDefault
+import app.util.launchInActivityMain
+import app.util.loadImage
 import util.pushTopic
-import util.setOnDebouncedClick
-import util.showMessage
+import app.util.setOnDebouncedClick
+import app.util.showMessage
 import app.account.PaymentViewModel
 
 class MainActivity : BaseActivity() {
@@ -189,7 +189,7 @@ class MainActivity : BaseActivity() {
                     val dialog = DialogHelper.createDialog(activity, adBinding.root, false)
                     bannerModel.src.loadImage(adBinding.adImg)
                     // 85.2% of screen width, with height 1.04 times that: 1080 px gives 920 x 956.
-                    val width = (ScreenHelper.getScreenSize(BaseApplication.appContext!!)[0] * 0.852).toInt()
+                    val width = (ScreenHelper.screenSize(BaseApplication.appContext!!)[0] * 0.852).toInt()
                     val adImg = adBinding.adImg
                     val params = adImg.layoutParams as LinearLayout.LayoutParams
                     params.height = (width * 1.04).toInt()
@@ -280,7 +280,7 @@ class MainActivity : BaseActivity() {
         // The database is read off the main thread; the view model is updated back on the main
         // thread.
         launchInActivityDefault {
-            val userModel = AppDatabase.getDb().userDao().getUserInfo()
+            val userModel = AppDatabase.db.userDao().getUserInfo()
             if (userModel != null) {
                 launchInActivityMain { viewModel.updateUserInfo(userModel) }
             }
@@ -293,17 +293,17 @@ class MainActivity : BaseActivity() {
 
     fun checkLoginAndNavigate() {
         val currentActivity = activity
-        DialogHelper.showDialog(currentActivity)
-        val baseUrl = ApiEndpoints.getVersionUrl()
-        val url = ApiEndpoints.getVersionUrl()
+        DialogHelper.showLoading(currentActivity)
+        val baseUrl = ApiEndpoints.versionUrl()
+        val url = ApiEndpoints.versionUrl()
         val onSuccess: (UpdateAppModel) -> Unit = {
-            DialogHelper.dismissDialog()
+            DialogHelper.dismissLoading()
             if (!adDialogShown && !currentActivity.isFinishing) {
                 showNewUserDialog()
             }
         }
         val onError: (String) -> Unit = {
-            DialogHelper.dismissDialog()
+            DialogHelper.dismissLoading()
         }
         val params = RequestParams()
         val customerId = RequestConfig.customerId()
@@ -313,7 +313,7 @@ class MainActivity : BaseActivity() {
                 // When offline, the error path still runs onError so the loading dialog is
                 // dismissed, and no request is sent. An exception from the check falls through to
                 // the request.
-                if (!NetworkUtils.isConnected(context)) {
+                if (!NetworkUtils.isNetworkAvailable(context)) {
                     GlobalScope.launch(Dispatchers.Main) {
                         val message = context.getString(CommR.string.server_error)
                         showMessage(context, 3, message)

@@ -11,7 +11,7 @@ import app.util.showMessage
  */
 fun networkErrorFallback(context: Context, onError: ((Int, String?, Throwable?) -> Unit)?, onFinish: (() -> Unit)?) {
     DialogHelper?.closeLoadingDialog()
-    showMessage(context, 2, AppApplication.getAppContext()!!.getString(com.app.base.R.string.network_low))
-    onError?.invoke(-1, AppApplication.getAppContext()!!.getString(com.app.base.R.string.network_low), null)
+    showMessage(context, 2, AppApplication.appContext!!.getString(com.app.base.R.string.network_low))
+    onError?.invoke(-1, AppApplication.appContext!!.getString(com.app.base.R.string.network_low), null)
     onFinish?.invoke()
 }

@@ -26,13 +26,13 @@ class RequestConfigurer(
      * body leaves the body unset.
      */
     fun configureRequest(requestConfig: RequestConfig) {
-        requestConfig.setUrl(url)
+        requestConfig.url = url
         if (tag != null && tag.isNotEmpty()) {
-            requestConfig.setTag(tag)
+            requestConfig.tag = tag
         }
-        requestConfig.setMethod(method)
+        requestConfig.method = method
         if(body != null){
-            requestConfig.setBody(body!!)
+            requestConfig.body = body!!
         }
 
         // 配置响应处理器
@@ -41,7 +41,7 @@ class RequestConfigurer(
         )
 
         // 配置错误处理器
-        requestConfig.setOnError { success, error, exception ->
+        requestConfig.onError = { success, error, exception ->
             GlobalScope.launch(Dispatchers.Main) {
                 // Runs on the main thread and closes the loading dialog first. A given onError
                 // replaces the default network_low message.
@@ -62,7 +62,7 @@ class RequestConfigurer(
         // 设置开始回调
         if (onStart != null) {
             // The start handler is registered only when onStart is given.
-            requestConfig.setOnStart {
+            requestConfig.onFinish = {
                 onStart()
             }
         }

@@ -9,7 +9,7 @@ import com.google.android.gms.tasks.OnCompleteListener
 import com.google.firebase.messaging.FirebaseMessaging
 import com.luck.picture.lib.basic.PictureSelectorSupporterActivity
 
-import com.app.base.app.BaseApplication
+import app.activity.AppApplication as BaseApplication
 import app.http.AppContext
 import app.network.ApiClientConfig
 
@@ -33,7 +33,7 @@ class MyApp : BaseApplication() {
 
         // The app_name string is passed to the API client as its language value.
         val key = getString(R.string.app_name)
-        ApiClientConfig.setLanguage(key)
+        ApiClientConfig.language = key
         // The connect, read and write timeouts share the value 20.
         AppContext.setConnectTimeout(20)
         AppContext.setReadTimeout(20)
@@ -48,7 +48,7 @@ class MyApp : BaseApplication() {
             .setSupportSP(true)
         // The picture selector's activity keeps its own sizes instead of being adapted.
         AutoSizeConfig.getInstance().getExternalAdaptManager()
-            .addCancelAdaptOfPackage(PictureSelectorSupporterActivity::class.java)
+            .addCancelAdaptOfActivity(PictureSelectorSupporterActivity::class.java)
 
         var googleApiAvailability = GoogleApiAvailabilityLight.getInstance()
         var resultCode =

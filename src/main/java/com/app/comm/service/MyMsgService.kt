@@ -14,14 +14,14 @@ import com.app.comm.R
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 
-import com.app.base.app.BaseApplication
+import app.activity.AppApplication as BaseApplication
 import app.keys.AppSettings
 import app.share.DialogHelper
 import app.util.CommonUtils
 
 import notification.Notifications
 
-import bus.MessageBus
+import event.MessageBus
 
 import coroutine.AppScope
 import coroutine.CoroutineLauncher

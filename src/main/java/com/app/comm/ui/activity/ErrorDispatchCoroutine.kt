@@ -2,10 +2,10 @@ package com.app.comm.ui.activity
 
 import android.content.Context
 import app.network.ApiClientConfig
-import app.BaseApplication
+import app.activity.AppApplication as BaseApplication
 import com.app.base.data.RspErrorModel
 import common.EventBus
-import dialog.DialogHelper
+import app.util.DialogHelper
 import dialog.showLoginDialog
 import network.RequestConfig
 

@@ -3,7 +3,7 @@ package com.app.comm.ui.activity
 import app.activity.AppApplication
 import com.app.base.R
 import app.util.DialogHelper
-import util.showMessage
+import app.util.showMessage
 
 internal class FailureToastCoroutine(
     private val onError: ((code: Int, msg: String?, e: Throwable?) -> Unit)?,

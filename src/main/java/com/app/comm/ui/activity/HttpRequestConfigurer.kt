@@ -28,11 +28,11 @@ class HttpRequestConfigurer(
 
     override fun invoke(config: RequestConfig) {
         config.apply {
-            setUrl(url)
+            this.url = url
             // A null or empty tag leaves the config's tag unset.
-            tag?.takeIf { it.isNotEmpty() }?.let { setTag(it) }
-            setMethod(method)
-            body?.let { setBody(it) }
+            tag?.takeIf { it.isNotEmpty() }?.let { this.tag = it }
+            this.method = method
+            body?.let { this.body = it }
             setOnSuccess(
                 ResponseStringHandler<Any?>(
                     errorHandler,
@@ -40,18 +40,18 @@ class HttpRequestConfigurer(
                     successHandler
                 )
             )
-            setOnError { code, msg, t ->
+            this.onError = { code, msg, t ->
                 GlobalScope.launch(Dispatchers.Main) {
-                    DialogHelper.dismiss()
+                    DialogHelper.dismissLoading()
                     // A non-null errorHandler replaces the default message; the network_low
                     // message shows only when no handler is given and an app context exists.
-                    errorHandler?.invoke(code, msg, t) ?: AppApplication.appContext()?.let {
-                        DialogHelper.dismiss()
+                    errorHandler?.invoke(code, msg, t) ?: AppApplication.appContext?.let {
+                        DialogHelper.dismissLoading()
                         showMessage(it, 1, it.getString(R.string.network_low))
                     }
                 }
             }
-            onStart?.let { setOnStart(it) }
+            onStart?.let { this.onFinish = it }
         }
     }
 }

@@ -10,14 +10,14 @@ import com.app.base.data.db.task.UserModel
 import common.EventBus
 import ui.size.JsonParser
 import com.google.gson.reflect.TypeToken
-import http.RequestParams
+import app.http.RequestParams
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import network.RequestConfig
 import app.util.DialogHelper
-import util.logoutAndRestart
-import util.showMessage
+import app.util.logoutAndRestart
+import app.util.showMessage
 
 /**
  * 初始化http请求配置
@@ -78,7 +78,7 @@ class HttpRequestInit(
             // 1. 解析为基础类型判断 code
             GlobalScope.launch(Dispatchers.IO) {
                 val baseParsed: RspErrorModel = try {
-                    JsonParser.gson().fromJson(rawJson, RspErrorModel::class.java)
+                    JsonParser.gson.fromJson(rawJson, RspErrorModel::class.java)
                 } catch (e: Exception) {
                     e.printStackTrace()
                     // JSON that cannot be parsed is only printed, so neither onSuccess nor onError
@@ -95,7 +95,7 @@ class HttpRequestInit(
                 // 2. 成功直接解析目标类型
                 try {
                     val userType = object : TypeToken<RspSuccessModel<UserModel>>() {}.type
-                    val model = JsonParser.gson().fromJson(rawJson, userType) as RspSuccessModel<UserModel>
+                    val model = JsonParser.gson.fromJson(rawJson, userType) as RspSuccessModel<UserModel>
                     
                     GlobalScope.launch(Dispatchers.Main) {
                         val callback = onSuccess
@@ -103,7 +103,7 @@ class HttpRequestInit(
                             callback?.invoke(model)
                             
                             if (model.alert != null && model.data == null) {
-                                showMessage(AppApplication.appContext!!, 1, model.reward!!.msg)
+                                showMessage(AppApplication.appContext!!, 1, model.alert!!.msg)
                             } else if (model.reward != null && model.data == null) {
                                 showMessage(AppApplication.appContext!!, 1, model.reward!!.msg)
                             }
@@ -137,6 +137,6 @@ class HttpRequestInit(
         }
         
         // onStart is assigned only when it is provided.
-        if (onStart != null) http.onStart = onStart
+        if (onStart != null) http.onFinish = onStart
     }
 }

@@ -31,14 +31,14 @@ import network.PreferencesStore
 import network.RequestConfig
 import network.RequestExecutor
 import network.StringUtils
-import share.isHttpUrl
+import app.share.isHttpUrl
 import share.showError
-import util.DialogHelper
-import util.formatDate
-import util.launchInActivityDefault
-import util.launchInActivityMain
-import util.loadImage
-import util.setOnDebouncedClick
+import app.util.DialogHelper
+import app.util.formatDate
+import app.util.launchInActivityDefault
+import app.util.launchInActivityMain
+import app.util.loadImage
+import app.util.setOnDebouncedClick
 
 abstract class LoadingActivity : BaseActivity() {
 
@@ -177,7 +177,7 @@ abstract class LoadingActivity : BaseActivity() {
         }
 
         val loadFunction: () -> Unit = {
-            val url = ApiEndpoints.banners
+            val url = ApiEndpoints.bannersUrl()
             val params = RequestParams().put("banner_type", 2)
             val onSuccess: (RspSuccessModel<ArrayList<BannerModel>>) -> Unit = {
                 it.data?.let { banners ->
@@ -195,8 +195,8 @@ abstract class LoadingActivity : BaseActivity() {
             val onFinish: () -> Unit = {
                 onPendingRequestsChanged(pendingRequests + 1)
             }
-            val baseUrl = RequestConfig.baseUrl
-            val context = AppApplication.getContext()
+            val baseUrl = RequestConfig.postMethodName
+            val context = AppApplication.appContext
             run {
                 if (context != null) {
                     try {
@@ -212,7 +212,7 @@ abstract class LoadingActivity : BaseActivity() {
                         e.printStackTrace()
                     }
                 }
-                ApiClientConfig.prepare()
+                ApiClientConfig.installInterceptors()
                 RequestExecutor.execute {
                     HttpManager.instance.get(url, "", baseUrl, params, onFinish, onError, onSuccess)
                 }
@@ -224,7 +224,7 @@ abstract class LoadingActivity : BaseActivity() {
         // refresh the user first when the token expires within an hour
         val needRefreshToken = isLoggedIn && AppSettings.getTokenTime() != 0L && AppSettings.getTokenTime() * 1000 - System.currentTimeMillis() < 60 * 60 * 1000
         if (needRefreshToken) {
-            val url = ApiEndpoints.refreshToken
+            val url = ApiEndpoints.refreshTokenUrl()
             // Banners and the version check are sent only after the refresh succeeds.
             val onSuccess: (RspSuccessModel<UserModel>) -> Unit = {
                 user = it.data
@@ -236,8 +236,8 @@ abstract class LoadingActivity : BaseActivity() {
             }
             val params = RequestParams()
             val onFinish: () -> Unit = {}
-            val baseUrl = RequestConfig.baseUrl
-            val context = AppApplication.getContext()
+            val baseUrl = RequestConfig.postMethodName
+            val context = AppApplication.appContext
             if (context != null) {
                 try {
                     if (!NetworkUtils.isNetworkAvailable(context)) {
@@ -252,7 +252,7 @@ abstract class LoadingActivity : BaseActivity() {
                     e.printStackTrace()
                 }
             }
-            ApiClientConfig.prepare()
+            ApiClientConfig.installInterceptors()
             RequestExecutor.execute {
                 HttpManager.instance.get(url, "", baseUrl, params, onFinish, onError, onSuccess)
             }
@@ -263,7 +263,7 @@ abstract class LoadingActivity : BaseActivity() {
 
     private fun checkUpdate() {
         // version
-        val url = ApiEndpoints.version
+        val url = ApiEndpoints.versionUrl()
         val onSuccess: (RspSuccessModel<UpdateAppModel>) -> Unit = onSuccess@{ result ->
             if (result.data == null) return@onSuccess
             version = result.data!!.this_version
@@ -279,7 +279,7 @@ abstract class LoadingActivity : BaseActivity() {
             }
             // The update dialog appears only when the server's version is higher than the
             // installed version code and fc is 1.
-            if (null != result.data!!.new_version && result.data!!.new_version!!.version > AppVersion.getVersionCode(getActivity())) {
+            if (null != result.data!!.new_version && result.data!!.new_version!!.version > AppVersion.versionCode(getActivity())) {
                 if (result.data!!.new_version!!.fc == 1) showForceUpdateDialog(result.data!!.new_version!!)
             }
             AppSettings.setAppConfig(result.data)
@@ -293,8 +293,8 @@ abstract class LoadingActivity : BaseActivity() {
         }
         val params = RequestParams()
         val onFinish: () -> Unit = {}
-        val baseUrl = RequestConfig.baseUrl
-        val context = AppApplication.getContext()
+        val baseUrl = RequestConfig.postMethodName
+        val context = AppApplication.appContext
         if (context != null) {
             try {
                 if (!NetworkUtils.isNetworkAvailable(context)) {
@@ -307,7 +307,7 @@ abstract class LoadingActivity : BaseActivity() {
                 e.printStackTrace()
             }
         }
-        ApiClientConfig.prepare()
+        ApiClientConfig.installInterceptors()
         RequestExecutor.execute {
             HttpManager.instance.get(url, "", baseUrl, params, onFinish, onError, onSuccess)
         }
@@ -317,7 +317,7 @@ abstract class LoadingActivity : BaseActivity() {
         val binding = DialogFUpdateBinding.inflate(layoutInflater)
         // Closing the dialog ends the activity. The download button does not close it, so it can
         // be pressed again.
-        DialogHelper.showDialog(getActivity(), binding.root).setOnDismissListener {
+        DialogHelper.createDialog(getActivity(), binding.root).setOnDismissListener {
             finish()
         }
         binding.tipView.text = model.fc_message
@@ -336,7 +336,7 @@ abstract class LoadingActivity : BaseActivity() {
         super.onDestroy()
         PreferencesStore.instance.set("is_first1", true)
         // The banner request is tagged with its URL, and this cancels it by that tag.
-        HttpManager.instance.cancelTag(ApiEndpoints.banners)
+        HttpManager.instance.cancelTag(ApiEndpoints.bannersUrl())
     }
 
     override fun onResume() {

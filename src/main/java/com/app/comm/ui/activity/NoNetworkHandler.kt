@@ -4,7 +4,7 @@ import android.content.Context
 import app.activity.AppApplication
 import com.app.base.R
 import app.util.DialogHelper
-import util.showMessage
+import app.util.showMessage
 
 // 提示网络不佳，并以 -1 回调失败
 suspend fun noNetworkHandler(

@@ -1,6 +1,6 @@
 package com.app.comm.ui.activity
 
-import http.RequestParams
+import app.http.RequestParams
 import network.RequestConfig
 
 internal class RequestConfigurer(
@@ -35,6 +35,6 @@ internal class RequestConfigurer(
         // Both handlers wrap the caller's onError, so it covers both failure paths.
         config.onSuccess = ResponseHandler(onError, config, onSuccess)
         config.onError = FailureHandler(onError)
-        onStart?.let { config.onStart = onStart }
+        onStart?.let { config.onFinish = onStart }
     }
 }

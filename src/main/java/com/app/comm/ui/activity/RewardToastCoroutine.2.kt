@@ -1,9 +1,9 @@
 package com.app.comm.ui.activity
 
-import app.BaseApplication
+import app.activity.AppApplication as BaseApplication
 import com.app.base.data.BannerModel
 import com.app.base.data.RspSuccessModel
-import dialog.showMessage
+import app.util.showMessage
 
 suspend fun rewardToastCoroutine(
     onSuccess: ((RspSuccessModel<List<BannerModel>>) -> Unit)?,
@@ -13,8 +13,8 @@ suspend fun rewardToastCoroutine(
     onSuccess?.invoke(model)
     // A toast shows only when data is null, and both branches show reward's message.
     if (model.alert != null && model.data == null) {
-        showMessage(BaseApplication.mApplication!!, 1, model.reward!!.msg)
+        showMessage(BaseApplication.appContext!!, 1, model.alert!!.msg)
     } else if (model.reward != null && model.data == null) {
-        showMessage(BaseApplication.mApplication!!, 1, model.reward!!.msg)
+        showMessage(BaseApplication.appContext!!, 1, model.reward!!.msg)
     }
 }

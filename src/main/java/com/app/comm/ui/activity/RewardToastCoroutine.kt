@@ -3,7 +3,7 @@ package com.app.comm.ui.activity
 import app.activity.AppApplication
 import com.app.base.data.RspSuccessModel
 import com.app.base.data.UpdateAppModel
-import util.showMessage
+import app.util.showMessage
 
 internal class RewardToastCoroutine(
 
@@ -21,7 +21,7 @@ internal class RewardToastCoroutine(
             showMessage(
                 AppApplication.appContext!!,
                 1,
-                model.reward!!.msg
+                model.alert!!.msg
             )
         } else if (model.reward != null && model.data == null) {
             showMessage(

@@ -36,7 +36,7 @@ abstract class WebActivity : BaseActivity() {
         // The database read runs off the main thread; WebView creation is moved back to main
         // below.
         launchInActivityDefault {
-            val userModel = AppDatabase.getDb().userDao().getUserInfo()
+            val userModel = AppDatabase.db.userDao().getUserInfo()
             var url = intent.getStringExtra("url")
             if (userModel != null && !StringUtils.isEmpty(url)) {
                 this@WebActivity.url = userModel.coin

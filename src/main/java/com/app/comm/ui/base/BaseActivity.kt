@@ -22,7 +22,7 @@ import me.jessyan.autosize.AutoSizeCompat
 import ui.size.SizeUtils
 import util.ContextHelper
 import app.util.DialogHelper
-import util.dpToPx
+import app.util.dpToPx
 
 /**
  * Subclasses supply their layout through getLayoutId and build their UI in setupContent, which
@@ -128,7 +128,7 @@ abstract class BaseActivity : com.wj.ui.view.parent.BaseActivity() {
 
     override fun onDestroy() {
         // The helper dialog is dismissed before the window is torn down.
-        DialogHelper.dismiss()
+        DialogHelper.dismissLoading()
         super.onDestroy()
     }
 

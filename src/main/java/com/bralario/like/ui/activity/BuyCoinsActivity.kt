@@ -7,9 +7,9 @@ import com.app.base.data.db.task.AppDatabase
 import com.app.comm.ui.base.BaseActivity
 import com.followers.likes.ig.R
 import network.ActivityNavigator
-import util.dpToPx
-import util.formatThousands
-import util.setOnDebouncedClick
+import app.util.dpToPx
+import app.util.formatThousands
+import app.util.setOnDebouncedClick
 
 class BuyCoinsActivity : BaseActivity() {
 
@@ -35,7 +35,7 @@ class BuyCoinsActivity : BaseActivity() {
             ActivityNavigator.start(this@BuyCoinsActivity, RewardHistoryActivity::class.java)
         }
 
-        val user = AppDatabase.getDb()
+        val user = AppDatabase.db
             .userDao()
             .getUser()
 

@@ -50,7 +50,7 @@ internal class DeleteConfirmClickListener(
             binding.message.setText(profileActivity.resources.getString(R.string.delete_enter1))
 
             binding.code.requestFocus()
-            KeyboardUtils.showSoftInput(activity, binding.code)
+            KeyboardUtils.showKeyboard(activity, binding.code)
             binding.cancel.setVisibility(View.GONE)
 
             binding.code.addTextChangedListener(DeleteCodeWatcher(binding, profileActivity))
@@ -58,11 +58,11 @@ internal class DeleteConfirmClickListener(
     }
 
     private fun userDeleteApi() {
-        val url = ApiEndpoints.getUserDeleteUrl();
+        val url = ApiEndpoints.userDeleteUrl();
         val onSuccess = DeleteSuccessCallback(dialog, activity);
         val onError = ShowErrorCallback(activity);
         val params: RequestParams? = RequestParams();
-        val method = RequestConfig.getPostMethodName();
+        val method = RequestConfig.postMethodName;
         val beforeStart: Function0<Unit>? = DeleteStartCallback;
         val tag: String? = "";
 
@@ -71,7 +71,7 @@ internal class DeleteConfirmClickListener(
         // An exception from the check also falls through to sending.
         if (appCtx != null) {
             try {
-                if (!NetworkUtils.hasNetworkConnection(appCtx)) {
+                if (!NetworkUtils.isNetworkAvailable(appCtx)) {
                     // No connection: report the error on the main thread and skip the request
                     GlobalScope.launch(Dispatchers.Main) {
                         // The error is reported with code -1, and the request is never made.
@@ -85,21 +85,21 @@ internal class DeleteConfirmClickListener(
             }
         }
 
-        ApiClientConfig.getHeaderInterceptor();
+        ApiClientConfig.installInterceptors();
         RequestExecutor.request {
             this.url = url;
             // A null or empty tag leaves the request untagged.
-            if (tag != null && tag != "") setTag(tag);
-            setMethod(method);
-            if (params != null) setBody(params);
+            if (tag != null && tag != "") this.tag = tag;
+            this.method = method;
+            if (params != null) this.body = params;
 
-            setOnSuccess { response ->
+            this.onSuccess = { response ->
                 handleSuccess(onSuccess, response, onError, this@request);
             };
-            setOnError { code, msg, err ->
+            this.onError = { code, msg, err ->
                 handleFailure(onError, code, msg, err);
             };
-            if (beforeStart != null) onStart = beforeStart;
+            if (beforeStart != null) onFinish = beforeStart;
         };
     }
 
@@ -116,7 +116,7 @@ internal class DeleteConfirmClickListener(
                 // Every response is first read as RspErrorModel, and a nonzero code is treated as
                 // a server error even though the transport succeeded. If this parse throws,
                 // neither callback runs.
-                errorModel = JsonParser.instance.fromJson(response, RspErrorModel::class.java);
+                errorModel = JsonParser.fromJson(response, RspErrorModel::class.java);
                 if (errorModel.code != 0) {
                     handleError(onError, errorModel, request);
                     return@launch;
@@ -138,7 +138,7 @@ internal class DeleteConfirmClickListener(
                         // set.
                         if (model.alert != null && model.data == null) {
                             val ctx = AppApplication.appContext!!;
-                            showMessage(ctx, 1, model.reward!!.msg);
+                            showMessage(ctx, 1, model.alert!!.msg);
                         } else if (model.reward != null && model.data == null) {
                             val ctx = AppApplication.appContext!!;
                             showMessage(ctx, 1, model.reward!!.msg);
@@ -165,7 +165,7 @@ internal class DeleteConfirmClickListener(
          request: RequestConfig
     ) {
         GlobalScope.launch(Dispatchers.Main) {
-            DialogHelper.hide();
+            DialogHelper.dismissLoading();
             // For these codes the loading dialog of the first live activity is toggled before the
             // error callback runs.
             val codes = arrayOf(10101, 10102, 10103, 10104);
@@ -192,14 +192,14 @@ internal class DeleteConfirmClickListener(
          err: Throwable?
     ) {
         GlobalScope.launch(Dispatchers.Main) {
-            DialogHelper.hide();
+            DialogHelper.dismissLoading();
             // Without an error callback, a generic low-network message is shown instead.
             if (onError != null) {
                 onError.invoke(code, msg, err);
             } else {
                 val ctx = AppApplication.appContext;
                 if (ctx != null) {
-                    DialogHelper.hide();
+                    DialogHelper.dismissLoading();
                     showMessage(ctx, 1, ctx.getString(com.app.base.R.string.network_low));
                 }
             }

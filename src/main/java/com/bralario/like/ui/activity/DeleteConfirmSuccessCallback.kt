@@ -2,7 +2,7 @@ package com.bralario.like.ui.activity
 
 import android.app.Activity
 import com.app.base.data.RspSuccessModel
-import common.logoutAndRestart
+import app.util.logoutAndRestart
 import divider.AppDialog
 import app.http.AppContext
 

@@ -2,7 +2,7 @@ package com.bralario.like.ui.activity
 
 import android.content.Context
 import app.network.ApiClientConfig
-import app.BaseApplication
+import app.activity.AppApplication as BaseApplication
 import com.app.base.data.RspErrorModel
 import app.util.DialogHelper
 import dialog.showErrorDialog
@@ -15,7 +15,7 @@ internal class ErrorCodeHandler(
     private val request: RequestConfig
 ) {
     fun handle() {
-        DialogHelper.instance.dismissLoading()
+        DialogHelper.dismissLoading()
         when (model.code) {
             // Codes 10101 to 10104 also show an error dialog on the first live activity. Nothing
             // is shown if none is alive.

@@ -6,7 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import app.util.DialogHelper
-import util.showMessage
+import app.util.showMessage
 
 // Reports a request failure on the main thread, falling back to a generic network message
 internal class FailureHandler(

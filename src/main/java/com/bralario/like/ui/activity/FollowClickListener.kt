@@ -4,10 +4,10 @@ import android.app.Activity
 import android.view.View
 import app.network.ApiClientConfig
 import app.network.ApiEndpoints
-import app.BaseApplication
+import app.activity.AppApplication as BaseApplication
 import com.google.firebase.messaging.FirebaseMessaging
 import divider.AppDialog
-import http.RequestParams
+import app.http.RequestParams
 import app.keys.AppSettings
 import network.RequestConfig
 import network.RequestExecutor
@@ -34,12 +34,12 @@ internal class FollowClickListener(
         val onError = NoOpAction.instance
         val method = RequestConfig.postMethodName
 
-        val context = BaseApplication.mApplication
+        val context = BaseApplication.appContext
         // 无网络时只提示，不发请求；FCM 调用照常执行
         var offline = false
         try {
             // A null application context skips the check, so the request is sent as if online.
-            if (context != null && !NetworkUtils.instance.isConnected(context)) {
+            if (context != null && !NetworkUtils.isNetworkAvailable(context)) {
                 GlobalScope.launch(Dispatchers.Main, block = { _, _ ->
                     ShowNetworkErrorSuspend(context, null, onError)()
                 })
@@ -50,7 +50,7 @@ internal class FollowClickListener(
         }
 
         if (!offline) {
-            ApiClientConfig.getHeaderInterceptor()
+            ApiClientConfig.installInterceptors()
             RequestExecutor.request(
                 FollowRequestConfigurator(
                     url, "", method, params,

@@ -1,6 +1,6 @@
 package com.bralario.like.ui.activity
 
-import http.RequestParams
+import app.http.RequestParams
 import network.RequestConfig
 
 /**
@@ -17,21 +17,21 @@ internal class FollowRequestConfigurator(
     private val onSuccess: ((Any?) -> Unit)?,
 ) : Function1<RequestConfig, Unit> {
     override fun invoke(initializeApiClientConfig: RequestConfig) {
-        initializeApiClientConfig.setUrl(url)
+        initializeApiClientConfig.url = url
 
         if (!tag.isNullOrEmpty()) {
-            initializeApiClientConfig.setTag(tag)
+            initializeApiClientConfig.tag = tag
         }
-        initializeApiClientConfig.setMethod(method)
+        initializeApiClientConfig.method = method
         if (params != null) {
-            initializeApiClientConfig.setBody(params)
+            initializeApiClientConfig.body = params
         }
         // The success handler gets this same config instance; the error handler gets only onError.
-        initializeApiClientConfig.setOnSuccess(ResponseHandler(onError, initializeApiClientConfig, onSuccess))
-        initializeApiClientConfig.setOnError(FailureHandler(onError))
+        initializeApiClientConfig.onSuccess = ResponseHandler(onError, initializeApiClientConfig, onSuccess)
+        initializeApiClientConfig.onError = FailureHandler(onError)
 
         if (onStart != null) {
-            initializeApiClientConfig.setOnStart(onStart)
+            initializeApiClientConfig.onFinish = onStart
         }
     }
 }

@@ -11,7 +11,7 @@ import android.view.View
 import androidx.activity.viewModels
 import app.network.ApiClientConfig
 import app.network.ApiEndpoints
-import com.app.base.app.BaseApplication
+import app.activity.AppApplication as BaseApplication
 import com.app.base.data.PageModel
 import com.app.base.data.RecordModel
 import com.app.base.data.RspErrorModel
@@ -26,23 +26,23 @@ import network.ActivityNavigator
 import network.RequestConfig
 import network.RequestExecutor
 import app.ui.binding.ActivityHistoryDetailBinding
-import helper.JsonHelper
+import ui.size.JsonParser as JsonHelper
 import helper.MessageBus
 import ui.size.NetworkUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import request.RequestParams
+import app.http.RequestParams
 import app.util.DialogHelper
-import util.formatMonthNameDateTime
-import util.formatThousands
-import util.launchInActivityDefault
-import util.launchInActivityMain
-import util.loadImage
-import util.loadImageWithOptions
-import util.logoutAndRestart
-import util.setOnDebouncedClick
-import util.showMessage
+import app.util.formatMonthNameDateTime
+import app.util.formatThousands
+import app.util.launchInActivityDefault
+import app.util.launchInActivityMain
+import app.util.loadImage
+import app.util.loadImageWithOptions
+import app.util.logoutAndRestart
+import app.util.setOnDebouncedClick
+import app.util.showMessage
 import feedback.HistoryViewModel
 import com.app.base.R as BaseR
 
@@ -119,13 +119,13 @@ class HistoryDetailActivity : BaseActivity() {
             // A missing "type" falls back to -1, which takes the non-circular icon branch.
             type = intent.getIntExtra("type", -1)
             bindData(binding,
-                JsonHelper.parseJson(intent.getStringExtra("data"), RecordModel::class.java))
+                JsonHelper.fromJson(intent.getStringExtra("data"), RecordModel::class.java))
         } else {
             launchInActivityDefault {
 
                 // The database read runs off the main thread. Without a default account nothing is
                 // requested and the views stay unbound.
-                val currentAccount = AppDatabase.getDb().insDao().getDefaultAccountInfo()
+                val currentAccount = AppDatabase.db.insDao().getDefaultAccountInfo()
                 if (currentAccount != null) {
                     launchInActivityMain {
                         val url = ApiEndpoints.ordersUrl()
@@ -144,18 +144,18 @@ class HistoryDetailActivity : BaseActivity() {
                         val onFinish: (() -> Unit)? = {}
                         val onError: ((Int, String?, Throwable?) -> Unit)? = null
                         val tag: String? = ""
-                        val method = RequestConfig.postMethod()
-                        val context = BaseApplication.mApplication
+                        val method = RequestConfig.postMethodName
+                        val context = BaseApplication.appContext
                         if (context != null) {
                             try {
                                 // Without a connection, report it on the main thread and skip the request
-                                if (!NetworkUtils.isConnected(context)) {
+                                if (!NetworkUtils.isNetworkAvailable(context)) {
                                     GlobalScope.launch(Dispatchers.Main) {
                                         DialogHelper.dismissLoading()
                                         showMessage(context, 2,
-                                            BaseApplication.mApplication!!.getString(BaseR.string.network_low))
+                                            BaseApplication.appContext!!.getString(BaseR.string.network_low))
                                         onError?.invoke(-1,
-                                            BaseApplication.mApplication!!.getString(BaseR.string.network_low),
+                                            BaseApplication.appContext!!.getString(BaseR.string.network_low),
                                             null)
                                         onFinish?.invoke()
                                     }
@@ -167,17 +167,17 @@ class HistoryDetailActivity : BaseActivity() {
                                 e.printStackTrace()
                             }
                         }
-                        ApiClientConfig.prepare()
+                        ApiClientConfig.installInterceptors()
                         RequestExecutor.request {
-                            setUrl(url)
+                            this.url = url
                             if (tag != null && tag != "") {
-                                setTag(tag)
+                                this.tag = tag
                             }
-                            setMethod(method)
+                            this.method = method
                             if (params != null) {
-                                setBody(params)
+                                this.body = params
                             }
-                            setOnSuccess { response ->
+                            this.onSuccess = { response ->
                                 val json = response as String
                                 val onFailure: ((RspErrorModel) -> Unit)? = { error ->
                                     GlobalScope.launch(Dispatchers.Main) {
@@ -193,7 +193,7 @@ class HistoryDetailActivity : BaseActivity() {
                                             error.errors?.let { Exception(it.toString()) })
                                         // Every failed response posts its URL on the message bus
                                         // under the ApiClientConfig key.
-                                        MessageBus.post(ApiClientConfig::class.java, this@request.getUrl())
+                                        MessageBus.post(ApiClientConfig::class.java, this@request.url)
                                     }
                                 }
                                 // Parse off the main thread; a non-zero code is handled as an error response
@@ -214,10 +214,10 @@ class HistoryDetailActivity : BaseActivity() {
                                                     GlobalScope.launch(Dispatchers.Main) {
                                                         onSuccess?.invoke(result)
                                                         if (result.alert != null && result.data == null) {
-                                                            showMessage(BaseApplication.mApplication!!, 1,
-                                                                result.reward!!.msg)
+                                                            showMessage(BaseApplication.appContext!!, 1,
+                                                                result.alert!!.msg)
                                                         } else if (result.reward != null && result.data == null) {
-                                                            showMessage(BaseApplication.mApplication!!, 1,
+                                                            showMessage(BaseApplication.appContext!!, 1,
                                                                 result.reward!!.msg)
                                                         }
                                                     }
@@ -237,13 +237,13 @@ class HistoryDetailActivity : BaseActivity() {
                             }
                             // onError is null in this screen, so transport errors always end with
                             // the network_low message.
-                            setOnError { code, msg, throwable ->
+                            this.onError = { code, msg, throwable ->
                                 GlobalScope.launch(Dispatchers.Main) {
                                     DialogHelper.dismissLoading()
                                     if (onError != null) {
                                         onError.invoke(code, msg, throwable)
                                     } else {
-                                        val appContext = BaseApplication.mApplication
+                                        val appContext = BaseApplication.appContext
                                         if (appContext != null) {
                                             DialogHelper.dismissLoading()
                                             showMessage(appContext, 1,
@@ -253,7 +253,7 @@ class HistoryDetailActivity : BaseActivity() {
                                 }
                             }
                             if (onFinish != null) {
-                                setOnFinish(onFinish)
+                                this.onFinish = onFinish
                             }
                         }
                     }

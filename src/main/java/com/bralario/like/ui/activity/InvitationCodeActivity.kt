@@ -5,32 +5,32 @@ import androidx.activity.viewModels
 import app.network.ApiClientConfig
 import app.network.ApiEndpoints
 import com.app.base.R as BaseR
-import com.app.base.app.BaseApplication
+import app.activity.AppApplication as BaseApplication
 import com.app.base.data.RspErrorModel
 import com.app.base.data.RspSuccessModel
 import com.app.comm.ui.base.BaseActivity
 import com.followers.likes.ig.R
 import com.google.gson.reflect.TypeToken
 import app.ui.binding.ActivityInvitationCodeBinding
-import helper.launchMainActivity
-import http.RequestParams
+import app.helper.launchMainActivity
+import app.http.RequestParams
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import network.ActivityNavigator
 import network.HttpRequest
 import network.StringUtils
-import network.http
+import network.RequestExecutor.request as http
 import app.keys.AppSettings
 import tools.EventBus
 import ui.size.JsonParser
 import ui.size.NetworkUtils
 import user.fetchUserInfo
-import util.DialogHelper
-import util.launchInActivityMain
-import util.setOnDebouncedClick
+import app.util.DialogHelper
+import app.util.launchInActivityMain
+import app.util.setOnDebouncedClick
 import util.showLoginExpired
-import util.showMessage
+import app.util.showMessage
 
 class InvitationCodeActivity : BaseActivity() {
 
@@ -82,7 +82,7 @@ class InvitationCodeActivity : BaseActivity() {
                 val requestBaseUrl: String? = ""
 
                 // Without a network connection the request is not sent at all
-                val context = BaseApplication.mApplication
+                val context = BaseApplication.appContext
                 // With no application instance the connectivity check is skipped and the request
                 // goes out.
                 if (context != null) {
@@ -93,11 +93,11 @@ class InvitationCodeActivity : BaseActivity() {
                                 showMessage(
                                     context,
                                     2,
-                                    BaseApplication.mApplication!!.getString(BaseR.string.network_low)
+                                    BaseApplication.appContext!!.getString(BaseR.string.network_low)
                                 )
                                 errorCallback?.invoke(
                                     -1,
-                                    BaseApplication.mApplication!!.getString(BaseR.string.network_low),
+                                    BaseApplication.appContext!!.getString(BaseR.string.network_low),
                                     null
                                 )
                                 completeCallback?.invoke()
@@ -111,7 +111,7 @@ class InvitationCodeActivity : BaseActivity() {
                     }
                 }
 
-                ApiClientConfig.onRequestStart()
+                ApiClientConfig.installInterceptors()
                 http {
                     url = requestUrl
                     // A null or empty base URL keeps the client's default base URL.
@@ -167,13 +167,13 @@ class InvitationCodeActivity : BaseActivity() {
                                                 successCallback?.invoke(successModel)
                                                 if (successModel.alert != null && successModel.data == null) {
                                                     showMessage(
-                                                        BaseApplication.mApplication!!,
+                                                        BaseApplication.appContext!!,
                                                         1,
-                                                        successModel.reward!!.msg
+                                                        successModel.alert!!.msg
                                                     )
                                                 } else if (successModel.reward != null && successModel.data == null) {
                                                     showMessage(
-                                                        BaseApplication.mApplication!!,
+                                                        BaseApplication.appContext!!,
                                                         1,
                                                         successModel.reward!!.msg
                                                     )
@@ -201,7 +201,7 @@ class InvitationCodeActivity : BaseActivity() {
                             if (errorCallback != null) {
                                 errorCallback(code, msg, e)
                             } else {
-                                val appContext = BaseApplication.mApplication
+                                val appContext = BaseApplication.appContext
                                 if (appContext != null) {
                                     DialogHelper.dismissLoading()
                                     showMessage(appContext, 1, appContext.getString(BaseR.string.network_low))

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.activity.BaseApplication
+import app.activity.AppApplication as BaseApplication
 import app.adapter.InvitationStatisticsAdapter
 import app.ui.binding.ActivityInvitationStatisticsBinding
 import app.util.dpToPx

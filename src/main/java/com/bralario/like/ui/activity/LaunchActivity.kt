@@ -193,7 +193,7 @@ class LaunchActivity : LoadingActivity() {
             holder.apply {
                 backView?.let {
                     val params = it.layoutParams as ConstraintLayout.LayoutParams
-                    params.height = AppVersion.instance.screenSize(backView!!.context)[0]
+                    params.height = AppVersion.screenSize(backView!!.context)[0]
                     it.layoutParams = params
                 }
                 nextView?.setOnDebouncedClick {

@@ -19,7 +19,7 @@ import app.util.DialogHelper
 import app.util.forceLogout
 import app.util.setOnDebouncedClick
 import app.util.showMessage
-import com.app.base.app.BaseApplication
+import app.activity.AppApplication as BaseApplication
 import com.app.base.data.RspErrorModel
 import com.app.base.data.RspSuccessModel
 import com.app.comm.ui.base.BaseActivity
@@ -32,9 +32,9 @@ import kotlinx.coroutines.launch
 import network.ActivityNavigator
 import network.RequestConfig
 import network.StringUtils
-import network.http
+import network.RequestExecutor.request as http
 import ui.size.EventBus
-import ui.size.GsonProvider
+import ui.size.JsonParser as GsonProvider
 import ui.size.NetworkUtils
 
 class LoginEmailActivity : BaseActivity(), View.OnClickListener {
@@ -85,7 +85,7 @@ class LoginEmailActivity : BaseActivity(), View.OnClickListener {
                 return@setOnDebouncedClick
             }
             DialogHelper.showLoading(mContext)
-            val loginUrl = ApiEndpoints.getLoginCodeUrl()
+            val loginUrl = ApiEndpoints.loginCodeUrl()
 
             val params = RequestParams()
                 .put("email", email)
@@ -94,12 +94,12 @@ class LoginEmailActivity : BaseActivity(), View.OnClickListener {
             val onError: (Int, String?, Throwable?) -> Unit = { code, msg, e ->
                 showErrorMessage(this@LoginEmailActivity, code, msg!!)
             }
-            val onFinish: () -> Unit = { DialogHelper.hideLoading() }
+            val onFinish: () -> Unit = { DialogHelper.dismissLoading() }
 
-            val postMethod = RequestConfig.Companion.getPostMethodName()
+            val postMethod = RequestConfig.postMethodName
 
             // 无网络时直接回调错误，不发请求
-            val context = BaseApplication.mApplication
+            val context = BaseApplication.appContext
             // If the check itself throws, the exception is only logged and the request is still
             // sent.
             if (context != null) {
@@ -117,13 +117,13 @@ class LoginEmailActivity : BaseActivity(), View.OnClickListener {
                 }
             }
 
-            ApiClientConfig.prepare()
+            ApiClientConfig.installInterceptors()
 
             http {
-                setUrl(loginUrl)
-                setMethod(postMethod)
-                setBody(params)
-                setOnSuccess { response ->
+                this.url = loginUrl
+                this.method = postMethod
+                this.body = params
+                this.onSuccess = { response ->
                     val body = response as String
                     // A body whose code is non-zero is routed here rather than to onSuccess, even
                     // though the HTTP call itself succeeded.
@@ -136,13 +136,13 @@ class LoginEmailActivity : BaseActivity(), View.OnClickListener {
                         parseSendEmailCodeBody(body, onErrorModel, onSuccess)
                     }
                 }
-                setOnError { code, msg, e ->
+                this.onError = { code, msg, e ->
                     GlobalScope.launch(Dispatchers.Main) {
-                        DialogHelper.hideLoading()
+                        DialogHelper.dismissLoading()
                         onError(code, msg, e)
                     }
                 }
-                setOnStart(onFinish)
+                this.onFinish = onFinish
             }
         }
 
@@ -232,9 +232,9 @@ class LoginEmailActivity : BaseActivity(), View.OnClickListener {
         onError: (Int, String?, Throwable?) -> Unit,
         onFinish: () -> Unit
     ) {
-        DialogHelper.hideLoading()
-        showMessage(context, 2, BaseApplication.mApplication!!.getString(com.app.base.R.string.network_low))
-        onError(-1, BaseApplication.mApplication!!.getString(com.app.base.R.string.network_low), null)
+        DialogHelper.dismissLoading()
+        showMessage(context, 2, BaseApplication.appContext!!.getString(com.app.base.R.string.network_low))
+        onError(-1, BaseApplication.appContext!!.getString(com.app.base.R.string.network_low), null)
         onFinish()
     }
 
@@ -268,13 +268,13 @@ class LoginEmailActivity : BaseActivity(), View.OnClickListener {
                     onSuccess(successModel)
                     if (successModel.alert != null && successModel.data == null) {
                         showMessage(
-                            BaseApplication.mApplication!!,
+                            BaseApplication.appContext!!,
                             1,
-                            successModel.reward!!.getMsg()
+                            successModel.alert!!.msg
                         )
                     } else if (successModel.reward != null && successModel.data == null) {
                         showMessage(
-                            BaseApplication.mApplication!!,
+                            BaseApplication.appContext!!,
                             1,
                             successModel.reward!!.getMsg()
                         )
@@ -302,7 +302,7 @@ class LoginEmailActivity : BaseActivity(), View.OnClickListener {
         request: RequestConfig
     ) {
         GlobalScope.launch(Dispatchers.Main) {
-            DialogHelper.hideLoading()
+            DialogHelper.dismissLoading()
             // 检查是否需要登出
             val shouldLogout: Boolean =
                 (model.code == 10101) || (model.code == 10102) || (model.code == 10103) || (model.code == 10104)

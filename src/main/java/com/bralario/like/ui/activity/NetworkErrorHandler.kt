@@ -1,10 +1,10 @@
 package com.bralario.like.ui.activity
 
 import android.content.Context
-import application.BaseApplication
+import app.activity.AppApplication as BaseApplication
 import com.app.base.R
-import common.DialogHelper
-import common.showMessage
+import app.util.DialogHelper
+import app.util.showMessage
 
 /**
  * Dismisses the loading dialog, shows the low network message and notifies the callbacks
@@ -15,14 +15,14 @@ internal fun showNetworkError(
     finishCallback: (() -> Unit)?
 ) {
     // The loading dialog goes first, so it never covers the message.
-    DialogHelper.dismissLoadingDialog()
+    DialogHelper.dismissLoading()
     // Throws if the application reference is null, even when a context was passed.
-    val networkErrorMsg = BaseApplication.mApplication!!.getString(R.string.network_low)
+    val networkErrorMsg = BaseApplication.appContext!!.getString(R.string.network_low)
     showMessage(context, 2, networkErrorMsg)
 
     // Callers get code -1 and the same text as the message shown. The finish callback always runs
     // last.
-    errorCallback?.invoke(-1, BaseApplication.mApplication!!.getString(R.string.network_low), null)
+    errorCallback?.invoke(-1, BaseApplication.appContext!!.getString(R.string.network_low), null)
 
     finishCallback?.invoke()
 }

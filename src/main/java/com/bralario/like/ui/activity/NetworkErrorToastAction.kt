@@ -1,9 +1,9 @@
 package com.bralario.like.ui.activity
 
 import android.content.Context
-import app.BaseApplication
+import app.activity.AppApplication as BaseApplication
 import app.util.DialogHelper
-import dialog.showMessage
+import app.util.showMessage
 
 internal class NetworkErrorToastAction(
     private val context: Context,
@@ -11,13 +11,13 @@ internal class NetworkErrorToastAction(
     private val onFinish: (() -> Unit)?,
 ) {
     fun show() {
-        DialogHelper.instance.dismissLoading()
+        DialogHelper.dismissLoading()
         val context:Context = context
         // The !! throws if mApplication has not been set yet.
-        showMessage(context, 2, BaseApplication.mApplication!!.getString(com.app.base.R.string.network_low))
+        showMessage(context, 2, BaseApplication.appContext!!.getString(com.app.base.R.string.network_low))
         if (onError != null) {
             // onError gets code -1, the same network_low text shown to the user, and no throwable.
-            onError.invoke(-1, BaseApplication.mApplication!!.getString(com.app.base.R.string.network_low), null)
+            onError.invoke(-1, BaseApplication.appContext!!.getString(com.app.base.R.string.network_low), null)
         }
         onFinish?.invoke()
     }

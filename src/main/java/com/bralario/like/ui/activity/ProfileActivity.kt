@@ -6,16 +6,16 @@ import android.view.View
 import androidx.activity.viewModels
 import app.network.ApiEndpoints
 import api.RequestMonitor
-import application.BaseApplication
+import app.activity.AppApplication as BaseApplication
 import com.app.base.data.db.task.AppDatabase
 import com.app.comm.ui.base.BaseActivity
 import com.bralario.like.ui.activity.feedback.FeedbackActivity
 import com.followers.likes.ig.R
-import common.DialogHelper
-import common.copyWithHeader
-import common.formatThousands
-import common.loadImage
-import common.setOnDebouncedClick
+import app.util.DialogHelper
+import app.util.copyWithHeader
+import app.util.formatThousands
+import app.util.loadImage
+import app.util.setOnDebouncedClick
 import core.SessionStore
 import core.launchRequest
 import core.navigate
@@ -30,7 +30,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import network.RequestExecutor
 import ui.size.AppVersion
-import tools.KeyboardUtils
+import ui.size.KeyboardUtils
 import ui.size.NetworkUtils
 import app.account.PaymentViewModel
 
@@ -46,16 +46,16 @@ class ProfileActivity : BaseActivity(), View.OnClickListener {
      * pull-to-refresh spinner.
      */
     fun refreshProfile() {
-        val url = ApiEndpoints.versionUrl
+        val url = ApiEndpoints.versionUrl()
         val params = RequestParams().put("terminal", "android")
             .put("version_code", AppVersion.versionCode(mCurrentActivity))
             .put("appname", getString(com.lihang.R.string.app_name).replace(" ", "-"))
             .copyWithHeader()
         val onSuccess: (Any?) -> Unit = {}
-        val path = ApiEndpoints.versionUrl
+        val path = ApiEndpoints.versionUrl()
         val onFinish: () -> Unit = {}
         val token = SessionStore.currentToken()
-        val context = BaseApplication.mApplication
+        val context = BaseApplication.appContext
         run request@{
             if (context != null) {
                 try {
@@ -137,7 +137,7 @@ class ProfileActivity : BaseActivity(), View.OnClickListener {
                     if (deleteBinding.code.text.toString() == getString(R.string.delete_enter)) {
                         val onError = DeleteConfirmErrorCallback(act)
                         val onFinish = DeleteConfirmNoOpCallback()
-                        val context = BaseApplication.mApplication
+                        val context = BaseApplication.appContext
                         // Offline, the error callback also shows an error toast with code -1. The
                         // confirm dialog stays open.
                         if (context != null && !NetworkUtils.isNetworkAvailable(context)) {
@@ -146,7 +146,7 @@ class ProfileActivity : BaseActivity(), View.OnClickListener {
                             }
                         } else {
                             // The loading dialog is shown only when the request is actually sent.
-                            DialogHelper.showLoadingDialog(act)
+                            DialogHelper.showLoading(act)
                             RequestExecutor.deleteAccount(
                                 act, DeleteConfirmSuccessCallback(dialog, act), onError, onFinish
                             )
@@ -165,7 +165,7 @@ class ProfileActivity : BaseActivity(), View.OnClickListener {
                 // Both close paths cancel, so the keyboard opened for the code field is always
                 // hidden.
                 dialog.setOnCancelListener {
-                    KeyboardUtils.hideSoftInput(act)
+                    KeyboardUtils.hideKeyboard(act)
                 }
             }
 
@@ -180,7 +180,7 @@ class ProfileActivity : BaseActivity(), View.OnClickListener {
                     // The confirm dialog goes before the loading dialog appears. No connectivity
                     // check is made before logging out.
                     dialog.cancel()
-                    DialogHelper.showLoadingDialog(act)
+                    DialogHelper.showLoading(act)
                     RequestExecutor.logout(act)
                 }
                 logoutBinding.cancelView.setOnClickListener {
@@ -202,7 +202,7 @@ class ProfileActivity : BaseActivity(), View.OnClickListener {
         titleView().text = getString(R.string.your_profile)
         binding = ProfileFragmentBinding.bind(contentView())
         binding?.run {
-            AppDatabase.getDb().userDao().getUser()?.observe(this@ProfileActivity) { user ->
+            AppDatabase.db.userDao().getUser()?.observe(this@ProfileActivity) { user ->
                 user ?: return@observe
                 user.head_img?.let { it.loadImage(icon) }
                 userName.text = user.email

@@ -5,9 +5,9 @@ import network.RequestConfig
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import request.RequestParams
+import app.http.RequestParams
 import app.util.DialogHelper
-import util.showMessage
+import app.util.showMessage
 
 /**
  * Adapts a request setup into a configuration callback: sets URL, optional tag, method and body,
@@ -23,15 +23,15 @@ internal class RequestConfigLambda(
     private val onSuccess: (Any?) -> Unit
 ) : (RequestConfig) -> Unit {
     override fun invoke(http: RequestConfig) {
-        http.setUrl(url)
+        http.url = url
         // An empty tag is treated the same as no tag.
-        tag?.let { if (it.isNotEmpty()) http.setTag(it) }
-        http.setMethod(method)
-        body?.let { http.setBody(it) }
+        tag?.let { if (it.isNotEmpty()) http.tag = it }
+        http.method = method
+        body?.let { http.body = it }
 
-        http.setOnSuccess(UpdateAppResultHandler(onError, http, onSuccess))
+        http.onSuccess = UpdateAppResultHandler(onError, http, onSuccess)
         // Errors are handled on the main thread
-        http.setOnError { code, msg, t ->
+        http.onError = { code, msg, t ->
             GlobalScope.launch(Dispatchers.Main) {
                 DialogHelper.dismissLoading()
                 if (onError != null) {
@@ -39,16 +39,16 @@ internal class RequestConfigLambda(
                 } else {
                     // Without a caller handler, a low-network message is shown only when a current
                     // context exists.
-                    AppApplication.getCurrentContext()?.let {
+                    AppApplication.appContext?.let {
                         DialogHelper.dismissLoading()
-                        it.showMessage(1, it.getString(com.app.base.R.string.network_low))
+                        showMessage(it, 1, it.getString(com.app.base.R.string.network_low))
                     }
                 }
             }
         }
         // The start handler is registered only when one is given.
         if (onStart != null) {
-            http.setOnStart(onStart)
+            http.onFinish = onStart
         }
     }
 }

@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 import network.RequestConfig
 import app.util.DialogHelper
 import util.showLoading
-import util.showMessage
+import app.util.showMessage
 
 // Parses a response off the main thread and hands the result to the success or error callbacks
 internal class ResponseHandler(
@@ -53,7 +53,7 @@ internal class ResponseHandler(
     private fun invokeSuspend(json: String, onError: (RspErrorModel) -> Unit) {
         val errorModel: RspErrorModel
         try {
-            errorModel = JsonParser.getGson().fromJson(json, RspErrorModel::class.java)
+            errorModel = JsonParser.gson.fromJson(json, RspErrorModel::class.java)
             // Any nonzero code is treated as an error, even if the body would also parse as a
             // success.
             if (errorModel.code != 0) {
@@ -67,7 +67,7 @@ internal class ResponseHandler(
         }
         try {
             @Suppress("UNCHECKED_CAST")
-            val model = JsonParser.getGson().fromJson<Any>(json, object : TypeToken<RspSuccessModel<Any>>() {}.type) as RspSuccessModel<Any>
+            val model = JsonParser.gson.fromJson<Any>(json, object : TypeToken<RspSuccessModel<Any>>() {}.type) as RspSuccessModel<Any>
             GlobalScope.launch(Dispatchers.Main) {
                 onSuccessHandler(model)
             }
@@ -90,7 +90,7 @@ internal class ResponseHandler(
             // Show any alert/reward information
             model.let {
                 if (it.alert != null && it.data == null) {
-                    showMessage(AppApplication.appContext!!, 1, it.reward!!.msg)
+                    showMessage(AppApplication.appContext!!, 1, it.alert!!.msg)
                 } else if (it.reward != null && it.data == null) {
                     showMessage(AppApplication.appContext!!, 1, it.reward!!.msg)
                 }

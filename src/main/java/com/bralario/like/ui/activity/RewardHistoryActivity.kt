@@ -6,7 +6,7 @@ import com.app.comm.ui.base.BaseActivity
 import com.followers.likes.ig.R
 import app.ui.binding.RewardHistoryBinding
 import event.EventBus
-import util.setOnDebouncedClick
+import app.util.setOnDebouncedClick
 import feedback.PaymentListViewModel
 
 class RewardHistoryActivity : BaseActivity() {

@@ -1,8 +1,8 @@
 package com.bralario.like.ui.activity
 
-import app.BaseApplication
+import app.activity.AppApplication as BaseApplication
 import com.app.base.data.RspSuccessModel
-import dialog.showMessage
+import app.util.showMessage
 
 internal class RewardToastAction(
     private val callback: ((Any?) -> Unit)?,
@@ -16,9 +16,9 @@ internal class RewardToastAction(
         // A message shows only when data is null and alert or reward is set. The text always comes
         // from reward.msg.
         if (rspSuccessModel.alert != null && rspSuccessModel.data == null) {
-            showMessage(BaseApplication.mApplication!!, 1, rspSuccessModel.reward!!.msg)
+            showMessage(BaseApplication.appContext!!, 1, rspSuccessModel.alert!!.msg)
         } else if (rspSuccessModel.reward != null && rspSuccessModel.data == null) {
-            showMessage(BaseApplication.mApplication!!, 1, rspSuccessModel.reward!!.msg)
+            showMessage(BaseApplication.appContext!!, 1, rspSuccessModel.reward!!.msg)
         }
     }
 }

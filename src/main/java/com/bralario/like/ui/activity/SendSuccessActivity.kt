@@ -20,7 +20,7 @@ class SendSuccessActivity : BaseActivity() {
         binding.okButton.setOnClickListener {
             // Finishes every activity on the stack, this one included, before opening the login
             // screen.
-            AppApplication.getActivityStack().forEach {
+            AppApplication.liveActivity.forEach {
                 it.finish()
             }
             // Still uses this activity as context, after the finish calls above.

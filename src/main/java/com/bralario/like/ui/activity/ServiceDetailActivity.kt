@@ -86,7 +86,7 @@ class ServiceDetailActivity : BaseActivity() {
                         }
 
                         // The popup is 92% of the screen width, e.g. 1080 px gives 993 px.
-                        width = (AppVersion.getScreenSize(activity)[0] * 0.92).toInt()
+                        width = (AppVersion.screenSize(activity)[0] * 0.92).toInt()
                         setBackgroundDrawable(ColorDrawable(resources.getColor(android.R.color.transparent)))
                         // Without focus and with outside touches enabled, a tap outside closes the
                         // popup.

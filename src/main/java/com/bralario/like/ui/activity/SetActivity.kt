@@ -15,12 +15,12 @@ import com.google.gson.reflect.TypeToken
 import app.ui.binding.ActivitySetBinding
 import app.ui.binding.DeleteAccountDialogBinding
 import app.ui.binding.LogoutDialogBinding
-import app.activity.BaseApplication
+import app.activity.AppApplication as BaseApplication
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import ui.size.CallRegistry
-import ui.size.JsonHelper
+import ui.size.JsonParser as JsonHelper
 import ui.size.KeyboardUtils
 import ui.size.NetworkUtils
 import app.network.ApiClientConfig
@@ -32,7 +32,7 @@ import app.util.setOnDebouncedClick
 import app.util.showMessage
 import app.util.toLogin
 import network.HttpRequest
-import network.http
+import network.RequestExecutor.request as http
 import network.openActivity
 import app.share.showError
 import app.http.RequestParams
@@ -52,7 +52,7 @@ class SetActivity : BaseActivity(), View.OnClickListener {
         when (p0!!.id) {
             R.id.cancel_user -> {
                 val dialogBinding = DeleteAccountDialogBinding.inflate(LayoutInflater.from(activity))
-                val dialog = DialogHelper.showCustomDialog(activity as Activity, dialogBinding.root)
+                val dialog = DialogHelper.createDialog(activity as Activity, dialogBinding.root)
                 dialogBinding.ok.setOnDebouncedClick {
                     // The first press on ok only reveals the code field, so deletion starts only
                     // from a later press whose typed text equals the delete_enter string exactly,
@@ -73,7 +73,7 @@ class SetActivity : BaseActivity(), View.OnClickListener {
                         val onComplete: (() -> Unit)? = {}
                         val body: String? = ""
                         val method = HttpRequest.defaultMethod()
-                        val context = BaseApplication.mApplication
+                        val context = BaseApplication.appContext
                         // The label lets the offline branch abandon just the request with
                         // return@request. Code after this block in the same click handler still
                         // runs.
@@ -81,19 +81,19 @@ class SetActivity : BaseActivity(), View.OnClickListener {
                             if (context != null) {
                                 try {
                                     // Without a network connection the request is skipped and the failure reported
-                                    if (!NetworkUtils.isAvailable(context)) {
+                                    if (!NetworkUtils.isNetworkAvailable(context)) {
                                         // Dismissing the loading dialog and showing messages touch
                                         // the UI, so this branch is posted to the main thread.
                                         GlobalScope.launch(Dispatchers.Main) {
                                             DialogHelper.dismissLoading()
-                                            context.showMessage(
+                                            showMessage(context, 
                                                 2,
-                                                BaseApplication.mApplication!!.getString(com.app.base.R.string.network_low)
+                                                BaseApplication.appContext!!.getString(com.app.base.R.string.network_low)
                                             )
                                             if (onFailure != null) {
                                                 onFailure(
                                                     -1,
-                                                    BaseApplication.mApplication!!.getString(com.app.base.R.string.network_low),
+                                                    BaseApplication.appContext!!.getString(com.app.base.R.string.network_low),
                                                     null
                                                 )
                                             }
@@ -109,17 +109,17 @@ class SetActivity : BaseActivity(), View.OnClickListener {
                             }
                             // The client config must be initialized before http builds the
                             // request.
-                            ApiClientConfig.ensureInitialized()
+                            ApiClientConfig.installInterceptors()
                             http {
-                                setUrl(url)
+                                this.url = url
                                 // The empty body is never set, so these requests carry only
                                 // params.
                                 if (body != null && body != "") {
-                                    setBody(body)
+                                    this.body = body
                                 }
-                                setMethod(method)
+                                this.method = method
                                 if (params != null) {
-                                    setParams(params)
+                                    this.body = params
                                 }
                                 setOnResponse {
                                     // The response is cast to String, so any other payload type
@@ -181,9 +181,9 @@ class SetActivity : BaseActivity(), View.OnClickListener {
                                                             // branches show reward's msg, and the first is
                                                             // chosen when alert is set.
                                                             if (successModel.alert != null && successModel.data == null) {
-                                                                BaseApplication.mApplication!!.showMessage(1, successModel.reward!!.msg)
+                                                                showMessage(BaseApplication.appContext!!, 1, successModel.alert!!.msg)
                                                             } else if (successModel.reward != null && successModel.data == null) {
-                                                                BaseApplication.mApplication!!.showMessage(1, successModel.reward!!.msg)
+                                                                showMessage(BaseApplication.appContext!!, 1, successModel.reward!!.msg)
                                                             }
                                                         }
                                                     }
@@ -204,16 +204,16 @@ class SetActivity : BaseActivity(), View.OnClickListener {
                                 }
                                 // Transport failures go to onFailure when one is given. Otherwise
                                 // they fall back to a generic network_low message.
-                                setOnError { code: Int, msg: String?, e: Throwable? ->
+                                this.onError = { code: Int, msg: String?, e: Throwable? ->
                                     GlobalScope.launch(Dispatchers.Main) {
                                         DialogHelper.dismissLoading()
                                         if (onFailure != null) {
                                             onFailure(code, msg, e)
                                         } else {
-                                            val appContext = BaseApplication.mApplication
+                                            val appContext = BaseApplication.appContext
                                             if (appContext != null) {
                                                 DialogHelper.dismissLoading()
-                                                appContext.showMessage(
+                                                showMessage(appContext, 
                                                     1,
                                                     appContext.getString(com.app.base.R.string.network_low)
                                                 )
@@ -222,7 +222,7 @@ class SetActivity : BaseActivity(), View.OnClickListener {
                                     }
                                 }
                                 if (onComplete != null) {
-                                    setOnComplete(onComplete)
+                                    this.onFinish = onComplete
                                 }
                             }
                         }
@@ -276,7 +276,7 @@ class SetActivity : BaseActivity(), View.OnClickListener {
 
             R.id.login_out -> {
                 val dialogBinding = LogoutDialogBinding.inflate(LayoutInflater.from(activity))
-                val dialog = DialogHelper.showCustomDialog(activity as Activity, dialogBinding.root)
+                val dialog = DialogHelper.createDialog(activity as Activity, dialogBinding.root)
                 dialogBinding.ok.setOnDebouncedClick {
                     val url = ApiEndpoints.logoutUrl()
                     val onSuccess: ((RspSuccessModel<Any>) -> Unit)? = {
@@ -291,22 +291,22 @@ class SetActivity : BaseActivity(), View.OnClickListener {
                     val onComplete: (() -> Unit)? = {}
                     val body: String? = ""
                     val method = HttpRequest.defaultMethod()
-                    val context = BaseApplication.mApplication
+                    val context = BaseApplication.appContext
                     run request@{
                         if (context != null) {
                             try {
                                 // Without a network connection the request is skipped and the failure reported
-                                if (!NetworkUtils.isAvailable(context)) {
+                                if (!NetworkUtils.isNetworkAvailable(context)) {
                                     GlobalScope.launch(Dispatchers.Main) {
                                         DialogHelper.dismissLoading()
-                                        context.showMessage(
+                                        showMessage(context, 
                                             2,
-                                            BaseApplication.mApplication!!.getString(com.app.base.R.string.network_low)
+                                            BaseApplication.appContext!!.getString(com.app.base.R.string.network_low)
                                         )
                                         if (onFailure != null) {
                                             onFailure(
                                                 -1,
-                                                BaseApplication.mApplication!!.getString(com.app.base.R.string.network_low),
+                                                BaseApplication.appContext!!.getString(com.app.base.R.string.network_low),
                                                 null
                                             )
                                         }
@@ -320,15 +320,15 @@ class SetActivity : BaseActivity(), View.OnClickListener {
                                 e.printStackTrace()
                             }
                         }
-                        ApiClientConfig.ensureInitialized()
+                        ApiClientConfig.installInterceptors()
                         http {
-                            setUrl(url)
+                            this.url = url
                             if (body != null && body != "") {
-                                setBody(body)
+                                this.body = body
                             }
-                            setMethod(method)
+                            this.method = method
                             if (params != null) {
-                                setParams(params)
+                                this.body = params
                             }
                             setOnResponse {
                                 val response = it as String
@@ -369,9 +369,9 @@ class SetActivity : BaseActivity(), View.OnClickListener {
                                                             onSuccess(successModel)
                                                         }
                                                         if (successModel.alert != null && successModel.data == null) {
-                                                            BaseApplication.mApplication!!.showMessage(1, successModel.reward!!.msg)
+                                                            showMessage(BaseApplication.appContext!!, 1, successModel.alert!!.msg)
                                                         } else if (successModel.reward != null && successModel.data == null) {
-                                                            BaseApplication.mApplication!!.showMessage(1, successModel.reward!!.msg)
+                                                            showMessage(BaseApplication.appContext!!, 1, successModel.reward!!.msg)
                                                         }
                                                     }
                                                 }
@@ -387,16 +387,16 @@ class SetActivity : BaseActivity(), View.OnClickListener {
                                     }
                                 }
                             }
-                            setOnError { code: Int, msg: String?, e: Throwable? ->
+                            this.onError = { code: Int, msg: String?, e: Throwable? ->
                                 GlobalScope.launch(Dispatchers.Main) {
                                     DialogHelper.dismissLoading()
                                     if (onFailure != null) {
                                         onFailure(code, msg, e)
                                     } else {
-                                        val appContext = BaseApplication.mApplication
+                                        val appContext = BaseApplication.appContext
                                         if (appContext != null) {
                                             DialogHelper.dismissLoading()
-                                            appContext.showMessage(
+                                            showMessage(appContext, 
                                                 1,
                                                 appContext.getString(com.app.base.R.string.network_low)
                                             )
@@ -405,7 +405,7 @@ class SetActivity : BaseActivity(), View.OnClickListener {
                                 }
                             }
                             if (onComplete != null) {
-                                setOnComplete(onComplete)
+                                this.onFinish = onComplete
                             }
                         }
                     }
@@ -414,7 +414,7 @@ class SetActivity : BaseActivity(), View.OnClickListener {
                     // right after the request is set up, without waiting for a response. The
                     // string joins AppSettings.application and the id of the clicked view with an
                     // underscore.
-                    FirebaseMessaging.getInstance().a0("${AppSettings.application}_${it.id}")
+                    FirebaseMessaging.getInstance().unsubscribeFromTopic("${AppSettings.application}_${it.id}")
                 }
                 dialogBinding.cancelView.setOnClickListener {
                     dialog.cancel()
@@ -439,7 +439,7 @@ class SetActivity : BaseActivity(), View.OnClickListener {
         v.cancelUserLayout.setOnClickListener(this)
         // getUser() may return null, and then nothing is observed. The observer follows this
         // activity's lifecycle and ignores null users.
-        AppDatabase.getDb().userDao().getUser()?.observe(this) {
+        AppDatabase.db.userDao().getUser()?.observe(this) {
             if (it != null) {
                 launchInActivityMain {
                     // The verify-email row, its divider and the coin icon show only when

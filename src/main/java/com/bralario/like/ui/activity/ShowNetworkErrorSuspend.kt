@@ -4,7 +4,7 @@ import android.content.Context
 import app.activity.AppApplication
 import com.app.base.R
 import app.util.DialogHelper
-import util.showMessage
+import app.util.showMessage
 
 // Error handler with suspend call
 internal class ShowNetworkErrorSuspend(

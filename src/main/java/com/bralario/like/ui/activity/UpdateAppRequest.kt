@@ -19,7 +19,7 @@ internal class UpdateAppRequest(
             // code is 0.
             var error: RspErrorModel
             try {
-                error = JsonParser.instance.gson().fromJson(json, RspErrorModel::class.java)
+                error = JsonParser.gson.fromJson(json, RspErrorModel::class.java)
                 if (error.code != 0) {
                     // 业务错误码，交给错误回调
                     onError?.invoke(error)
@@ -33,7 +33,7 @@ internal class UpdateAppRequest(
             try {
                 // UpdateAppResponseType supplies the generic type, so data is parsed as
                 // UpdateAppModel.
-                val reward: RspSuccessModel<UpdateAppModel> = JsonParser.instance.gson()
+                val reward: RspSuccessModel<UpdateAppModel> = JsonParser.gson
                     .fromJson(json, UpdateAppResponseType().type)
                 GlobalScope.launch(Dispatchers.Main, block = { _, _ ->
                     RewardResultDispatcher(reward, onSuccess).dispatch()

@@ -39,14 +39,14 @@ import com.youth.banner.adapter.BannerImageAdapter
 import com.youth.banner.holder.BannerImageHolder
 import com.youth.banner.indicator.CircleIndicator
 import com.youth.banner.listener.OnPageChangeListener
-import common.DialogHelper
+import app.util.DialogHelper
 import common.click
-import common.dpToPx
-import common.formatDuration
+import app.util.dpToPx
+import app.util.formatDuration
 import common.goLogin
 import common.launchInFragment
-import common.launchInFragmentMain
-import common.showMessage
+import app.util.launchInFragmentMain
+import app.util.showMessage
 import app.ui.binding.StoreBinding
 import divider.ListDividerDecoration
 import event.EventBus
@@ -56,12 +56,12 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import network.HttpRequest
-import network.http
-import request.RequestParams
-import router.handleBannerClick
-import router.openInWallet
+import network.RequestExecutor.request as http
+import app.http.RequestParams
+import app.helper.handleBannerClick
+import app.helper.openInWallet
 import ui.size.AppVersion
-import utils.GsonUtils
+import ui.size.JsonParser as GsonUtils
 import ui.size.NetworkUtils
 import utils.RequestLog
 import utils.SizeUtils
@@ -135,7 +135,7 @@ class BuyStoreFragment : BaseFragment() {
         val params = binding.banner.layoutParams
         // The starting banner height is 24% of the first screen dimension. For example, 1080 gives
         // 259. It is replaced once an image loads.
-        params.height = (AppVersion.getScreenSize(requireActivity())[0] * 0.24).toInt()
+        params.height = (AppVersion.screenSize(requireActivity())[0] * 0.24).toInt()
         binding.banner.layoutParams = params
         viewModel.usuallyGoods.observe(this) { goods ->
             showBuyGoods(goods!!)
@@ -246,7 +246,7 @@ class BuyStoreFragment : BaseFragment() {
                     delay(1000)
                     launchInFragmentMain {
                         it.refreshUser {
-                            DialogHelper.dismissDialog()
+                            DialogHelper.dismissLoading()
                             waitingForPayment = false
                         }
                     }
@@ -334,7 +334,7 @@ class BuyStoreFragment : BaseFragment() {
                         binding?.banner?.let { banner ->
                             val params = banner.layoutParams as FrameLayout.LayoutParams
                             val percent = SizeUtils.ratio(resource.height, resource.width)
-                            params.height = SizeUtils.scale(percent, AppVersion.getScreenSize(activity!!)[0]).toInt()
+                            params.height = SizeUtils.scale(percent, AppVersion.screenSize(activity!!)[0]).toInt()
                             banner.layoutParams = params
                         }
                     }
@@ -355,7 +355,7 @@ class BuyStoreFragment : BaseFragment() {
         }
         val data = list[choose]
         activity?.let { DialogHelper.showLoading(it) }
-        val requestUrl = ApiEndpoints.payUrl()
+        val requestUrl = ApiEndpoints.createOrderUrl()
         val params = RequestParams()
         params.put("good_id", data.id)
         val onSuccess: ((RspSuccessModel<OrderResultModel>) -> Unit)? = { result ->
@@ -364,23 +364,23 @@ class BuyStoreFragment : BaseFragment() {
         }
         val onError: ((Int, String?, Throwable?) -> Unit)? = { _, message, _ ->
             activity?.let {
-                it.showMessage(1, message!!)
+                showMessage(it, 1, message!!)
             }
         }
         val complete: (() -> Unit)? = {}
         val lang = HttpRequest.language()
-        val context = AppApplication.getAppContext()
+        val context = AppApplication.appContext
         if (context != null) {
             try {
-                val isNetworkAvailable = NetworkUtils.isConnected(context)
+                val isNetworkAvailable = NetworkUtils.isNetworkAvailable(context)
                 if (!isNetworkAvailable) {
                     // With no connection, the loading dialog is closed and the message and error
                     // callback run on the main thread. No request is sent. If the connectivity
                     // check throws, the request still goes ahead.
                     GlobalScope.launch(Dispatchers.Main) {
-                        DialogHelper.dismissDialog()
-                        context.showMessage(2, AppApplication.getAppContext()!!.getString(com.app.base.R.string.network_low))
-                        onError?.invoke(-1, AppApplication.getAppContext()!!.getString(com.app.base.R.string.network_low), null)
+                        DialogHelper.dismissLoading()
+                        showMessage(context, 2, AppApplication.appContext!!.getString(com.app.base.R.string.network_low))
+                        onError?.invoke(-1, AppApplication.appContext!!.getString(com.app.base.R.string.network_low), null)
                         complete?.invoke()
                     }
                     return
@@ -402,7 +402,7 @@ class BuyStoreFragment : BaseFragment() {
                 val body = response as String
                 val errorHandler: ((RspErrorModel) -> Unit)? = { errorModel ->
                     GlobalScope.launch(Dispatchers.Main) {
-                        DialogHelper.dismissDialog()
+                        DialogHelper.dismissLoading()
                         // these error codes hand over to the first live activity
                         if (arrayOf(10101, 10102, 10103, 10104).contains(errorModel.code)) {
                             if (AppApplication.liveActivity.isNotEmpty()) {
@@ -432,9 +432,9 @@ class BuyStoreFragment : BaseFragment() {
                                     GlobalScope.launch(Dispatchers.Main) {
                                         onSuccess?.invoke(model)
                                         if (model.alert != null && model.data == null) {
-                                            AppApplication.getAppContext()!!.showMessage(1, model.reward!!.msg)
+                                            showMessage(AppApplication.appContext!!, 1, model.alert!!.msg)
                                         } else if (model.reward != null && model.data == null) {
-                                            AppApplication.getAppContext()!!.showMessage(1, model.reward!!.msg)
+                                            showMessage(AppApplication.appContext!!, 1, model.reward!!.msg)
                                         }
                                     }
                                 }
@@ -452,14 +452,14 @@ class BuyStoreFragment : BaseFragment() {
             }
             onFailure { code, message, throwable ->
                 GlobalScope.launch(Dispatchers.Main) {
-                    DialogHelper.dismissDialog()
+                    DialogHelper.dismissLoading()
                     if (onError != null) {
                         onError(code, message, throwable)
                     } else {
-                        val appContext = AppApplication.getAppContext()
+                        val appContext = AppApplication.appContext
                         if (appContext != null) {
-                            DialogHelper.dismissDialog()
-                            appContext.showMessage(1, appContext.getString(com.app.base.R.string.network_low))
+                            DialogHelper.dismissLoading()
+                            showMessage(appContext, 1, appContext.getString(com.app.base.R.string.network_low))
                         }
                     }
                 }

@@ -12,7 +12,7 @@ import app.ui.binding.FragmentHistoryLikeBinding
 import feedback.OrderListViewModel
 import app.http.AppContext
 import app.network.ApiEndpoints
-import util.addLoadMoreListener
+import app.util.addLoadMoreListener
 
 class HistoryOrderFragment : AutoSizeBaseFragment() {
 	

@@ -30,8 +30,8 @@ abstract class AppDatabase : RoomDatabase() {
 
     companion object {
         val db: AppDatabase by lazy {
-            // AppApplication.mApplication must be set before db is first read, or this throws.
-            val context: Context = AppApplication.mApplication!!
+            // AppApplication.appContext must be set before db is first read, or this throws.
+            val context: Context = AppApplication.appContext!!
             Room.databaseBuilder(
                 context, AppDatabase::class.java,
                 "analytics"

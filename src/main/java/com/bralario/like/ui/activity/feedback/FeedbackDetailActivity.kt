@@ -8,7 +8,7 @@ import app.adapter.PhotoAdapter
 import app.adapter.ReplyListAdapter
 import app.network.ApiEndpoints
 import api.ErrorEvent
-import application.BaseApplication
+import app.activity.AppApplication as BaseApplication
 import com.app.base.data.FeedBackDetailModel
 import com.app.base.data.RspErrorModel
 import com.app.base.data.RspSuccessModel
@@ -23,22 +23,22 @@ import app.ui.binding.FeedbackDetailBinding
 import divider.ListDividerDecoration
 import event.MessageBus
 import helper.EventDispatcher
-import helper.JsonHelper
+import ui.size.JsonParser as JsonHelper
 import ui.size.NetworkUtils
-import http.RequestParams
+import app.http.RequestParams
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import network.RequestConfig
-import network.http
+import network.RequestExecutor.request as http
 import app.util.DialogHelper
 import app.util.GridSpacingItemDecoration
-import util.dpToPx
-import util.launchInActivityDefault
-import util.launchInActivityMain
+import app.util.dpToPx
+import app.util.launchInActivityDefault
+import app.util.launchInActivityMain
 import util.restartLogin
-import util.setOnDebouncedClick
-import util.showMessage
+import app.util.setOnDebouncedClick
+import app.util.showMessage
 import feedback.FeedBackViewModel
 
 class FeedbackDetailActivity : BaseActivity() {
@@ -74,14 +74,14 @@ class FeedbackDetailActivity : BaseActivity() {
         val callback: (RspSuccessModel<FeedBackDetailModel>) -> Unit = { rsp: RspSuccessModel<FeedBackDetailModel> ->
             showDetail(binding, rsp)
         }
-        val context = BaseApplication.mApplication
+        val context = BaseApplication.appContext
         try {
             // The connectivity check is skipped when the application context is null. An exception
             // thrown by the check falls through to the request instead of returning.
-            if (context != null && !NetworkUtils.isConnected(context)) {
+            if (context != null && !NetworkUtils.isNetworkAvailable(context)) {
                 GlobalScope.launch(Dispatchers.Main) {
-                    DialogHelper.hideLoading()
-                    val tips = BaseApplication.mApplication!!.getString(com.app.base.R.string.network_low)
+                    DialogHelper.dismissLoading()
+                    val tips = BaseApplication.appContext!!.getString(com.app.base.R.string.network_low)
                     showMessage(context!!, 2, tips)
                 }
                 return
@@ -93,11 +93,11 @@ class FeedbackDetailActivity : BaseActivity() {
         ErrorEvent.prepare()
 
         http {
-            setUrl(url)
-            setMethod(RequestConfig.defaultMethod())
-            setBody(param)
-            setOnStart {}
-            setOnSuccess { rspStr: String ->
+            this.url = url
+            this.method = RequestConfig.postMethodName
+            this.body = param
+            this.onFinish = {}
+            this.onSuccess = { rspStr: String ->
                 GlobalScope.launch(Dispatchers.IO) {
                     // Every response is first read as the plain envelope. A non-zero code goes to
                     // handleError, and a body that cannot be parsed at all is dropped without any
@@ -105,7 +105,7 @@ class FeedbackDetailActivity : BaseActivity() {
                     val errModel: RspErrorModel
                     try {
                         errModel =
-                            JsonHelper.gson().fromJson(rspStr, RspErrorModel::class.java)
+                            JsonHelper.gson.fromJson(rspStr, RspErrorModel::class.java)
                         if (errModel.code != 0) {
                             handleError(errModel, this@http)
                             return@launch
@@ -118,7 +118,7 @@ class FeedbackDetailActivity : BaseActivity() {
                     try {
                         // The TypeToken keeps the generic FeedBackDetailModel type, which a Class
                         // literal would lose to erasure.
-                        val model: RspSuccessModel<FeedBackDetailModel> = JsonHelper.gson().fromJson(
+                        val model: RspSuccessModel<FeedBackDetailModel> = JsonHelper.gson.fromJson(
                             rspStr,
                             object : TypeToken<RspSuccessModel<FeedBackDetailModel>>() {}.type
                         )
@@ -147,11 +147,11 @@ class FeedbackDetailActivity : BaseActivity() {
                     }
                 }
             }
-            setOnError { code, msg, e ->
+            this.onError = { code, msg, e ->
                 GlobalScope.launch(Dispatchers.Main) {
-                    DialogHelper.hideLoading()
-                    BaseApplication.mApplication?.let {
-                        DialogHelper.hideLoading()
+                    DialogHelper.dismissLoading()
+                    BaseApplication.appContext?.let {
+                        DialogHelper.dismissLoading()
                         showMessage(it, 1, it.getString(com.app.base.R.string.network_low))
                     }
                 }
@@ -161,7 +161,7 @@ class FeedbackDetailActivity : BaseActivity() {
 
     private fun handleError(error: RspErrorModel, request: RequestConfig) {
         GlobalScope.launch(Dispatchers.Main) {
-            DialogHelper.hideLoading()
+            DialogHelper.dismissLoading()
             // These four codes also send the first live activity back to login. The ErrorEvent
             // below is posted for every error code.
             if (error.code in listOf(
@@ -181,7 +181,7 @@ class FeedbackDetailActivity : BaseActivity() {
     }
 
     private fun showRewardToast(model: RspSuccessModel<FeedBackDetailModel>) {
-        val context = BaseApplication.mApplication!!
+        val context = BaseApplication.appContext!!
         showMessage(context, 1, model.reward!!.msg)
     }
 
@@ -190,7 +190,7 @@ class FeedbackDetailActivity : BaseActivity() {
         // The user row is read on the default dispatcher, and the views are touched on main.
         if (model.data!!.answers != null && model.data!!.answers!!.isNotEmpty()) {
             launchInActivityDefault(this) {
-                val item = AppDatabase.getDb().userDao().getUserInfo()
+                val item = AppDatabase.db.userDao().getUserInfo()
                 if (item != null) {
                     launchInActivityMain(this@FeedbackDetailActivity) {
                         val rv = binding.recyclerView

@@ -10,7 +10,7 @@ import feedback.FeedBackViewModel
 import network.ActivityNavigator
 import ui.size.StatusBarHelper
 import user.fetchUserInfo
-import util.setOnDebouncedClick
+import app.util.setOnDebouncedClick
 
 class FeedbackListActivity : BaseActivity() {
     var binding: FeedbackListBinding? = null

@@ -2,23 +2,20 @@ package com.app.base.data.db.task
 
 import android.database.sqlite.SQLiteDatabase
 import androidx.test.core.app.ApplicationProvider
-import app.activity.AppApplication
 import app.keys.AppSettings
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import java.util.concurrent.Executors
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = AppApplication::class)
 class AppDatabaseTest {
 
     @Test
     fun version6FileMigratesThenStoresUserAndAccount() {
-        val context = ApplicationProvider.getApplicationContext<AppApplication>()
+        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
         val file = context.getDatabasePath("analytics")
         file.parentFile!!.mkdirs()
         SQLiteDatabase.openOrCreateDatabase(file, null).use { raw ->

@@ -1,0 +1,114 @@
+package app.network
+
+import android.app.Activity
+import android.content.Context
+import android.net.ConnectivityManager
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import app.http.RequestParams
+import app.keys.AppSettings
+import app.share.ShareTracker
+import app.share.syncUserInfo
+import com.app.base.data.HomeClassModel
+import com.app.base.data.RspSuccessModel
+import com.app.base.data.db.task.AppDatabase
+import com.app.base.data.db.task.UserModel
+import com.followers.likes.ig.R
+import network.RequestExecutor
+import network.UploadConfig
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import testing.StandIn
+import testing.waitFor
+import java.io.File
+import java.util.Collections
+import java.util.concurrent.Executors
+
+@RunWith(RobolectricTestRunner::class)
+class RequestPipelineTest {
+    private val context: Context get() = ApplicationProvider.getApplicationContext()
+    private lateinit var standIn: StandIn
+
+    @Before
+    fun setUp() {
+        standIn = StandIn()
+        // what the start screen records before its first request
+        ShareTracker.instance.track("3", "com.bralario.like.ui.activity.LoginEmailActivity", "YOUR_APP_KEY", false)
+    }
+
+    @After
+    fun tearDown() = standIn.stop()
+
+    @Test
+    fun typedRequestParsesTheEnvelopeAndItsData() {
+        var answer: RspSuccessModel<ArrayList<HomeClassModel>>? = null
+        ApiEndpoints.productsUrl().sendSecureRequest<RspSuccessModel<ArrayList<HomeClassModel>>>(RequestParams(), onSuccess = { answer = it })
+        waitFor { answer != null }
+        assertEquals(0, answer!!.code)
+        assertEquals("Instagram", answer!!.data!![0].media)
+        assertEquals("Instagram Followers", answer!!.data!![0].cates[0].origin)
+    }
+
+    @Test
+    fun expiredSessionLogsOutAndServerErrorsReachTheCaller() {
+        Robolectric.buildActivity(Activity::class.java).setup()
+        AppSettings.token = "Bearer not-a-session"
+        var code = 0
+        ApiEndpoints.profileUrl().sendSecureRequest<RspSuccessModel<UserModel>>(RequestParams(), onError = { c, _, _ -> code = c })
+        waitFor { code != 0 && AppSettings.token == null }
+        assertEquals(10101, code)
+    }
+
+    @Test
+    fun offlineSendsNothingAndSaysSo() {
+        shadowOf(context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).setActiveNetworkInfo(null)
+        var code = 0
+        var finished = false
+        ApiEndpoints.productsUrl().sendSecureRequest<RspSuccessModel<Any>>(RequestParams(),
+            onError = { c, _, _ -> code = c }, onFinish = { finished = true })
+        waitFor { finished }
+        assertEquals(-1, code)
+        val shown = ShadowToast.getLatestToast().view!!.findViewById<TextView>(android.R.id.message).text
+        assertEquals(context.getString(R.string.network_low), shown)
+        assertTrue(standIn.requests().isEmpty())
+    }
+
+    @Test
+    fun uploadReportsProgressAndReachesTheServer() {
+        standIn.signIn("photos@example.com")
+        val file = File(context.cacheDir, "photo.jpg").apply { writeBytes(ByteArray(40_000) { it.toByte() }) }
+        val progress = Collections.synchronizedList(ArrayList<Long>())
+        var answer: String? = null
+        ApiClientConfig.installInterceptors()
+        RequestExecutor.upload {
+            url = ApiEndpoints.uploadUrl()
+            method = UploadConfig.uploadMethodName
+            files = listOf(file)
+            onProgress = { current, _, _ -> progress.add(current) }
+            onSuccess = { answer = it }
+        }
+        waitFor { answer != null }
+        assertTrue(answer!!, answer!!.contains("/files/") && answer!!.contains("photo.jpg"))
+        assertTrue(progress.size > 1 && progress.last() > file.length())
+    }
+
+    @Test
+    fun profileRefreshStoresTheUser() {
+        standIn.signIn("profile@example.com")
+        var refreshed: UserModel? = null
+        context.syncUserInfo { refreshed = it }
+        waitFor { refreshed != null }
+        val stored = Executors.newSingleThreadExecutor().submit<UserModel?> { AppDatabase.db.userDao().getUserInfo() }.get()
+        assertEquals("profile@example.com", stored!!.email)
+        assertEquals(refreshed!!.id, AppSettings.userId)
+    }
+}

@@ -1,0 +1,9 @@
+/* STAND-IN of Firebase Analytics' Kotlin extension (see com/google/firebase/FirebaseApp.kt). */
+package com.google.firebase.analytics.ktx
+
+import com.google.firebase.FirebaseApp
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.ktx.Firebase
+
+val Firebase.analytics: FirebaseAnalytics
+    get() = FirebaseAnalytics.getInstance(FirebaseApp.getInstance().applicationContext)

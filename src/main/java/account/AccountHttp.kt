@@ -36,7 +36,7 @@ internal class AccountHttp {
              * with the same text, then onFinish runs last.
              */
             override fun invoke() {
-                DialogHelper.dismissLoading()
+                DialogHelper.hideLoading()
                 showMessage(context,
                     2,
                     BaseApplication.appContext!!.getString(R.string.network_low)
@@ -83,14 +83,14 @@ internal class AccountHttp {
         class NetworkErrorCallback(private val onError: ((code: Int, msg: String?, err: Throwable?) -> Unit)?) : (Int, String?, Throwable?) -> Unit {
             override fun invoke(code: Int, msg: String?, err: Throwable?) {
                 GlobalScope.launch(Dispatchers.Main) {
-                    DialogHelper.dismissLoading()
+                    DialogHelper.hideLoading()
                     // A caller-supplied onError replaces the default network_low message; the
                     // message is not shown in addition.
                     if (onError != null) {
                         onError.invoke(code, msg, err)
                     } else {
                         val context = BaseApplication.appContext ?: return@launch
-                        DialogHelper.dismissLoading()
+                        DialogHelper.hideLoading()
                         showMessage(context, 1, context.getString(R.string.network_low))
                     }
                 }
@@ -107,7 +107,7 @@ internal class AccountHttp {
 
                 fun onRspError(model: RspErrorModel) {
                     GlobalScope.launch(Dispatchers.Main) {
-                        DialogHelper.dismissLoading()
+                        DialogHelper.hideLoading()
 
                         // Authentication error codes: ask the user to log in again
                         if (model.code in arrayOf(10101, 10102, 10103, 10104)) {

@@ -73,6 +73,6 @@ private class FeedbackListCallback(
             binding.layoutNodata.visibility = View.GONE
         }
         // The loading dialog is dismissed after every result, empty or not.
-        DialogHelper.dismissLoading()
+        DialogHelper.dismiss()
     }
 }

@@ -84,12 +84,12 @@ private class FeedbackRequestBuilder(
         // instead.
         http.onError = { code, msg, err ->
             GlobalScope.launch(Dispatchers.Main) {
-                DialogHelper.dismissLoading()
+                DialogHelper.dismiss()
                 if (onError != null) {
                     onError?.invoke(code, msg, err)
                 } else {
                     AppApplication.appContext?.let { ctx ->
-                        DialogHelper.dismissLoading()
+                        DialogHelper.dismiss()
                         showMessage(ctx, 1, ctx.getString(R.string.network_low))
                     }
                 }

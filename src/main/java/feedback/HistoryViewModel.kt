@@ -71,9 +71,9 @@ class HistoryViewModel : ViewModel() {
                     if (context != null) {
                         try {
                             // No network: report the failure on the main thread and skip the request
-                            if (!NetworkUtils.isNetworkAvailable(context)) {
+                            if (!NetworkUtils.isConnected(context)) {
                                 GlobalScope.launch(Dispatchers.Main) {
-                                    DialogHelper.dismissLoading()
+                                    DialogHelper.hideLoading()
                                     showMessage(context, 2, AppApplication.appContext!!.getString(R.string.network_low))
                                     handleFailure?.invoke(-1, AppApplication.appContext!!.getString(R.string.network_low), null)
                                     handleComplete?.invoke()
@@ -102,7 +102,7 @@ class HistoryViewModel : ViewModel() {
                             val request = this
                             val handleError: (RspErrorModel) -> Unit = { errorModel ->
                                 GlobalScope.launch(Dispatchers.Main) {
-                                    DialogHelper.dismissLoading()
+                                    DialogHelper.hideLoading()
                                     // These codes require the user to log in again
                                     if (arrayOf(10101, 10102, 10103, 10104).contains(errorModel.code)) {
                                         if (AppApplication.liveActivity.isNotEmpty()) {
@@ -160,13 +160,13 @@ class HistoryViewModel : ViewModel() {
                         // handleFailure, which clears loading.
                         onError = { code, msg, e ->
                             GlobalScope.launch(Dispatchers.Main) {
-                                DialogHelper.dismissLoading()
+                                DialogHelper.hideLoading()
                                 if (handleFailure != null) {
                                     handleFailure.invoke(code, msg, e)
                                 } else {
                                     val appContext = AppApplication.appContext
                                     if (appContext != null) {
-                                        DialogHelper.dismissLoading()
+                                        DialogHelper.hideLoading()
                                         showMessage(appContext, 1, appContext.getString(R.string.network_low))
                                     }
                                 }

@@ -49,7 +49,7 @@ class InviteViewModel : ViewModel() {
         val errorFn: ((Int, String?, Throwable?) -> Unit)? = null
 
         // 开始回调：关闭Loading
-        val onStart: () -> Unit = { DialogHelper.dismissLoading() }
+        val onStart: () -> Unit = { DialogHelper.clearPending() }
 
         val params = RequestParams()
         val method = RequestConfig.postMethodName
@@ -61,7 +61,7 @@ class InviteViewModel : ViewModel() {
             try {
                 if (!NetworkUtils.isNetworkAvailable(appContext)) {
                     GlobalScope.launch(Dispatchers.Main) {
-                        DialogHelper.dismissLoading()
+                        DialogHelper.clearPending()
                         showMessage(appContext, 2, BaseApplication.appContext!!.getString(R.string.network_low))
                         errorFn?.invoke(-1, BaseApplication.appContext!!.getString(R.string.network_low), null)
                         onStart()
@@ -94,7 +94,7 @@ class InviteViewModel : ViewModel() {
                 // 错误处理
                 val onFailure: (RspErrorModel) -> Unit = { errorModel ->
                     GlobalScope.launch(Dispatchers.Main) {
-                        DialogHelper.dismissLoading()
+                        DialogHelper.clearPending()
                         // These four codes send the first live activity to login; other codes only
                         // reach the error callback.
                         if (errorModel.code in arrayOf(10101, 10102, 10103, 10104)) {
@@ -163,7 +163,7 @@ class InviteViewModel : ViewModel() {
             // 错误回调
             this.onError = { code, msg, error ->
                 GlobalScope.launch(Dispatchers.Main) {
-                    DialogHelper.dismissLoading()
+                    DialogHelper.clearPending()
                     // errorFn is always null, so the default network message is shown.
                     if (errorFn != null) {
                         errorFn(code, msg, error)
@@ -171,7 +171,7 @@ class InviteViewModel : ViewModel() {
                         // 默认行为：显示错误提示
                         val context = BaseApplication.appContext
                         context?.let {
-                            DialogHelper.dismissLoading()
+                            DialogHelper.clearPending()
                             showMessage(it, 1, it.getString(R.string.network_low))
                         }
                     }

@@ -15,7 +15,7 @@ fun NetworkErrorCallback(
     w: ((code: Int, msg: String?, throwable: Throwable?) -> Unit)?,
     x: (() -> Unit)?
 ) {
-    DialogHelper.dismissLoading()
+    DialogHelper.dismiss()
     showMessage(context, 2,AppApplication.appContext!!.getString(R.string.network_low))
     w?.invoke(-1,AppApplication.appContext!!.getString(R.string.network_low),null)
     x?.invoke()

@@ -72,7 +72,7 @@ class OrderListViewModel : ViewModel() {
             try {
                 // When offline, no request is sent. onError gets code -1 with the network message.
                 // If the connectivity check throws, the request goes ahead.
-                if (!NetworkUtils.isNetworkAvailable(context)) {
+                if (!NetworkUtils.isConnected(context)) {
                     GlobalScope.launch(Dispatchers.Main) {
                         DialogHelper.dismissLoading()
                         showMessage(context, 2, BaseApplication.appContext!!.getString(R.string.network_low))
@@ -112,7 +112,7 @@ class OrderListViewModel : ViewModel() {
                 GlobalScope.launch(Dispatchers.IO) {
                     val errModel: RspErrorModel
                     try {
-                        errModel = JsonHelper.gson.fromJson(json, RspErrorModel::class.java)
+                        errModel = JsonHelper.gson().fromJson(json, RspErrorModel::class.java)
                         // Any non-zero code is treated as a server error. If even this parse
                         // fails, no callback runs.
                         if (errModel.code != 0) {
@@ -127,7 +127,7 @@ class OrderListViewModel : ViewModel() {
                         // TypeToken keeps the nested generic types, which Gson cannot see through
                         // erasure.
                         val type = object : TypeToken<RspSuccessModel<PageModel<RecordModel>>>() {}.type
-                        val successModel: RspSuccessModel<PageModel<RecordModel>> = JsonHelper.gson.fromJson(json, type)
+                        val successModel: RspSuccessModel<PageModel<RecordModel>> = JsonHelper.gson().fromJson(json, type)
                         GlobalScope.launch(Dispatchers.Main) {
                             GlobalScope.launch(Dispatchers.Main) {
                                 onSuccess?.invoke(successModel)

@@ -27,7 +27,7 @@ class SubmitClickListener(
         val adapter = binding.photosRecyclerView.adapter as AdapterPhoto
 
         // The context must be an Activity to host the progress dialog.
-        DialogHelper.showLoading(context as Activity)
+        DialogHelper.show(context as Activity)
 
         // With photos, the upload runs first and the feedback carries the returned URLs; otherwise
         // it is sent at once with an empty list.

@@ -48,15 +48,15 @@ class LoginViewModel : ViewModel() {
         // dismisses the dialog and sends nothing. A null password or code field skips that check.
         if (StringUtils.isEmpty(type.trim().toString())) {
             emailInputLayout?.error = contexts.getString(R.string.login_tip1)
-            DialogHelper.dismissLoading()
+            DialogHelper.dismiss()
         } else if (password != null && StringUtils.isEmpty(password.trim().toString())) {
             passwordInputLayout?.error = contexts.getString(R.string.login_tip2)
-            DialogHelper.dismissLoading()
+            DialogHelper.dismiss()
         } else if (code != null && StringUtils.isEmpty(code.trim().toString())) {
             // The code error is shown on the password layout, so in code mode it lands on a null
             // layout and is not shown.
             passwordInputLayout?.error = contexts.getString(R.string.login_tip4)
-            DialogHelper.dismissLoading()
+            DialogHelper.dismiss()
         } else {
             // Code and throwable are ignored; msg must be non-null or the message lambda throws.
             val callback: (Int, String?, Throwable?) -> Unit = { _, msg, _ ->
@@ -85,7 +85,7 @@ class LoginViewModel : ViewModel() {
                 // only dismisses the dialog.
                 val onStart: () -> Unit = {
                     launchInViewModelMain {
-                        DialogHelper.dismissLoading()
+                        DialogHelper.dismiss()
                     }
                 }
 
@@ -96,11 +96,11 @@ class LoginViewModel : ViewModel() {
                     // still sent.
                     try {
                         // without a connection the request is not sent
-                        if (!NetworkUtils.isNetworkAvailable(context)) {
+                        if (!NetworkUtils.isConnected(context)) {
                             // When offline, the dialog is dismissed, the message shown and the
                             // callback given -1 before returning, so http is never called.
                             GlobalScope.launch(Dispatchers.Main) {
-                                DialogHelper.dismissLoading()
+                                DialogHelper.dismiss()
                                 showMessage(
                                     context, 2,
                                     BaseApplication.appContext!!.getString(com.app.base.R.string.network_low)
@@ -132,7 +132,7 @@ class LoginViewModel : ViewModel() {
                                 val errorModel = JsonParser.gson.fromJson(it, RspErrorModel::class.java)
                                 fun errorResponse(rspErrorModel: RspErrorModel) {
                                     GlobalScope.launch(Dispatchers.Main) {
-                                        DialogHelper.dismissLoading()
+                                        DialogHelper.dismiss()
                                         // Codes 10101 to 10104 also run handleErrorCode on the
                                         // first live activity, if any, before the callback.
                                         if (listOf(10101, 10102, 10103, 10104).contains(rspErrorModel.code)) {
@@ -195,7 +195,7 @@ class LoginViewModel : ViewModel() {
                     // dismissed. They skip the code check and the bus post.
                     this.onError = { code2, msg2, exp ->
                         GlobalScope.launch(Dispatchers.Main) {
-                            DialogHelper.dismissLoading()
+                            DialogHelper.dismiss()
                             callback.invoke(code2, msg2, exp)
                         }
                     }
@@ -218,7 +218,7 @@ class LoginViewModel : ViewModel() {
                 }
                 val onStart: () -> Unit = {
                     launchInViewModelMain {
-                        DialogHelper.dismissLoading()
+                        DialogHelper.dismiss()
                     }
                 }
 
@@ -227,11 +227,11 @@ class LoginViewModel : ViewModel() {
                 if (context != null) {
                     try {
                         // without a connection the request is not sent
-                        if (!NetworkUtils.isNetworkAvailable(context)) {
+                        if (!NetworkUtils.isConnected(context)) {
                             // As in code mode, going offline reports -1 and returns before any
                             // request.
                             GlobalScope.launch(Dispatchers.Main) {
-                                DialogHelper.dismissLoading()
+                                DialogHelper.dismiss()
                                 showMessage(
                                     context, 2,
                                     BaseApplication.appContext!!.getString(com.app.base.R.string.network_low)
@@ -261,7 +261,7 @@ class LoginViewModel : ViewModel() {
                                 val errorModel = JsonParser.gson.fromJson(it, RspErrorModel::class.java)
                                 fun errorResponse(rspErrorModel: RspErrorModel) {
                                     GlobalScope.launch(Dispatchers.Main) {
-                                        DialogHelper.dismissLoading()
+                                        DialogHelper.dismiss()
                                         if (listOf(10101, 10102, 10103, 10104).contains(rspErrorModel.code)) {
                                             if (BaseApplication.liveActivity.isNotEmpty()) {
                                                 val activity = BaseApplication.liveActivity[0]
@@ -313,7 +313,7 @@ class LoginViewModel : ViewModel() {
                     // Transport errors bypass the code check and the bus post here too.
                     this.onError = { code2, msg2, exp ->
                         GlobalScope.launch(Dispatchers.Main) {
-                            DialogHelper.dismissLoading()
+                            DialogHelper.dismiss()
                             callback.invoke(code2, msg2, exp)
                         }
                     }

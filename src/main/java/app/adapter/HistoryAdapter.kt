@@ -213,7 +213,7 @@ class HistoryAdapter() : BaseRecyclerAdapter() {
                 if (v.stop_reason_code == null) return@setOnDebouncedClick
                 val bindingDialog = DialogTaskErrorBinding.inflate(LayoutInflater.from(context))
                 // The cast throws ClassCastException if the adapter's context is not an Activity.
-                val dialog = DialogHelper.createDialog(
+                val dialog = DialogHelper.showDialog(
                     context as Activity, bindingDialog.root, true
                 )
 
@@ -275,7 +275,7 @@ class HistoryAdapter() : BaseRecyclerAdapter() {
 
             binding.root.setOnDebouncedClick {
                 val bindingDetail = DetailDialogBinding.inflate(LayoutInflater.from(context))
-                val dialogDetail = DialogHelper.createDialog(
+                val dialogDetail = DialogHelper.showDialog(
                     context as Activity, bindingDetail.root, true
                 )
                 bindingDetail.closeButton.setOnDebouncedClick {

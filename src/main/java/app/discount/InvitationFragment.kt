@@ -66,7 +66,7 @@ class InvitationFragment: AutoSizeBaseFragment() {
                 // This local binding shadows the fragment's binding, so inside this block
                 // binding.close and binding.ok are the dialog's buttons.
                 val binding = InvAdDialogBinding.inflate(LayoutInflater.from(act))
-                DialogHelper.createDialog(act as Activity, binding.root).also { dia ->
+                DialogHelper.showDialog(act as Activity, binding.root).also { dia ->
                     binding.close.setOnDebouncedClick {
                         dia.cancel()
                     }
@@ -79,7 +79,7 @@ class InvitationFragment: AutoSizeBaseFragment() {
             share.setOnDebouncedClick {
                 val act = activity
                 val binding = DialogShareBinding.inflate(LayoutInflater.from(act))
-                DialogHelper.createDialog(act as Activity, binding.root).also { dia ->
+                DialogHelper.showDialog(act as Activity, binding.root).also { dia ->
                     binding.codeText.text = yqCode.text
                     binding.close.setOnDebouncedClick {
                         dia.cancel()

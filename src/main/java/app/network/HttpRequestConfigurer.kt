@@ -38,14 +38,14 @@ class HttpRequestConfigurer(
             GlobalScope.launch(Dispatchers.IO) {
                 try {
                     // A non-zero code is reported as an error before the full result is parsed
-                    val error = JsonParser.gson.fromJson(dataText, RspErrorModel::class.java)
+                    val error = JsonParser.getInstance().fromJson(dataText, RspErrorModel::class.java)
                     // Only code 0 goes on to the full parse; any other code goes straight to the
                     // error callback with the parsed error model.
                     if (error.code == 0) {
                         try {
                             val typeToken = ErrorHandlerStub()
                             val typeObject = typeToken.getType()
-                            val parsed: Any? = JsonParser.gson
+                            val parsed: Any? = JsonParser.getInstance()
                                 .fromJson(dataText, typeObject)
                             SuccessDispatch(parsed, resultCallback).dispatchSuccess(null)
                         } catch (e: Exception) {
@@ -62,7 +62,7 @@ class HttpRequestConfigurer(
         }
         rc.onError = { code, msg, exc ->
             GlobalScope.launch(Dispatchers.Main) {
-                DialogHelper.dismissLoading()
+                DialogHelper.hideLoading()
                 // A supplied onError replaces the default low-network message.
                 if (onError != null) {
                     onError.invoke(code, msg, exc)
@@ -70,7 +70,7 @@ class HttpRequestConfigurer(
                     // Without a current context no message is shown.
                     val ac = AppApplication.appContext
                     if (ac != null) {
-                        DialogHelper.dismissLoading()
+                        DialogHelper.hideLoading()
                         showMessage(ac, 1, ac.getString(R.string.network_low))
                     }
                 }

@@ -62,12 +62,12 @@ class RequestConfigurer<T>(
             }
             onError = { code,message,e->
                 GlobalScope.launch(Dispatchers.Main) {
-                    DialogHelper.dismissLoading()
+                    DialogHelper.dismiss()
                     // A caller's onError replaces the default network_low message, and the dialog
                     // is dismissed in both cases.
                     if (this@RequestConfigurer.onError!=null)this@RequestConfigurer.onError?.invoke(code,message,e)else
                     AppApplication.appContext?.let { context->
-                        DialogHelper.dismissLoading()
+                        DialogHelper.dismiss()
                         showMessage(context ,1 ,context.getString(R.string.network_low))
                     }
                 }

@@ -38,7 +38,7 @@ fun Context.syncUserInfo(showError: Boolean? = true, errorCode:Int? = null, succ
 
     // DialogHelper.dismiss is used as the start callback, so any dialog showing is closed when the
     // request begins or is refused.
-    val onStart: () -> Unit = { DialogHelper.dismissLoading() }
+    val onStart: () -> Unit = { DialogHelper.dismiss() }
 
     val getUserUrl1 = ApiEndpoints.profileUrl()
     var params = RequestParams()
@@ -188,7 +188,7 @@ private fun handleErrorRequest(builder:RequestConfig,
     val aliases = listOf(10101, 10102, 10103, 10104)
     val isAliasExists = aliases.contains(model.code)
     GlobalScope.launch(Dispatchers.Main) {
-        DialogHelper.dismissLoading()
+        DialogHelper.dismiss()
         if (isAliasExists) {
             if (BaseApplication.liveActivity.isNotEmpty()) {
                 val activity = BaseApplication.liveActivity[0]
@@ -217,14 +217,14 @@ private fun handleRequestFailure(
     onError: ((Int, String?, Throwable?) -> Unit)?
 ) {
     GlobalScope.launch(Dispatchers.Main) {
-        DialogHelper.dismissLoading()
+        DialogHelper.dismiss()
         // With no onError callback, the generic network message is shown instead.
         if (onError != null) {
             onError(code, msg, ex)
         } else {
             val appContext1 = BaseApplication.appContext
             if (appContext1 != null) {
-                DialogHelper.dismissLoading()
+                DialogHelper.dismiss()
                 showMessage(appContext1, 1, appContext1.getString(R.string.network_low))
             }
         }
@@ -243,9 +243,9 @@ private fun handleStartRequest(
     if (appContext1 != null) {
         try {
             // 检查网络是否可用
-            if (!NetworkUtils.isNetworkAvailable(appContext1)) {
+            if (!NetworkUtils.isNetworkConnected(appContext1)) {
                 GlobalScope.launch(Dispatchers.Main) {
-                    DialogHelper.dismissLoading()
+                    DialogHelper.dismiss()
                     showMessage(appContext1, 2, BaseApplication.appContext!!.getString(R.string.network_low))
 
                     onError(-1, BaseApplication.appContext!!.getString(R.string.network_low), null)

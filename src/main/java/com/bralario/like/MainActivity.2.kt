@@ -297,13 +297,13 @@ class MainActivity : BaseActivity() {
         val baseUrl = ApiEndpoints.versionUrl()
         val url = ApiEndpoints.versionUrl()
         val onSuccess: (UpdateAppModel) -> Unit = {
-            DialogHelper.dismissLoading()
+            DialogHelper.dismissDialog()
             if (!adDialogShown && !currentActivity.isFinishing) {
                 showNewUserDialog()
             }
         }
         val onError: (String) -> Unit = {
-            DialogHelper.dismissLoading()
+            DialogHelper.dismissDialog()
         }
         val params = RequestParams()
         val customerId = RequestConfig.customerId()
@@ -313,7 +313,7 @@ class MainActivity : BaseActivity() {
                 // When offline, the error path still runs onError so the loading dialog is
                 // dismissed, and no request is sent. An exception from the check falls through to
                 // the request.
-                if (!NetworkUtils.isNetworkAvailable(context)) {
+                if (!NetworkUtils.isConnected(context)) {
                     GlobalScope.launch(Dispatchers.Main) {
                         val message = context.getString(CommR.string.server_error)
                         showMessage(context, 3, message)

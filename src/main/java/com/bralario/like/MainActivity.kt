@@ -83,7 +83,7 @@ class CreationExtrasGetter(
 
 object ClearCacheAction : Function0<Unit> {
   override fun invoke() {
-    DialogHelper.dismissLoading()
+    DialogHelper.clearCache()
   }
 }
 
@@ -131,7 +131,7 @@ suspend fun CoroutineScope.successDispatchSuspend(response: RspSuccessModel<Upda
 
 suspend fun CoroutineScope.fetchUpdateSuspend(s: String?, onError: Function1<RspErrorModel, Unit>?, onSuccess: Function1<RspSuccessModel<UpdateAppModel>, Unit>?) {
   try {
-    val error = JsonParser.gson.fromJson(s, RspErrorModel::class.java)
+    val error = JsonParser.gson().fromJson(s, RspErrorModel::class.java)
     // A non-zero code means the body is an error response
     if (error.code != 0) {
       onError?.invoke(error)
@@ -139,7 +139,7 @@ suspend fun CoroutineScope.fetchUpdateSuspend(s: String?, onError: Function1<Rsp
     }
     try {
       val type = UpdateResponseType().type
-      @Suppress("UNCHECKED_CAST") val response = JsonParser.gson.fromJson<Any>(s, type) as RspSuccessModel<UpdateAppModel>
+      @Suppress("UNCHECKED_CAST") val response = JsonParser.gson().fromJson<Any>(s, type) as RspSuccessModel<UpdateAppModel>
       GlobalScope.launch(Dispatchers.Main) {
         successDispatchSuspend(response, onSuccess)
       }
@@ -158,7 +158,7 @@ suspend fun CoroutineScope.errorHandlingSuspend(
   callback: Function3<Int, String?, Exception?, Unit>?,
   config: RequestConfig
 ) {
-  DialogHelper.dismissLoading()
+  DialogHelper.clearCache()
   // These codes send the user through logoutAndRestart
   if (arrayOf(10101, 10102, 10103, 10104).contains(model.code)) {
     // Only the first live activity is restarted; with none alive, nothing happens for these codes.
@@ -176,7 +176,7 @@ suspend fun CoroutineScope.errorHandlingSuspend(
 }
 
 suspend fun CoroutineScope.networkErrorSuspend(context: Context, callback: Function3<Int, String?, Exception?, Unit>?, onDone: Function0<Unit>?) {
-  DialogHelper.dismissLoading()
+  DialogHelper.clearCache()
   showMessage(context, 2, BaseApplication.appContext!!.getString(com.app.base.R.string.network_low))
   // -1 marks a network failure and is passed with the same text as the toast.
   callback?.invoke(-1, BaseApplication.appContext!!.getString(com.app.base.R.string.network_low), null)

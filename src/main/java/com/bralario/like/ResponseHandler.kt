@@ -63,7 +63,7 @@ class ResponseHandler(
         GlobalScope.launch(Dispatchers.Default) {
             val rspErrorModel: RspErrorModel
             try { //统一解析错误模型
-                rspErrorModel = JsonParser.gson.fromJson(rspStr, RspErrorModel::class.java)
+                rspErrorModel = JsonParser.gson().fromJson(rspStr, RspErrorModel::class.java)
                 if (rspErrorModel.code != 0) {
                     errorLambda.invoke(rspErrorModel)
                     return@launch
@@ -76,7 +76,7 @@ class ResponseHandler(
             try {
                 // 成功的data类型
                 val typeSuccess = SignInfoTypeToken().type
-                rspSuccessModel = JsonParser.gson.fromJson<Any>(rspStr, typeSuccess) as RspSuccessModel<SignInfoModel>
+                rspSuccessModel = JsonParser.gson().fromJson<Any>(rspStr, typeSuccess) as RspSuccessModel<SignInfoModel>
             } catch (e: java.lang.Exception) {
                 // If the success parse fails, the code-0 error model is reported through
                 // errorLambda instead.

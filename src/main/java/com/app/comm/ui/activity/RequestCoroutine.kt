@@ -25,7 +25,7 @@ internal class RequestCoroutine(
 
         // A non-zero code means the response is an error
         val rspError: RspErrorModel = try {
-            val parsed: RspErrorModel = JsonParser.gson
+            val parsed: RspErrorModel = JsonParser.parser()
                 .fromJson(json, RspErrorModel::class.java)
             if (parsed.code != 0) {
                 errorCallback?.invoke(parsed)
@@ -40,7 +40,7 @@ internal class RequestCoroutine(
 
         try {
             // Reached only for code 0.
-            val rspSuccess = JsonParser.gson
+            val rspSuccess = JsonParser.parser()
                 .fromJson<RspSuccessModel<UpdateAppModel>>(
                     json,
                     UpdateAppTypeToken().type

@@ -71,7 +71,7 @@ internal class DeleteConfirmClickListener(
         // An exception from the check also falls through to sending.
         if (appCtx != null) {
             try {
-                if (!NetworkUtils.isNetworkAvailable(appCtx)) {
+                if (!NetworkUtils.hasNetworkConnection(appCtx)) {
                     // No connection: report the error on the main thread and skip the request
                     GlobalScope.launch(Dispatchers.Main) {
                         // The error is reported with code -1, and the request is never made.
@@ -116,7 +116,7 @@ internal class DeleteConfirmClickListener(
                 // Every response is first read as RspErrorModel, and a nonzero code is treated as
                 // a server error even though the transport succeeded. If this parse throws,
                 // neither callback runs.
-                errorModel = JsonParser.fromJson(response, RspErrorModel::class.java);
+                errorModel = JsonParser.instance.fromJson(response, RspErrorModel::class.java);
                 if (errorModel.code != 0) {
                     handleError(onError, errorModel, request);
                     return@launch;
@@ -165,7 +165,7 @@ internal class DeleteConfirmClickListener(
          request: RequestConfig
     ) {
         GlobalScope.launch(Dispatchers.Main) {
-            DialogHelper.dismissLoading();
+            DialogHelper.hide();
             // For these codes the loading dialog of the first live activity is toggled before the
             // error callback runs.
             val codes = arrayOf(10101, 10102, 10103, 10104);
@@ -192,14 +192,14 @@ internal class DeleteConfirmClickListener(
          err: Throwable?
     ) {
         GlobalScope.launch(Dispatchers.Main) {
-            DialogHelper.dismissLoading();
+            DialogHelper.hide();
             // Without an error callback, a generic low-network message is shown instead.
             if (onError != null) {
                 onError.invoke(code, msg, err);
             } else {
                 val ctx = AppApplication.appContext;
                 if (ctx != null) {
-                    DialogHelper.dismissLoading();
+                    DialogHelper.hide();
                     showMessage(ctx, 1, ctx.getString(com.app.base.R.string.network_low));
                 }
             }

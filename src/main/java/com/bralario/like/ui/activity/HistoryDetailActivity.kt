@@ -149,7 +149,7 @@ class HistoryDetailActivity : BaseActivity() {
                         if (context != null) {
                             try {
                                 // Without a connection, report it on the main thread and skip the request
-                                if (!NetworkUtils.isNetworkAvailable(context)) {
+                                if (!NetworkUtils.isConnected(context)) {
                                     GlobalScope.launch(Dispatchers.Main) {
                                         DialogHelper.dismissLoading()
                                         showMessage(context, 2,

@@ -94,7 +94,7 @@ class LoginEmailActivity : BaseActivity(), View.OnClickListener {
             val onError: (Int, String?, Throwable?) -> Unit = { code, msg, e ->
                 showErrorMessage(this@LoginEmailActivity, code, msg!!)
             }
-            val onFinish: () -> Unit = { DialogHelper.dismissLoading() }
+            val onFinish: () -> Unit = { DialogHelper.hideLoading() }
 
             val postMethod = RequestConfig.postMethodName
 
@@ -138,7 +138,7 @@ class LoginEmailActivity : BaseActivity(), View.OnClickListener {
                 }
                 this.onError = { code, msg, e ->
                     GlobalScope.launch(Dispatchers.Main) {
-                        DialogHelper.dismissLoading()
+                        DialogHelper.hideLoading()
                         onError(code, msg, e)
                     }
                 }
@@ -232,7 +232,7 @@ class LoginEmailActivity : BaseActivity(), View.OnClickListener {
         onError: (Int, String?, Throwable?) -> Unit,
         onFinish: () -> Unit
     ) {
-        DialogHelper.dismissLoading()
+        DialogHelper.hideLoading()
         showMessage(context, 2, BaseApplication.appContext!!.getString(com.app.base.R.string.network_low))
         onError(-1, BaseApplication.appContext!!.getString(com.app.base.R.string.network_low), null)
         onFinish()
@@ -302,7 +302,7 @@ class LoginEmailActivity : BaseActivity(), View.OnClickListener {
         request: RequestConfig
     ) {
         GlobalScope.launch(Dispatchers.Main) {
-            DialogHelper.dismissLoading()
+            DialogHelper.hideLoading()
             // 检查是否需要登出
             val shouldLogout: Boolean =
                 (model.code == 10101) || (model.code == 10102) || (model.code == 10103) || (model.code == 10104)

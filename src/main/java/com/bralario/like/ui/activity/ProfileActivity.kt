@@ -146,7 +146,7 @@ class ProfileActivity : BaseActivity(), View.OnClickListener {
                             }
                         } else {
                             // The loading dialog is shown only when the request is actually sent.
-                            DialogHelper.showLoading(act)
+                            DialogHelper.showLoadingDialog(act)
                             RequestExecutor.deleteAccount(
                                 act, DeleteConfirmSuccessCallback(dialog, act), onError, onFinish
                             )
@@ -180,7 +180,7 @@ class ProfileActivity : BaseActivity(), View.OnClickListener {
                     // The confirm dialog goes before the loading dialog appears. No connectivity
                     // check is made before logging out.
                     dialog.cancel()
-                    DialogHelper.showLoading(act)
+                    DialogHelper.showLoadingDialog(act)
                     RequestExecutor.logout(act)
                 }
                 logoutBinding.cancelView.setOnClickListener {

@@ -52,7 +52,7 @@ class SetActivity : BaseActivity(), View.OnClickListener {
         when (p0!!.id) {
             R.id.cancel_user -> {
                 val dialogBinding = DeleteAccountDialogBinding.inflate(LayoutInflater.from(activity))
-                val dialog = DialogHelper.createDialog(activity as Activity, dialogBinding.root)
+                val dialog = DialogHelper.showCustomDialog(activity as Activity, dialogBinding.root)
                 dialogBinding.ok.setOnDebouncedClick {
                     // The first press on ok only reveals the code field, so deletion starts only
                     // from a later press whose typed text equals the delete_enter string exactly,
@@ -81,7 +81,7 @@ class SetActivity : BaseActivity(), View.OnClickListener {
                             if (context != null) {
                                 try {
                                     // Without a network connection the request is skipped and the failure reported
-                                    if (!NetworkUtils.isNetworkAvailable(context)) {
+                                    if (!NetworkUtils.isAvailable(context)) {
                                         // Dismissing the loading dialog and showing messages touch
                                         // the UI, so this branch is posted to the main thread.
                                         GlobalScope.launch(Dispatchers.Main) {
@@ -276,7 +276,7 @@ class SetActivity : BaseActivity(), View.OnClickListener {
 
             R.id.login_out -> {
                 val dialogBinding = LogoutDialogBinding.inflate(LayoutInflater.from(activity))
-                val dialog = DialogHelper.createDialog(activity as Activity, dialogBinding.root)
+                val dialog = DialogHelper.showCustomDialog(activity as Activity, dialogBinding.root)
                 dialogBinding.ok.setOnDebouncedClick {
                     val url = ApiEndpoints.logoutUrl()
                     val onSuccess: ((RspSuccessModel<Any>) -> Unit)? = {
@@ -296,7 +296,7 @@ class SetActivity : BaseActivity(), View.OnClickListener {
                         if (context != null) {
                             try {
                                 // Without a network connection the request is skipped and the failure reported
-                                if (!NetworkUtils.isNetworkAvailable(context)) {
+                                if (!NetworkUtils.isAvailable(context)) {
                                     GlobalScope.launch(Dispatchers.Main) {
                                         DialogHelper.dismissLoading()
                                         showMessage(context, 

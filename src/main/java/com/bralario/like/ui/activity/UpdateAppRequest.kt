@@ -33,7 +33,7 @@ internal class UpdateAppRequest(
             try {
                 // UpdateAppResponseType supplies the generic type, so data is parsed as
                 // UpdateAppModel.
-                val reward: RspSuccessModel<UpdateAppModel> = JsonParser.gson
+                val reward: RspSuccessModel<UpdateAppModel> = JsonParser.instance.gson()
                     .fromJson(json, UpdateAppResponseType().type)
                 GlobalScope.launch(Dispatchers.Main, block = { _, _ ->
                     RewardResultDispatcher(reward, onSuccess).dispatch()

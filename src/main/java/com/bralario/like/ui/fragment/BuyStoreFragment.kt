@@ -246,7 +246,7 @@ class BuyStoreFragment : BaseFragment() {
                     delay(1000)
                     launchInFragmentMain {
                         it.refreshUser {
-                            DialogHelper.dismissLoading()
+                            DialogHelper.dismissDialog()
                             waitingForPayment = false
                         }
                     }
@@ -372,13 +372,13 @@ class BuyStoreFragment : BaseFragment() {
         val context = AppApplication.appContext
         if (context != null) {
             try {
-                val isNetworkAvailable = NetworkUtils.isNetworkAvailable(context)
+                val isNetworkAvailable = NetworkUtils.isConnected(context)
                 if (!isNetworkAvailable) {
                     // With no connection, the loading dialog is closed and the message and error
                     // callback run on the main thread. No request is sent. If the connectivity
                     // check throws, the request still goes ahead.
                     GlobalScope.launch(Dispatchers.Main) {
-                        DialogHelper.dismissLoading()
+                        DialogHelper.dismissDialog()
                         showMessage(context, 2, AppApplication.appContext!!.getString(com.app.base.R.string.network_low))
                         onError?.invoke(-1, AppApplication.appContext!!.getString(com.app.base.R.string.network_low), null)
                         complete?.invoke()
@@ -402,7 +402,7 @@ class BuyStoreFragment : BaseFragment() {
                 val body = response as String
                 val errorHandler: ((RspErrorModel) -> Unit)? = { errorModel ->
                     GlobalScope.launch(Dispatchers.Main) {
-                        DialogHelper.dismissLoading()
+                        DialogHelper.dismissDialog()
                         // these error codes hand over to the first live activity
                         if (arrayOf(10101, 10102, 10103, 10104).contains(errorModel.code)) {
                             if (AppApplication.liveActivity.isNotEmpty()) {
@@ -452,13 +452,13 @@ class BuyStoreFragment : BaseFragment() {
             }
             onFailure { code, message, throwable ->
                 GlobalScope.launch(Dispatchers.Main) {
-                    DialogHelper.dismissLoading()
+                    DialogHelper.dismissDialog()
                     if (onError != null) {
                         onError(code, message, throwable)
                     } else {
                         val appContext = AppApplication.appContext
                         if (appContext != null) {
-                            DialogHelper.dismissLoading()
+                            DialogHelper.dismissDialog()
                             showMessage(appContext, 1, appContext.getString(com.app.base.R.string.network_low))
                         }
                     }

@@ -1,8 +1,8 @@
 package futures
 
-import adapter.CallbackToFutureAdapter
-import concurrent.ListenableFuture
-import coroutines.Deferred
+import androidx.concurrent.futures.CallbackToFutureAdapter
+import com.google.common.util.concurrent.ListenableFuture
+import kotlinx.coroutines.Deferred
 import java.util.concurrent.CancellationException
 
 internal fun <T> Deferred<T>.asListenableFuture(tag: Any? = "Deferred.asListenableFuture"): ListenableFuture<T> {

@@ -2,9 +2,9 @@ package app.coroutine
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.intercepted
-import concurrent.CoroutineLauncher
-import concurrent.CoroutineScope
-import concurrent.CoroutineStart
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import concurrent.ResultContinuation
 
 @PublishedApi
@@ -24,7 +24,7 @@ internal class AwaitScope<R>(continuation:Continuation<R>): AwaitScopeBase<R>(co
         // If a result is already set, such as a failure from the block, no coroutine is launched.
         if (resultContinuation.isCompleted()) return resultContinuation.result
         // Runs the block in place and hands its outcome to the waiting continuation.
-        CoroutineLauncher.launch(CoroutineScope(context), start = CoroutineStart.UNDISPATCHED) {
+        CoroutineScope(context).launch(start = CoroutineStart.UNDISPATCHED) {
             val result = try {
                 runBlock()
             } catch (e: Throwable) {

@@ -1,10 +1,10 @@
 package app.coroutine
 
-import concurrent.ExperimentalApi
+import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlin.coroutines.coroutineContext
 
 // Repeats the block for as long as its result is true.
-@ExperimentalApi
+@ExperimentalCoroutinesApi
 suspend inline fun whileSuspend(crossinline function:(ResultScope<Boolean>)->Unit){
     while(true){
         // Each pass gets a fresh scope, and the loop ends when awaitResult returns false.

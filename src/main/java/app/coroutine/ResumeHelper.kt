@@ -1,7 +1,7 @@
 package app.coroutine
 
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
-import concurrent.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineDispatcher
 import concurrent.DispatchableContinuation
 
 fun <T> resumeDirect(p:DispatchableContinuation<T>,o:T){

@@ -1,5 +1,6 @@
 package app.viewmodel
 
+import androidx.lifecycle.viewmodel.CreationExtras as ViewModelExtras
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModel
 import kotlin.reflect.KClass

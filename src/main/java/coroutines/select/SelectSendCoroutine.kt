@@ -6,6 +6,7 @@ import app.coroutine.SelectClauseImpl
 import app.coroutine.SelectInstance
 import intrinsics.CoroutineUtils
 import kotlin.coroutines.Continuation
+import kotlinx.coroutines.channels.Channel
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.intrinsics.createCoroutineUnintercepted
 

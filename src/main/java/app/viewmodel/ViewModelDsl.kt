@@ -1,0 +1,5 @@
+package app.viewmodel
+
+/** Keeps the viewModelFactory {} builder's scopes apart. */
+@DslMarker
+annotation class ViewModelDsl

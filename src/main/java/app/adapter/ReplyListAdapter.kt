@@ -66,7 +66,7 @@ class ReplyListAdapter() : AdapterBase() {
             v.back.setSpecialCorner(0, padd, padd, padd)
             // Only customer-service rows can show the unread marker, and only while is_read is 0.
             v.unRead.visibility = if (item.is_read == 0) View.VISIBLE else View.GONE
-            v.back.x(getContext()!!.resources.getColor(R.color.green1))
+            v.back.setLayoutBackground(getContext()!!.resources.getColor(R.color.green1))
             v.containerText.setTextColor(getContext()!!.resources.getColor(R.color.text))
 
         } else {
@@ -85,7 +85,7 @@ class ReplyListAdapter() : AdapterBase() {
 
             v.back.setSpecialCorner(padd, 0, padd, padd)
             loadImageWithOptions(avatarUrl, v.icon1, RequestOptions().circleCrop())
-            v.back.x(getContext()!!.resources.getColor(R.color.blue5))
+            v.back.setLayoutBackground(getContext()!!.resources.getColor(R.color.blue5))
             v.containerText.setTextColor(getContext()!!.resources.getColor(com.app.base.R.color.white))
         }
 

@@ -1,7 +1,7 @@
 /*
  * STAND-IN of Firebase Cloud Messaging: the device token is made here, topics are kept on the
  * device; messages reach the app's FirebaseMessagingService only when a test or the start hands
- * them over (FirebaseMessagingService.deliver).
+ * them over (see FirebaseMessagingService.kt).
  */
 package com.google.firebase.messaging
 

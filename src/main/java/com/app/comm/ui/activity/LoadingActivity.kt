@@ -64,7 +64,7 @@ abstract class LoadingActivity : BaseActivity() {
 
     override fun initData() {
         CAN_ENABLE_XPOSED = false
-        setStatusBarVisible(false)
+        statusBarVisible = false
         isFirstLaunch = PreferencesStore.instance.get("is_first1", false)
         val schemeData = intent.data
         if (schemeData != null) {

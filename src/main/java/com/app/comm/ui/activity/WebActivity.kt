@@ -42,7 +42,7 @@ abstract class WebActivity : BaseActivity() {
                 this@WebActivity.url = userModel.coin
                 // The {INVITE_CODE} placeholder is filled only when a user is stored; otherwise
                 // the URL loads unchanged.
-                url=url!!.replace("{INVITE_CODE}",userModel.invite_data.code)
+                url=url!!.replace("{INVITE_CODE}",userModel.invite_data_3.code)
             }else if (StringUtils.isEmpty(url)) {
                 showMessage(this@WebActivity, 0, getString(R.string.url_empty))
                 finish()

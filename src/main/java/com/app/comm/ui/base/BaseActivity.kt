@@ -82,7 +82,7 @@ abstract class BaseActivity : com.wj.ui.view.parent.BaseActivity() {
                 titleTextView().setTextColor(resources.getColor(com.app.comm.R.color.text))
                 titleTextView().paint.flags = Paint.FAKE_BOLD_TEXT_FLAG
                 titleTextView().setTextSize(
-                    SizeUtils.pxToDpRounded(hostActivity(), resources.getDimension(com.app.comm.R.dimen.small_text_size1))
+                    SizeUtils.pxToDpRounded(hostActivity(), resources.getDimension(com.app.comm.R.dimen.small_text_size1)).toFloat()
                 )
             }
             // These casts throw if the back icon, right icon or title bar do not sit in a

@@ -9,12 +9,12 @@ class AppWebActivity : WebActivity() {
     inner class JsBridge {
         @JavascriptInterface
         fun getCoins(): String {
-            return coinsText()
+            return url
         }
 
         @JavascriptInterface
         fun getToken(): String {
-            return AppSettings.getToken()!!
+            return AppSettings.token!!
         }
 
         @JsExport

@@ -12,6 +12,9 @@ class MessageBus private constructor() {
         private val bus = MessageBus()
 
         fun get() = bus
+        fun getDefault() = bus
+        fun instance() = bus
+        fun getInstance() = bus
     }
 
     private val main = Handler(Looper.getMainLooper())
@@ -27,7 +30,17 @@ class MessageBus private constructor() {
         synchronized(observers) { observers.getOrPut(key) { ArrayList() }.add { observer(it as T?) } }
     }
 
+    fun subscribe(key: String, observer: (String) -> Unit) = observe<Any>(key) { observer(it.toString()) }
+
+    fun register(key: String, observer: (Int?) -> Unit) = observe(key, observer)
+
+    fun unregister(key: String) = remove(key)
+
     fun remove(key: String) {
         synchronized(observers) { observers.remove(key) }
     }
 }
+
+/** The files name the bus EventBus and AppEventBus too. */
+typealias EventBus = MessageBus
+typealias AppEventBus = MessageBus

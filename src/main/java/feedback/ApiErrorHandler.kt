@@ -3,7 +3,7 @@ package feedback
 import android.content.Context
 import app.activity.AppApplication
 import app.network.ApiClientConfig
-import app.util.CommonUtilsKt
+import app.util.logoutAndRestart
 import app.util.DialogHelper
 import com.app.base.data.RspErrorModel
 import network.RequestConfig
@@ -24,7 +24,7 @@ private class ApiErrorHandler(
         // onError still runs afterwards.
         if (intArrayOf(10101, 10102, 10103, 10104).contains(model.code)) {
             if (AppApplication.liveActivity.isNotEmpty()) {
-                CommonUtilsKt.handleAccountError(AppApplication.liveActivity[0] as Context)
+                (AppApplication.liveActivity[0] as Context).logoutAndRestart()
             }
         }
         onError?.invoke(

@@ -2,11 +2,11 @@ package feedback
 
 import app.activity.AppApplication
 import app.util.DialogHelper
-import util.openLoginPage
+import app.util.logoutAndRestart as openLoginPage
 import com.app.base.data.RspErrorModel
-import event.ErrorEvent
+import app.network.ApiClientConfig as ErrorEvent
 import network.RequestConfig
-import core.EventBus
+import ui.size.EventBus
 
 fun AuthErrorDispatch(
     it: RspErrorModel,
@@ -20,7 +20,7 @@ fun AuthErrorDispatch(
         // callback and the event run.
         if (AppApplication.liveActivity.isNotEmpty()) {
 
-            openLoginPage(AppApplication.liveActivity[0])
+            AppApplication.liveActivity[0].openLoginPage()
         }
     }
     // A null errors field gives a null throwable.

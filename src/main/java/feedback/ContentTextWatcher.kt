@@ -12,7 +12,7 @@ class ContentTextWatcher(private val binding: ActivityFeedbackBinding) : TextWat
     override fun afterTextChanged(editable: Editable?) {
         // OK is enabled only while the content field holds at least one character; null or empty
         // text disables it.
-        binding.okButton.isEnabled = !binding.contentEditText.text.isNullOrEmpty() &&
+        binding.ok.isEnabled = !binding.contentEditText.text.isNullOrEmpty() &&
                 binding.contentEditText.text.toString().isNotEmpty()
     }
 }

@@ -7,7 +7,7 @@ import app.http.RequestParams
 import app.network.ApiClientConfig
 import app.network.ApiEndpoints
 import app.util.DialogHelper
-import app.util.goLogin
+import app.util.logoutAndRestart as goLogin
 import app.util.showMessage
 import com.app.base.R
 import app.activity.AppApplication as BaseApplication
@@ -21,7 +21,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import network.RequestConfig
 import network.RequestExecutor.request as http
-import ui.size.InFlightRequests
+import ui.size.EventBus as InFlightRequests
 import ui.size.JsonParser
 import ui.size.NetworkUtils
 
@@ -78,9 +78,9 @@ class DiscountViewModel : ViewModel() {
             }
             this.method = method
             if (params != null) {
-                this.params = params
+                this.body = params
             }
-            this.onSuccess { responseBody ->
+            this.onSuccess = { responseBody ->
                 val body = responseBody as String
                 val errorHandler: (RspErrorModel) -> Unit = { errorModel ->
                     GlobalScope.launch(Dispatchers.Main) { errorDispatchRoutine(errorModel, onError, this@http) }
@@ -88,11 +88,11 @@ class DiscountViewModel : ViewModel() {
                 // Parse off the main thread, deliver results back on it
                 GlobalScope.launch(Dispatchers.IO) { parseBodyRoutine(body, errorHandler, onSuccess) }
             }
-            this.onError { code, message, throwable ->
+            this.onError = { code, message, throwable ->
                 GlobalScope.launch(Dispatchers.Main) { errorCallbackRoutine(code, message, throwable, onError) }
             }
             if (onFinish != null) {
-                this.onFinish(onFinish)
+                this.onFinish = onFinish
             }
         }
     }
@@ -121,7 +121,7 @@ class DiscountViewModel : ViewModel() {
                 // Only the first entry of liveActivity is used; with no live activities nothing is
                 // opened.
                 val top = activities[0]
-                goLogin(top as Context)
+                (top as Context).goLogin()
             }
         }
         

@@ -3,7 +3,7 @@ package feedback
 import app.util.DialogHelper
 
 /** Runs the callback, resets the ViewModel loading state and dismisses the loading dialog. **/
-private class DismissAction(
+internal class DismissAction(
     private val callback: (() -> Unit)?,
     private val viewModel: FeedBackViewModel
 ) : () -> Unit {

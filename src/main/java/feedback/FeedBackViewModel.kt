@@ -68,9 +68,9 @@ class FeedBackViewModel : ViewModel() {
         }
         // Called after every put, so it works from the complete parameter set.
         val headers = params.copyWithHeader()
-        val successCallback=FeedbackSuccessHandler2(activity,this)
-        val failureCallback=FeedbackErrorHandler(activity)
-        val finishCallback=ErrorRecoveryAction
+        val successCallback=FeedbackSuccessHandler2(activity,this)::onSuccess
+        val failureCallback=FeedbackErrorHandler(activity)::handleError
+        val finishCallback=CacheClearAction::clearCache
         val context = BaseApplication.appContext
         // With a null app context the connectivity check is skipped and the request is sent
         // anyway. An exception from the check is only printed, and the request still goes out.
@@ -95,14 +95,14 @@ class FeedBackViewModel : ViewModel() {
         }
         // Runs before every request in this class, right after the offline check passes.
         ApiClientConfig.installInterceptors()
-        RequestExecutor.request(RequestConfigurer(url,"",tag,headers,finishCallback,failureCallback,successCallback))
+        RequestExecutor.request(RequestConfigurer(url,"",tag,headers,finishCallback,failureCallback,successCallback)::configure)
 
     }
 
     /**
      * 上传文件数据
      */
-    fun uploadFiles(context: Context, files: List<String>, function: (ArrayList<String>) -> Unit){
+    fun uploadAttachments(context: Context, files: List<String>, function: (ArrayList<String>) -> Unit){
         RequestExecutor.upload(UploadFilesAction(files,context,function,this))
     }
 
@@ -125,8 +125,8 @@ class FeedBackViewModel : ViewModel() {
         val tag = RequestConfig.postMethodName
 
         val bodyParams = RequestParams()
-        val successFunc = { data: RspSuccessModel<PageModel<FeedBackListModel>> ->
-            feedList.setValue(data.data!!.list)
+        val successFunc = { data: ArrayList<FeedBackListModel>? ->
+            feedList.setValue(data)
         }
         val dismissAction = DismissAction(finishFunc, this)
         val context = BaseApplication.appContext
@@ -146,7 +146,7 @@ class FeedBackViewModel : ViewModel() {
             }
         }
         ApiClientConfig.installInterceptors()
-        RequestExecutor.request(FeedbackRequestBuilder(url, "", tag, bodyParams, dismissAction, null, successFunc))
+        RequestExecutor.request(FeedbackRequestBuilder(url, "", tag, bodyParams, dismissAction, null, successFunc)::configure)
 
     }
 
@@ -160,7 +160,7 @@ class FeedBackViewModel : ViewModel() {
     fun bindPage(binding: FeedbackListBinding) {
         val ctx = binding.root.context as AppCompatActivity
         loadFeedback(true)
-        feedList.observe(ctx, FunctionObserver(FeedbackListCallback(binding,ctx,this)))
+        feedList.observe(ctx, FunctionObserver(FeedbackListCallback(binding,ctx,this) as (Any?) -> Unit))
         binding.refresh.setOnRefreshListener {
             // Pull-to-refresh always reloads page one, and RefreshStopAction runs when that load
             // finishes.
@@ -187,7 +187,7 @@ class FeedBackViewModel : ViewModel() {
      * @param description description
      * @param images      images
      */
-    fun sendReply(ctx: Activity, id: String, description: String, images: List<String>) {
+    fun replyToFeedback(ctx: Activity, id: String, description: String, images: List<String>?) {
         // Loading is shown before the offline check, which is why the offline branch dismisses it.
         DialogHelper.showLoading(ctx)
         val url = ApiEndpoints.feedbackCreateUrl()
@@ -196,10 +196,10 @@ class FeedBackViewModel : ViewModel() {
         val bodyParams = RequestParams()
             .put("parent_id", id)
             .put("desc", description)
-        if (images.isNotEmpty()) {
+        if (!images.isNullOrEmpty()) {
             bodyParams.put("files", images)
         }
-        val successFunc = ReplySuccessAction(ctx)
+        val successFunc = FeedbackSuccessHandler(ctx)::showSuccess as (Any?) -> Unit
         val headers = bodyParams.copyWithHeader()
         val context = BaseApplication.appContext
         if (context != null) {
@@ -211,7 +211,7 @@ class FeedBackViewModel : ViewModel() {
                         showMessage(context, 2, BaseApplication.appContext!!.getString(com.app.base.R.string.network_low))
                         // The same finish action the request would use, so offline and online
                         // paths end alike.
-                        CacheClearAction.invoke()
+                        CacheClearAction.clearCache()
                     }
                     return
                 }
@@ -220,7 +220,7 @@ class FeedBackViewModel : ViewModel() {
             }
         }
         ApiClientConfig.installInterceptors()
-        RequestExecutor.request(HttpRequestBuilder(url, "", tag, headers, CacheClearAction, null, successFunc))
+        RequestExecutor.request(HttpRequestBuilder(url, "", tag, headers, CacheClearAction::clearCache, null, successFunc)::configureRequest)
 
     }
 
@@ -231,8 +231,8 @@ class FeedBackViewModel : ViewModel() {
      */
     fun bindInputDialog(binding: ActivityFeedbackBinding) {
         val ctx = binding.root.context
-        binding.content.addTextChangedListener(ContentTextWatcher(binding))
-        binding.ok.setOnDebouncedClick(SubmitClickListener(binding, ctx, this,  binding))
+        binding.contentEditText.addTextChangedListener(ContentTextWatcher(binding))
+        binding.ok.setOnDebouncedClick(SubmitClickListener(binding, ctx, this,  binding)::onSubmitClick)
     }
     fun showQuestionDialog(context: Context, function: (String,Int) -> Unit){
         val inflater = LayoutInflater.from(context)
@@ -242,18 +242,18 @@ class FeedBackViewModel : ViewModel() {
         //初始化数据
         val adapter = RequestTypeAdapter()
         val list = context.resources.getStringArray(com.followers.likes.ig.R.array.questions).toList()
-        adapter.list = list as ArrayList<String>
+        adapter.options = list as ArrayList<String>
         binding.recyclerView.adapter = adapter
         val linearLayoutManager = LinearLayoutManager(context)
         binding.recyclerView.layoutManager = linearLayoutManager
         // A 10 dp gap, converted to pixels for the current screen density.
-        binding.recyclerView.addItemDecoration(ListDividerDecoration(10f.dpToPx()))
+        binding.recyclerView.addItemDecoration(ListDividerDecoration(dpToPx(10f)))
         //添加点击事件
         val clickListener = View.OnClickListener {
             dialog.cancel()
         }
-        binding.okView.setOnClickListener(clickListener)
-        binding.closeView.setOnClickListener(clickListener)
+        binding.ok.setOnClickListener(clickListener)
+        binding.close.setOnClickListener(clickListener)
         dialog.setContentView(binding.root)
         dialog.show()
         // Both buttons only cancel, so either one reports the current choice. Nothing is reported
@@ -261,8 +261,8 @@ class FeedBackViewModel : ViewModel() {
         dialog.setOnCancelListener {
             binding.recyclerView.adapter?.let {
                 it as RequestTypeAdapter
-                if (it.choose != RecyclerView.NO_POSITION) {
-                    function.invoke(it.list[it.choose], it.choose)
+                if (it.selectedPosition != RecyclerView.NO_POSITION) {
+                    function.invoke(it.options[it.selectedPosition], it.selectedPosition)
                 }
             }
 
@@ -295,7 +295,7 @@ class FeedBackViewModel : ViewModel() {
                 DialogHelper.dismissLoading()
                 // 这些错误码需要退出并重新登录
                 if (arrayOf(10101, 10102, 10103, 10104).contains(it.code)) {
-                    if (!BaseApplication.liveActivity.isEmpty()) logoutAndRestart(BaseApplication.liveActivity[0])
+                    if (!BaseApplication.liveActivity.isEmpty()) BaseApplication.liveActivity[0].logoutAndRestart()
                 }
                 // Server-side errors reach the callback as an Exception built from their string
                 // form, or null when there are none.

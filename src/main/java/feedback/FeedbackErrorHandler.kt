@@ -3,7 +3,7 @@ package feedback
 import android.app.Activity
 import app.util.showMessage
 import org.json.JSONObject
-import dialog.ErrorDialog
+import app.share.showToast
 
 class FeedbackErrorHandler(
     private val activity: Activity
@@ -20,7 +20,7 @@ class FeedbackErrorHandler(
             showMessage(activity, type = 1, content = tips)
         } else {
             // Other codes open ErrorDialog, which needs a non-null message here.
-            ErrorDialog.show(activity, i, s1!!)
+            activity.showToast(i, s1!!)
         }
 
     }

@@ -14,7 +14,7 @@ import network.ActivityNavigator
 /**
  * Adapts the loaded feedback list to the adapter and updates pagination/loading flags.
  */
-private class FeedbackListCallback(
+internal class FeedbackListCallback(
     private val binding: FeedbackListBinding,
     private val activity: AppCompatActivity,
     private val viewModel: FeedBackViewModel
@@ -26,7 +26,7 @@ private class FeedbackListCallback(
             val adpater = binding.rv.adapter as FeedbackAdapter?
             if (adpater != null) {
                 if (viewModel.page == 1) {
-                    adpater.getFeedbacks().clear()
+                    adpater.feedbacks.clear()
                 } else {
                     adpater.setNoMoreData(true)
                 }
@@ -47,8 +47,8 @@ private class FeedbackListCallback(
                     setOnItemClickListener(object : ItemClickListener {
                         override fun onItemClick(view: View, position: Int) {
                             // Guards against a position from a list that has since shrunk.
-                            if (position < getFeedbacks().size) {
-                                ActivityNavigator.start(activity, FeedbackDetailActivity::class.java, "id" to getFeedbacks()[position].id)
+                            if (position < feedbacks.size) {
+                                ActivityNavigator.start(activity, FeedbackDetailActivity::class.java, "id" to feedbacks[position].id)
                             }
                         }
                     })
@@ -61,9 +61,9 @@ private class FeedbackListCallback(
                     // Page 1 replaces the list (refresh) and later pages append. page advances
                     // only after a non-empty load into an existing adapter.
                     if (viewModel.page != 1) {
-                        adpater.getFeedbacks().addAll(feedBackListModels)
+                        adpater.feedbacks.addAll(feedBackListModels)
                     } else {
-                        adpater.setFeedbacks(feedBackListModels)
+                        adpater.feedbacks = feedBackListModels
                     }
                     adpater.notifyDataSetChanged()
                     viewModel.page++

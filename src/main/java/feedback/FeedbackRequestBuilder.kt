@@ -2,7 +2,7 @@ package feedback
 
 import app.activity.AppApplication
 import app.http.RequestParams
-import app.util.CommonUtilsKt
+import app.util.showMessage
 import app.util.DialogHelper
 import com.app.base.R
 import com.app.base.data.FeedBackListModel
@@ -19,7 +19,7 @@ import ui.size.JsonParser
  * Configures the HTTP request, parsing responses in a background coroutine and
  * delivering results on the main thread.
  */
-private class FeedbackRequestBuilder(
+internal class FeedbackRequestBuilder(
     private val url: String,
     private val tag: String?,
     private val method: String,

@@ -15,6 +15,6 @@ class FeedbackSuccessHandler2(
             activity.resources.getString(R.string.feedback_success)
         )
         // The feedback data is reloaded after the confirmation message is shown.
-        viewModel.loadData(true)
+        viewModel.loadFeedback(true)
     }
 }

@@ -10,7 +10,7 @@ import app.network.ApiEndpoints
 import app.util.DialogHelper
 import app.util.launchInActivityDefault
 import app.util.launchInActivityMain
-import app.util.showLoginDialog
+import app.util.logoutAndRestart as showLoginDialog
 import app.util.showMessage
 import com.app.base.R
 import com.app.base.data.HistoryModel
@@ -27,7 +27,7 @@ import network.RequestConfig
 import network.RequestExecutor.request as http
 import ui.size.JsonParser
 import ui.size.NetworkUtils
-import ui.size.RequestTracker
+import ui.size.EventBus as RequestTracker
 
 class HistoryViewModel : ViewModel() {
     var account: InstModel? = null
@@ -48,7 +48,7 @@ class HistoryViewModel : ViewModel() {
             account = AppDatabase.db.insDao().getDefaultAccountInfo()
             if (account != null) {
                 activity.launchInActivityMain {
-                    val apiUrl = ApiEndpoints.historyUrl
+                    val apiUrl = ApiEndpoints.ordersUrl()
                     val params = RequestParams()
                     params.put("account_id", account!!.id)
                     params.put("page", page)
@@ -91,11 +91,11 @@ class HistoryViewModel : ViewModel() {
                         url = apiUrl
                         // An empty baseUrl leaves the request's existing base URL in place.
                         if (baseUrl != null && baseUrl != "") {
-                            this.baseUrl = baseUrl
+                            this.tag = baseUrl
                         }
                         method = requestMethod
                         if (params != null) {
-                            this.params = params
+                            this.body = params
                         }
                         onSuccess = {
                             val json = it as String
@@ -106,7 +106,7 @@ class HistoryViewModel : ViewModel() {
                                     // These codes require the user to log in again
                                     if (arrayOf(10101, 10102, 10103, 10104).contains(errorModel.code)) {
                                         if (AppApplication.liveActivity.isNotEmpty()) {
-                                            showLoginDialog(AppApplication.liveActivity[0])
+                                            AppApplication.liveActivity[0].showLoginDialog()
                                         }
                                     }
                                     handleFailure?.invoke(
@@ -173,7 +173,7 @@ class HistoryViewModel : ViewModel() {
                             }
                         }
                         if (handleComplete != null) {
-                            onComplete = handleComplete
+                            onFinish = handleComplete
                         }
                     }
                 }

@@ -9,7 +9,7 @@ import app.network.ApiEndpoints
 import app.util.DialogHelper
 import app.util.launchInViewModelDefault
 import app.util.launchInViewModelMain
-import app.util.navigateToLogin
+import app.util.logoutAndRestart as navigateToLogin
 import app.util.showMessage
 import com.app.base.R
 import com.app.base.data.HomeClassModel
@@ -40,7 +40,7 @@ class HomeViewModel : ViewModel() {
             launchInViewModelDefault {
                 delay(100)
                 launchInViewModelMain {
-                    val classModel = JsonParser.fromJson<HomeClassModel>(
+                    val classModel = JsonParser.fromJsonList(
                         cacheJson,
                         HomeClassModel::class.java
                     )
@@ -65,7 +65,7 @@ class HomeViewModel : ViewModel() {
         val onError: ((Int, String?, Throwable?) -> Unit)? = null
         val baseUrl = ""
 
-        val method = RequestConfig.postMethodName()
+        val method = RequestConfig.postMethodName
         AppApplication.appContext?.let { it ->
             try {
                 val isNetWorkConnected = NetworkUtils.isNetworkAvailable(it);
@@ -97,12 +97,12 @@ class HomeViewModel : ViewModel() {
                 e.printStackTrace()
             }
         }
-        ApiClientConfig.headerInterceptor
-        RequestExecutor.request { config ->
+        ApiClientConfig.installInterceptors()
+        RequestExecutor.request { val config = this
             config.url = url
             // baseUrl is empty here, so the executor's default base URL is kept.
             if (baseUrl != "") {
-                config.setBaseUrl(baseUrl)
+                config.tag = baseUrl
             }
             config.method = method
             config.body = params

@@ -5,7 +5,7 @@ import android.text.TextWatcher
 import app.ui.binding.DialogImagePickerBinding
 
 /** Toggles the submit button state based on whether feedback text was typed. **/
-private class InputWatcher(private val binding: DialogImagePickerBinding) : TextWatcher {
+internal class InputWatcher(private val binding: DialogImagePickerBinding) : TextWatcher {
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
         // No-op
     }

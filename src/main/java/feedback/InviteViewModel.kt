@@ -12,7 +12,7 @@ import com.app.base.data.RspSuccessModel
 import com.google.gson.reflect.TypeToken
 import ui.size.JsonParser as JsonUtils
 import ui.size.NetworkUtils
-import common.RequestRecorder
+import ui.size.EventBus as RequestRecorder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -20,7 +20,7 @@ import network.RequestConfig
 import network.RequestExecutor.request as http
 import app.http.RequestParams
 import app.util.DialogHelper
-import util.forceLogin
+import app.util.logoutAndRestart as forceLogin
 import app.util.showMessage
 
 /**

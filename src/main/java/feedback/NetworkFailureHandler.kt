@@ -2,7 +2,7 @@ package feedback
 
 import android.content.Context
 import app.activity.AppApplication
-import app.util.CommonUtilsKt
+import app.util.showMessage
 import app.util.DialogHelper
 import com.app.base.R
 

@@ -14,7 +14,7 @@ import com.app.base.data.RspSuccessModel
 import com.google.gson.reflect.TypeToken
 import ui.size.JsonParser as JsonHelper
 import ui.size.NetworkUtils
-import common.RequestTracker
+import ui.size.EventBus as RequestTracker
 import app.ui.binding.FragmentHistoryLikeBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -23,9 +23,8 @@ import network.RequestConfig
 import network.RequestExecutor.request as http
 import app.http.RequestParams
 import app.util.DialogHelper
-import util.showAlert
+import app.util.logoutAndRestart as showAlert
 import app.util.showMessage
-import widget.showToast
 
 class OrderListViewModel : ViewModel() {
     val records = MutableLiveData<java.util.ArrayList<RecordModel>>()
@@ -56,7 +55,7 @@ class OrderListViewModel : ViewModel() {
             page++
         }
         val onError = { code: Int, msg: String?, throwable: Throwable? ->
-            showToast(activity, 1, msg!!)
+            showMessage(activity, 1, msg!!)
             isLoading = false
             finish()
         }
@@ -88,7 +87,7 @@ class OrderListViewModel : ViewModel() {
 
         ApiClientConfig.installInterceptors()
         http {
-            this.url(url)
+            this.url = url
             this.tag = "orderList"
             this.method = methodName
             this.body = params
@@ -100,12 +99,12 @@ class OrderListViewModel : ViewModel() {
                         // These four codes also show an alert on the first live activity, if there
                         // is one.
                         if (intArrayOf(10101, 10102, 10103, 10104).contains(errModel.code)) {
-                            if (!BaseApplication.liveActivity.isEmpty()) showAlert(BaseApplication.liveActivity[0])
+                            if (!BaseApplication.liveActivity.isEmpty()) BaseApplication.liveActivity[0].showAlert()
                         }
                         onError?.invoke(errModel.code,
                             errModel.msg,
                             if (errModel.errors != null) Exception(errModel.errors.toString()) else null)
-                        RequestTracker.remove(ApiClientConfig::class.java, getUrl())
+                        RequestTracker.remove(ApiClientConfig::class.java, url)
                     }
                 }
                 // The body is parsed on the IO thread. Callbacks are switched back to Main.

@@ -11,7 +11,7 @@ import app.network.ApiEndpoints
 import app.ui.binding.CreateOrderDialogBinding
 import app.util.DialogHelper
 import app.util.setOnDebouncedClick
-import app.util.showLoginPrompt
+import app.util.logoutAndRestart as showLoginPrompt
 import app.util.showMessage
 import com.app.base.data.OrderResultModel
 import com.app.base.data.RspErrorModel

@@ -29,7 +29,7 @@ import kotlinx.coroutines.launch
 import network.RequestConfig
 import network.StringUtils
 import network.RequestExecutor.request as http
-import ui.base.BaseAdapter
+import app.adapter.base.AdapterBase as BaseAdapter
 import ui.size.EventBus
 import ui.size.JsonParser
 import ui.size.NetworkUtils
@@ -101,15 +101,15 @@ class PaymentListViewModel : ViewModel() {
         }
         ApiClientConfig.installInterceptors()
         http {
-            url(apiUrl)
+            url = apiUrl
             if (apiHost != null && apiHost != "") {
-                baseUrl(apiHost)
+                tag = apiHost
             }
-            method(httpMethod)
+            method = httpMethod
             if (signedParams != null) {
-                params(signedParams)
+                body = signedParams
             }
-            onSuccess {
+            onSuccess = {
                 val raw = it as String
                 val onErrorModel: ((RspErrorModel) -> Unit)? = { errorModel ->
                     GlobalScope.launch(Dispatchers.Main) {
@@ -125,7 +125,7 @@ class PaymentListViewModel : ViewModel() {
                             errorModel.msg,
                             errorModel.errors?.let { errors -> Exception(errors.toString()) }
                         )
-                        EventBus.post(ApiClientConfig::class.java, this@http.requestTag())
+                        EventBus.post(ApiClientConfig::class.java, this@http.tag)
                     }
                 }
                 GlobalScope.launch(Dispatchers.IO) {
@@ -163,7 +163,7 @@ class PaymentListViewModel : ViewModel() {
                     }
                 }
             }
-            onFail { code, msg, t ->
+            this.onError = { code, msg, t ->
                 GlobalScope.launch(Dispatchers.Main) {
                     DialogHelper.dismissLoading()
                     // onError is always null here, so failures always show the network_low
@@ -180,7 +180,7 @@ class PaymentListViewModel : ViewModel() {
                 }
             }
             if (onDone != null) {
-                onFinish(onDone)
+                onFinish = onDone
             }
         }
     }

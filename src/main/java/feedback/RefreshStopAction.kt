@@ -5,7 +5,7 @@ import app.ui.binding.FeedbackListBinding
 /**
  * Stops the pull-to-refresh indicator.
  */
-private class RefreshStopAction(private val binding: FeedbackListBinding) : () -> Unit {
+internal class RefreshStopAction(private val binding: FeedbackListBinding) : () -> Unit {
     override fun invoke() {
         // Only hides the indicator; list contents and paging stay unchanged.
         binding.refresh.isRefreshing = false

@@ -11,7 +11,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 /**
  * Gathers form input and delegates reply submission, uploading attachments when needed.
  */
-private class SubmitClickAction(
+internal class SubmitClickAction(
     private val binding: DialogImagePickerBinding,
     private val activity: Activity,
     private val dialog: BottomSheetDialog,

@@ -6,7 +6,7 @@ import android.view.View
 import app.ui.binding.ActivityFeedbackBinding
 import app.util.DialogHelper
 import app.util.launchInViewModelDefault
-import com.bralario.like.ui.adapter.AdapterPhoto
+import app.adapter.PhotoAdapter as AdapterPhoto
 import com.followers.likes.ig.R
 
 class SubmitClickListener(

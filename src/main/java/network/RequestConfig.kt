@@ -13,6 +13,9 @@ class RequestConfig {
         var deleteMethodName = "delete"
         var getMethodName = "get"
         var putMethodName = "put"
+
+        /** The tag of a request made for the signed-in user: the user's id, none before login. */
+        fun customerId(): String? = app.keys.AppSettings.userId?.toString()
     }
 
     /**

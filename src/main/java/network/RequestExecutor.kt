@@ -3,6 +3,19 @@ package network
 import app.http.AppContext
 import app.http.ResponseListener as OhObjectListener
 import app.http.ProgressListener
+import android.app.Activity
+import app.activity.AppApplication
+import app.http.RequestParams
+import app.network.ApiClientConfig
+import app.network.ApiEndpoints
+import app.util.DialogHelper
+import app.util.logoutAndRestart
+import app.util.showMessage
+import com.app.base.data.RspSuccessModel
+import com.google.gson.reflect.TypeToken
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 import ui.size.JsonParser as GsonUtil
 
 object RequestExecutor {
@@ -149,5 +162,56 @@ object RequestExecutor {
     fun upload(init: UploadConfig.() -> Unit) {
         val config = UploadConfig().apply(init)
         executeUpload(config)
+    }
+    /** The version request behind the profile screen: [path] tags the call; the signed-in token goes in the header. */
+    fun execute(url: String, path: String, token: String?, params: RequestParams?, onFinish: (() -> Unit)?,
+                onError: ((Int, String?, Throwable?) -> Unit)?, onSuccess: ((Any?) -> Unit)?) =
+        post(url, path, params, onError, onFinish) { onSuccess?.invoke(it) }
+
+    /** Deletes the signed-in account (user_delete). */
+    fun deleteAccount(activity: Activity, onSuccess: (RspSuccessModel<Any?>) -> Unit,
+                      onError: (Int, String?, Throwable?) -> Unit, onFinish: () -> Unit) =
+        post(ApiEndpoints.userDeleteUrl(), null, RequestParams(), onError, onFinish, onSuccess)
+
+    /** Logs out on the server, then drops the session and opens the login screen. */
+    fun logout(activity: Activity) = post(ApiEndpoints.logoutUrl(), null, RequestParams(), null, null) {
+        activity.logoutAndRestart(showTokenError = false, logout = true)
+    }
+
+    /**
+     * POSTs [params] to [url]. On the main thread the loading dialog goes, then an answer with code
+     * 0 reaches [onSuccess]; any other code reaches [onError] (10101-10104 log out first), and a
+     * failed call reaches [onError] or shows the network message.
+     */
+    private fun post(url: String, tag: String?, params: RequestParams?, onError: ((Int, String?, Throwable?) -> Unit)?,
+                     onFinish: (() -> Unit)?, onSuccess: (RspSuccessModel<Any?>) -> Unit) {
+        ApiClientConfig.installInterceptors()
+        request {
+            this.url = url
+            this.tag = tag
+            this.method = RequestConfig.postMethodName
+            this.body = params
+            this.onSuccess = { body ->
+                val model: RspSuccessModel<Any?> = GsonUtil.gson.fromJson(body as String, object : TypeToken<RspSuccessModel<Any?>>() {}.type)
+                GlobalScope.launch(Dispatchers.Main) {
+                    DialogHelper.dismissLoading()
+                    if (model.code == 0) {
+                        onSuccess(model)
+                    } else {
+                        if (model.code in 10101..10104) AppApplication.liveActivity.firstOrNull()?.logoutAndRestart()
+                        onError?.invoke(model.code, model.msg, null)
+                    }
+                }
+            }
+            this.onError = { code, msg, throwable ->
+                GlobalScope.launch(Dispatchers.Main) {
+                    DialogHelper.dismissLoading()
+                    val context = AppApplication.appContext
+                    if (onError != null) onError(code, msg, throwable)
+                    else if (context != null) showMessage(context, 1, context.getString(com.app.base.R.string.network_low))
+                }
+            }
+            if (onFinish != null) this.onFinish = onFinish
+        }
     }
 }

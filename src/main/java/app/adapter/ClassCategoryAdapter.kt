@@ -14,6 +14,7 @@ import app.adapter.base.AdapterBase
 import app.adapter.holder.ItemViewHolder
 import app.helper.getPlatformIcon
 import app.ui.binding.ClassItemBinding
+import app.adapter.CategoryAdapter as ClassTypeAdapter
 import app.util.dpToPx
 import app.util.setOnDebouncedClick
 
@@ -50,8 +51,8 @@ class ClassCategoryAdapter: AdapterBase() {
             // attached only once. Adding the decoration on every bind would stack dividers.
             if(adapter == null){
                 val v = ClassTypeAdapter().apply {
-                    setPlatform(model.media.lowercase())
-                    setCategories(model.cates)
+                    platform = model.media.lowercase()
+                    categories = model.cates
                 }
                 adapter = v
 	            layoutManager = FlexboxLayoutManager(context)
@@ -61,7 +62,7 @@ class ClassCategoryAdapter: AdapterBase() {
 	                ))
             }else{
                 (adapter as ClassTypeAdapter).apply {
-                    setCategories(model.cates)
+                    categories = model.cates
                     notifyDataSetChanged()
                 }
             }

@@ -14,7 +14,7 @@ import app.helper.getPlatformIcon
 import app.helper.getServiceImages
 import app.adapter.holder.ItemViewHolder
 import java.util.Locale
-import navigation.startActivity
+import network.startActivity
 import ui.size.AppUtils
 import ui.size.JsonParser
 import app.util.formatThousands

@@ -4,10 +4,10 @@ import android.annotation.SuppressLint
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import binding.FeedbackItemBinding
+import app.ui.binding.FeedbackItemBinding
 import com.app.base.data.FeedBackListModel
 import com.followers.likes.ig.R
-import common.BaseAdapter
+import app.adapter.base.AdapterBase as BaseAdapter
 import app.adapter.holder.ItemViewHolder
 import app.util.formatDateHourMinute
 

@@ -38,7 +38,7 @@ import com.followers.likes.ig.R
 
 import network.ActivityNavigator
 
-import base.BaseRecyclerAdapter
+import app.adapter.base.AdapterBase as BaseRecyclerAdapter
 
 import app.adapter.holder.ItemViewHolder
 
@@ -141,7 +141,7 @@ class HistoryAdapter() : BaseRecyclerAdapter() {
         }
         // created_timestamp is in seconds and is scaled to milliseconds before formatting, so 5
         // becomes 5000.
-        binding.dateText.text = model.created_timestamp.times(1000L).formatMonthNameDateTime()
+        binding.dateText.text = formatMonthNameDateTime(model.created_timestamp.times(1000L))
 
         // 反馈跳转
         SpannableStringBuilder().run {
@@ -180,9 +180,9 @@ class HistoryAdapter() : BaseRecyclerAdapter() {
             val binding = AdapterHistoryFollowBinding.bind(holder.itemView)
             glide!!.load(getPlatformIcon(v.media_name, 1))
                 .apply(RequestOptions().circleCrop())
-                .into(binding.imageView)
-            binding.userNameText.text = v.identifier_link
-            binding.serviceText.text = v.media_cate
+                .into(binding.image)
+            binding.userName.text = v.identifier_link
+            binding.service.text = v.media_cate
             when (v.state) {
                 1 -> {
                     binding.stateLayout.setLayoutBackground(context!!.resources.getColor(R.color.red_sale))
@@ -208,8 +208,8 @@ class HistoryAdapter() : BaseRecyclerAdapter() {
 
             // The hint icon only shows when the record has a stop reason. The click handler checks
             // again because v is captured by the listener.
-            binding.tipImage.visibility = if (v.stop_reason_code == null)  View.GONE else View.VISIBLE
-            binding.tipImage.setOnDebouncedClick {
+            binding.tip.visibility = if (v.stop_reason_code == null)  View.GONE else View.VISIBLE
+            binding.tip.setOnDebouncedClick {
                 if (v.stop_reason_code == null) return@setOnDebouncedClick
                 val bindingDialog = DialogTaskErrorBinding.inflate(LayoutInflater.from(context))
                 // The cast throws ClassCastException if the adapter's context is not an Activity.
@@ -265,7 +265,7 @@ class HistoryAdapter() : BaseRecyclerAdapter() {
                 bindingDialog.tips.movementMethod = LinkMovementMethod.getInstance() // 实现点击事件
                 bindingDialog.tips.highlightColor = Color.TRANSPARENT
 
-                bindingDialog.closeBar.close.setOnDebouncedClick {
+                bindingDialog.close.close.setOnDebouncedClick {
                     dialog.cancel()
                 }
                 bindingDialog.feedBack.setOnDebouncedClick {
@@ -283,8 +283,8 @@ class HistoryAdapter() : BaseRecyclerAdapter() {
                 }
                 rebindDetail(bindingDetail, v)
             }
-            binding.dateText.text = records[position].created_timestamp.times(1000L)
-                .formatMonthNameDateTime()
+            binding.date.text = formatMonthNameDateTime(records[position].created_timestamp.times(1000L)
+                )
         } else {
             val d2 = FooterBinding.bind(holder.itemView)
             val footerParams = d2.root.layoutParams as ViewGroup.LayoutParams

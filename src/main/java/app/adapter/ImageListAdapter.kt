@@ -30,7 +30,7 @@ class ImageListAdapter: AdapterBase() {
 		AdapterImageViewItemBinding.bind(holder.itemView).apply {
 			// Glide loads the URL asynchronously into the recycled view and replaces whatever it
 			// showed before.
-			getGlide()!!.load(imageUrls[position]).into(photoViewRoot)
+			getGlide()!!.load(imageUrls[position]).into(photoView)
 		}
 	}
 

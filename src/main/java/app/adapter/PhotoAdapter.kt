@@ -9,11 +9,16 @@ import app.adapter.base.AdapterBase
 import app.ui.binding.PhotoItemBinding
 import com.followers.likes.ig.R
 import com.luck.picture.lib.entity.LocalMedia
-import compress.ImageCompressor
+import top.zibin.luban.Luban as ImageCompressor
+import top.zibin.luban.OnNewCompressListener
+import com.luck.picture.lib.basic.PictureSelector
+import com.luck.picture.lib.config.SelectMimeType
+import com.luck.picture.lib.engine.CompressFileEngine
+import android.net.Uri
 import app.adapter.holder.ItemViewHolder
 import java.io.File
-import listener.PickResultHandler
-import listener.PickResultListener
+import com.luck.picture.lib.interfaces.OnKeyValueResultCallbackListener as PickResultHandler
+import com.luck.picture.lib.interfaces.OnResultCallbackListener as PickResultListener
 import ui.size.AppVersion
 import app.util.dpToPx
 
@@ -64,12 +69,12 @@ class PhotoAdapter : AdapterBase() {
 
     private fun onAddClick(view: View) {
         // The picker is capped at 6 minus the photos already held, keeping the total within 6.
-        selector.GalleryPicker.create(ctx()!! as Activity)
-            .openGallery(mime.MediaType.imageType())
+        PictureSelector.create(ctx()!! as Activity)
+            .openGallery(SelectMimeType.ofImage())
             .setMaxSelectNum(6 - photos.size) // 最大选择数量
-            .setCompressEngine { context, list, resultHandler ->
+            .setCompressEngine(CompressFileEngine { context, list, resultHandler ->
                 pickImages(context, list, resultHandler)
-            }
+            })
             .setImageEngine(engine.PictureLoaderEngine.instance())
             .forResult(pickWatcher)
     }
@@ -80,7 +85,7 @@ class PhotoAdapter : AdapterBase() {
             // tile.
             list!!.forEach {
                 it?.run {
-                    photos.add(p())
+                    photos.add(availablePath)
                 }
             }
             notifyDataSetChanged()
@@ -92,9 +97,9 @@ class PhotoAdapter : AdapterBase() {
     }
 
     private fun pickImages(
-        context: Context, list: ArrayList<LocalMedia>, resultHandler: PickResultHandler?
+        context: Context, list: ArrayList<Uri>, resultHandler: PickResultHandler?
     ) {
-        ImageCompressor.with(context).load(list).ignoreBelow(100).setCompressListener(object : compress.CompressListener {
+        ImageCompressor.with(context).load(list).ignoreBy(100).setCompressListener(object : OnNewCompressListener {
             override fun onStart() {
             }
 

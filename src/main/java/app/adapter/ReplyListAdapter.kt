@@ -59,7 +59,7 @@ class ReplyListAdapter() : AdapterBase() {
             v.date1.visibility = View.GONE
             v.name.text = getContext()!!.getString(R.string.customer_service)
             // reply_at is scaled by 1000 before formatting, for example 90 becomes 90000.
-            v.date.text = formatDateHourMinute(item.reply_at * 1000)
+            v.date.text = (item.reply_at * 1000).formatDateHourMinute()
             val params = v.back.layoutParams as LinearLayout.LayoutParams
             params.gravity = Gravity.LEFT
             v.back.layoutParams = params
@@ -77,7 +77,7 @@ class ReplyListAdapter() : AdapterBase() {
             v.name1.visibility = View.VISIBLE
             v.date1.visibility = View.VISIBLE
             v.name1.text = getContext()!!.getString(R.string.me)
-            v.date1.text = formatDateHourMinute(item.reply_at * 1000)
+            v.date1.text = (item.reply_at * 1000).formatDateHourMinute()
 
             val params = v.back.layoutParams as LinearLayout.LayoutParams
             params.gravity = Gravity.RIGHT

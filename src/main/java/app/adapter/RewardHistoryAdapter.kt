@@ -12,7 +12,7 @@ import app.ui.binding.FooterBinding
 import com.app.base.data.PaymentModel
 import com.followers.likes.ig.R
 import app.adapter.holder.ItemViewHolder
-import ui.base.PagingBaseAdapter
+import app.adapter.base.AdapterBase as PagingBaseAdapter
 import app.util.formatMonthNameDateTime
 
 class RewardHistoryAdapter : PagingBaseAdapter() {
@@ -89,13 +89,13 @@ class RewardHistoryAdapter : PagingBaseAdapter() {
                 }
                 // The animation is loaded only when not already playing, so rebinding the footer
                 // does not restart it. When no more data is expected it is paused.
-                if (!loading.isAnimating) {
-                    loading.imageAssetsFolder = ""
-                    loading.setAnimation("pos_loading.json")
-                    loading.playAnimation()
+                if (!animationView.isAnimating) {
+                    animationView.imageAssetsFolder = ""
+                    animationView.setAnimation("pos_loading.json")
+                    animationView.playAnimation()
                 }
                 if (isNoMoreData()) {
-                    loading.pauseAnimation()
+                    animationView.pauseAnimation()
                 }
             }
         }

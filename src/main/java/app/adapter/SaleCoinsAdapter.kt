@@ -8,6 +8,7 @@ import android.text.style.AbsoluteSizeSpan
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import app.adapter.GoodsListAdapter as BaseCoinsAdapter
 import app.ui.binding.AdapterSaleCoinsBinding
 import com.followers.likes.ig.R
 import app.adapter.holder.ItemViewHolder

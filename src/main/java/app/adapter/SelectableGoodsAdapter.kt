@@ -12,4 +12,6 @@ open class SelectableGoodsAdapter() : AdapterBase() {
     var selectedPosition: Int = 0
     var onSelect: (Int) -> Unit = {}
 
+    override fun getItemCount() = goods.size
+
 }

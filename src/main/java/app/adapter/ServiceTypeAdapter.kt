@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.base.AdapterBase
-import binding.ServiceTypeItemBinding
+import app.ui.binding.ServiceTypeItemBinding
 import com.app.base.data.ServiceListModel
 import com.followers.likes.ig.R
 import app.adapter.holder.ItemViewHolder

@@ -32,27 +32,27 @@ class DiscountFragment : AutoSizeBaseFragment() {
             // stacking on each update.
             if (binding.products.adapter == null) {
                 val adapter = DiscountAdapter()
-                adapter.setDiscounts(it)
+                adapter.discounts = it
                 binding.products.adapter = adapter
                 binding.products.layoutManager = LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
                 binding.products.addItemDecoration(ListDividerDecoration(dpToPx(10f), dpToPx(10f), Color.WHITE))
             } else {
                 // Only a DiscountAdapter is ever set on this list here, so the cast holds.
                 val adapter = binding.products.adapter as DiscountAdapter
-                adapter.setDiscounts(it)
+                adapter.discounts = it
                 adapter.notifyDataSetChanged()
             }
         }
         viewModel.hotList.observe(this) {
             if (binding.hotProducts.adapter == null) {
                 val adapter = DiscountAdapter()
-                adapter.setDiscounts(it)
+                adapter.discounts = it
                 binding.hotProducts.adapter = adapter
                 binding.hotProducts.layoutManager = LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
                 binding.hotProducts.addItemDecoration(ListDividerDecoration(dpToPx(10f), dpToPx(10f), Color.WHITE))
             } else {
                 val adapter = binding.hotProducts.adapter as DiscountAdapter
-                adapter.setDiscounts(it)
+                adapter.discounts = it
                 adapter.notifyDataSetChanged()
             }
         }

@@ -14,8 +14,8 @@ import com.bralario.like.MainActivity
 import com.bralario.like.ui.activity.AppWebActivity
 import com.bralario.like.ui.activity.FqaServiceActivity
 import com.followers.likes.ig.R
-import app.adapter.HomeClassAdapter
-import app.adapter.SearchAdapter
+import app.adapter.ClassCategoryAdapter as HomeClassAdapter
+import app.adapter.SearchResultAdapter as SearchAdapter
 import app.keys.AppSettings
 import app.ui.binding.FragmentHomeBinding
 import app.util.dpToPx
@@ -30,6 +30,7 @@ import network.ActivityNavigator
 import ui.base.AutoSizeBaseFragment
 import ui.size.AppVersion
 import ui.size.ChannelInfo
+import ui.size.KeyboardUtils
 
 class HomeFragment : AutoSizeBaseFragment() {
     var binding: FragmentHomeBinding? = null
@@ -54,7 +55,7 @@ class HomeFragment : AutoSizeBaseFragment() {
         binding?.apply {
 
             observeUser()
-            coinsGo.setOnDebouncedClick { (activity as MainActivity).binding.coinTab.performClick() }
+            coinsGo.setOnDebouncedClick { (activity as MainActivity).binding.tab2.performClick() }
 
             // Banner height scales with the screen width
             banner.layoutParams = (banner.layoutParams as LinearLayout.LayoutParams).apply {
@@ -78,8 +79,8 @@ class HomeFragment : AutoSizeBaseFragment() {
                 cancel.visibility = if(hasFocus) View.VISIBLE else View.GONE
             }
 
-            adImg.setOnDebouncedClick { activity?.let { (it as MainActivity).binding.adTab.performClick() } }
-            banner.setOnDebouncedClick { activity?.let { (it as MainActivity).binding.tabBar.getChildAt(2).performClick() } }
+            adImg.setOnDebouncedClick { activity?.let { (it as MainActivity).binding.coupon.performClick() } }
+            banner.setOnDebouncedClick { activity?.let { (it as MainActivity).binding.container.getChildAt(2).performClick() } }
             search.setOnEditorActionListener { _, actionId, _ ->
                 if(actionId == EditorInfo.IME_ACTION_SEARCH && viewModel.homeClasses.value != null) {
                     val searchText = search.text.toString().lowercase()
@@ -104,7 +105,7 @@ class HomeFragment : AutoSizeBaseFragment() {
                             }
                             showSearchList(true)
                         }
-                    else activity?.showMessage(2, getString(R.string.not_find))
+                    else activity?.let { showMessage(it, 2, getString(R.string.not_find)) }
 
                     // Returning true consumes the search action. Any other action is passed on.
                     return@setOnEditorActionListener true

@@ -40,7 +40,7 @@ class InvitationFragment: AutoSizeBaseFragment() {
                 it.head_img?.also { head_img ->
                     Glide.with(icon).load(head_img).into(icon)
                 }
-                yqCode.text = it.invite_data.code
+                yqCode.text = it.invite_data_3.code
 
                 // Long press copies the invitation code
                 yqCode.setOnLongClickListener{
@@ -48,7 +48,7 @@ class InvitationFragment: AutoSizeBaseFragment() {
                     // shown.
                     activity?.also { act ->
                         showMessage(act, 0, getString(R.string.copy_success))
-                        copyToClipboard(yqCode.text.toString(),act)
+                        yqCode.text.toString().copyToClipboard(act)
                     }
 
                     // Returning true consumes the long press, so a normal click does not also
@@ -67,10 +67,10 @@ class InvitationFragment: AutoSizeBaseFragment() {
                 // binding.close and binding.ok are the dialog's buttons.
                 val binding = InvAdDialogBinding.inflate(LayoutInflater.from(act))
                 DialogHelper.showDialog(act as Activity, binding.root).also { dia ->
-                    binding.close.setOnDebouncedClick {
+                    binding.closeView.setOnDebouncedClick {
                         dia.cancel()
                     }
-                    binding.ok.setOnDebouncedClick {
+                    binding.okView.setOnDebouncedClick {
                         dia.cancel()
                     }
                 }
@@ -80,7 +80,7 @@ class InvitationFragment: AutoSizeBaseFragment() {
                 val act = activity
                 val binding = DialogShareBinding.inflate(LayoutInflater.from(act))
                 DialogHelper.showDialog(act as Activity, binding.root).also { dia ->
-                    binding.codeText.text = yqCode.text
+                    binding.code.text = yqCode.text
                     binding.close.setOnDebouncedClick {
                         dia.cancel()
                     }
@@ -89,7 +89,7 @@ class InvitationFragment: AutoSizeBaseFragment() {
                         dia.cancel()
                         // The link uses the dialog's copy of the code, so a later change to yqCode
                         // does not alter an open dialog.
-                        WebNavigator.openUrl(act, "https://referral.example/signup/${binding.codeText.text}")
+                        WebNavigator.openUrl(act, "https://referral.example/signup/${binding.code.text}")
                     }
                 }
             }

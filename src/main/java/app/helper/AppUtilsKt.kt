@@ -33,7 +33,7 @@ import kotlinx.coroutines.launch
 import network.ActivityNavigator
 import network.StringUtils
 import ui.size.AppVersion
-import web.UrlUtils
+import app.share.isHttpUrl
 import java.util.Locale
 
 // Set while a launch of MainActivity is in progress; cleared again after one second
@@ -78,7 +78,7 @@ private fun runAndDismiss(okClick: () -> Unit, dialog: AppDialog, it: View) {
  * Returns [topImage, bottomImage] as resource ids. Lowercasing with Locale.ROOT keeps the matching
  * independent of the device locale. Unmatched names keep pic_new_service and pic_discount_4.
  */
-fun Context.getServiceImages(parent: String, service: String): IntArray {
+fun getServiceImages(context: Context, parent: String, service: String): IntArray {
     var topImage: Int = R.mipmap.pic_new_service
     var bottomImage: Int = R.mipmap.pic_discount_4
 
@@ -211,8 +211,8 @@ fun Context.getServiceImages(parent: String, service: String): IntArray {
  * isPlatform 0 picks the home icon and any other value picks the order icon. Only "x" matches
  * here, not "twitter". Unknown names get pic_new_service whatever isPlatform is.
  */
-fun String.getPlatformIcon(isPlatform: Int = 0): Int {
-    return when (this.lowercase(Locale.ROOT)) {
+fun getPlatformIcon(name: String, isPlatform: Int = 0): Int {
+    return when (name.lowercase(Locale.ROOT)) {
         "telegram" -> if (isPlatform == 0) R.drawable.pic_telegram_home else R.mipmap.pic_telegram_order
         "youtube" -> if (isPlatform == 0) R.drawable.pic_youtub_home else R.mipmap.pic_youtube_order
         "facebook" -> if (isPlatform == 0) R.drawable.pic_facebook_home else R.mipmap.pic_facebook_order
@@ -335,7 +335,7 @@ fun Activity.showSuccessDialog(msg: String, function: (() -> Unit)? = null) {
     }
 }
 
-fun UserModel.launchMainActivity(activity: Activity) {
+fun launchMainActivity(user: UserModel, activity: Activity) {
 
     // Ignores repeat calls until the reset below runs, so a double tap within one second starts
     // MainActivity only once.
@@ -364,7 +364,7 @@ fun FragmentActivity.handleBannerClick(data: BannerModel) {
                     // The match is on the simple class name, so the cast below relies on any
                     // matching entry being a MainActivity.
                     if (index.javaClass.simpleName.contains("MainActivity")) {
-                        (index as MainActivity).binding.bottomNav.getChildAt(2)
+                        (index as MainActivity).binding.container.getChildAt(2)
                             .performClick()
                         return
                     }
@@ -376,7 +376,7 @@ fun FragmentActivity.handleBannerClick(data: BannerModel) {
             // For link type 2, only a non-empty link that passes the URL check opens the web
             // screen. Any other value, and any other link_type, is ignored without feedback.
             if (!StringUtils.isEmpty(data.link)) {
-                if (UrlUtils.isUrl(data.link)) {
+                if (data.link.isHttpUrl()) {
                     ActivityNavigator.openActivity(
                         this,
                         AppWebActivity::class.java,

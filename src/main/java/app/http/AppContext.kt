@@ -2,6 +2,8 @@ package app.http
 
 import android.content.Context
 import app.upload.ProgressRequestBody
+import com.google.firebase.analytics.FirebaseAnalytics
+import kotlinx.coroutines.launch
 import event.MessageBus
 import logging.NetworkLogger
 import okhttp3.Call
@@ -29,6 +31,13 @@ import java.util.concurrent.TimeUnit
  * then success or failure, then finish.
  */
 class AppContext private constructor() {
+    /** Logs a named event to Firebase Analytics. */
+    object Tracker {
+        fun logEvent(name: String) {
+            app.activity.AppApplication.appContext?.let { FirebaseAnalytics.getInstance(it).logEvent(name, null) }
+        }
+    }
+
     companion object {
         /** A RequestParams entry under this key is sent alone, as a JSON body. */
         const val key = "json_body"
@@ -44,6 +53,11 @@ class AppContext private constructor() {
         private val client by lazy { AppContext() }
 
         fun getInstance(): AppContext = client
+
+        val instance: AppContext @JvmName("instanceValue") get() = client
+
+        /** Where the screens log their analytics events. */
+        fun getTracker() = Tracker
 
         /** Tags of the calls queued or running. */
         fun requestQueue(): Collection<String> = client.client.dispatcher.let { d ->
@@ -64,6 +78,20 @@ class AppContext private constructor() {
     }
 
     fun getNetworkLogger(): Interceptor? = NetworkLogger.instance
+
+    /** Forgets the signed-in user: the token, and the user and linked-account tables. */
+    fun clearUserData() {
+        app.keys.AppSettings.token = null
+        kotlinx.coroutines.GlobalScope.launch(kotlinx.coroutines.Dispatchers.IO) {
+            com.app.base.data.db.task.AppDatabase.db.userDao().clear()
+            com.app.base.data.db.task.AppDatabase.db.insDao().clear()
+        }
+    }
+
+    /** Cancels the queued and running calls tagged [tag]; their listeners see a failure. */
+    fun cancelTag(tag: String) {
+        (client.dispatcher.queuedCalls() + client.dispatcher.runningCalls()).filter { it.request().tag() == tag }.forEach { it.cancel() }
+    }
 
     fun requestGet(url: String, tag: String?, listener: ResponseListener<Any>) =
         send(Request.Builder().url(url).get(), tag ?: url, listener)

@@ -419,8 +419,8 @@ fun RecyclerView.addLoadMoreListener(threshold:Int? = 2, refresh: () -> Unit) {
     })
 }
 
-fun String.formatThousands(): String {
-    if (this.isEmpty()) return ""
+fun formatThousands(value: String): String {
+    if (value.isEmpty()) return ""
     var formatted = ""
     val nf = NumberFormat.getInstance()
     try {
@@ -428,7 +428,7 @@ fun String.formatThousands(): String {
         val d = DecimalFormat("#,###")
         // Parsing uses the default locale and formatting drops decimals, so "1234567.8" becomes
         // "1,234,568". Unparseable input gives "".
-        formatted = d.format(nf.parse(this))
+        formatted = d.format(nf.parse(value))
     } catch (e: ParseException) {
         e.printStackTrace()
     }

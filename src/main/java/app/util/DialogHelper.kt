@@ -40,6 +40,7 @@ object DialogHelper {
     fun clear() = dismissLoading()
     fun clearPending() = dismissLoading()
     fun clearCache() = dismissLoading()
+    fun closeLoadingDialog() = dismissLoading()
 
     /** Shows [view] in a dialog on [activity]; [cancelable] false keeps it up on back and outside taps. */
     fun createDialog(activity: Activity, view: View, cancelable: Boolean = true): AppDialog =

@@ -21,8 +21,9 @@ object JsonParser {
 
     fun toJson(value: Any?): String = gson.toJson(value)
 
-    fun <T> fromJson(json: String?, type: Class<T>): T? =
-        if (json.isNullOrEmpty()) null else gson.fromJson(json, type)
+    fun <T> fromJson(json: String?, type: Class<T>): T = gson.fromJson(json, type)
+
+    fun <T> fromJson(json: String?, type: java.lang.reflect.Type): T = gson.fromJson(json, type)
 
     fun <T> fromJsonList(json: String?, type: Class<T>): ArrayList<T>? =
         if (json.isNullOrEmpty()) null

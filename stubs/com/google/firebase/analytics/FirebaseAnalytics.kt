@@ -16,7 +16,7 @@ class FirebaseAnalytics private constructor() {
     val events = ArrayList<Pair<String, Bundle?>>()
 
     fun logEvent(name: String, params: Bundle?) {
-        require(name.matches(Regex("[A-Za-z][A-Za-z0-9_]{0,39}"))) { "invalid event name $name" }
-        events.add(name to params)
+        // Like the real service, a name that is not a valid event name is dropped.
+        if (name.matches(Regex("[A-Za-z][A-Za-z0-9_]{0,39}"))) events.add(name to params)
     }
 }

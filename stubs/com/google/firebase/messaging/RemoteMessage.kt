@@ -13,6 +13,10 @@ class RemoteMessage(private val bundle: Bundle) {
         get() = bundle.keySet().filter { !it.startsWith("gcm.") && !it.startsWith("google.") }
             .associateWith { bundle.get(it).toString() }
 
+    val from: String? get() = bundle.getString("from")
+
+    val messageType: String? get() = bundle.getString("message_type")
+
     val notification: Notification?
         get() = if (bundle.containsKey("gcm.notification.title") || bundle.containsKey("gcm.notification.body"))
             Notification(bundle.getString("gcm.notification.title"), bundle.getString("gcm.notification.body")) else null

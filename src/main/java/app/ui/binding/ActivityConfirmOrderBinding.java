@@ -52,7 +52,7 @@ public final class ActivityConfirmOrderBinding implements ViewBinding {
     public final ShadowLayout tip;
 
     @NonNull
-    public final TextView type;
+    public final TextView type_text;
 
     public ActivityConfirmOrderBinding(@NonNull FrameLayout rootView, @NonNull TextView coins,
             @NonNull FrameLayout createOrder, @NonNull ImageView icon, @NonNull TextView link,
@@ -68,7 +68,7 @@ public final class ActivityConfirmOrderBinding implements ViewBinding {
         this.shadow = shadow;
         this.text = text;
         this.tip = tip;
-        this.type = type;
+        this.type_text = type;
     }
 
     @Override

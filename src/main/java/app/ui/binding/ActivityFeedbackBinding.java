@@ -25,21 +25,21 @@ public final class ActivityFeedbackBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     @NonNull
-    public final MyAppCompatEditText content;
+    public final MyAppCompatEditText contentEditText;
 
     @NonNull
     public final AppCompatButton ok;
 
     @NonNull
-    public final RecyclerView photos;
+    public final RecyclerView photosRecyclerView;
 
     public ActivityFeedbackBinding(@NonNull LinearLayout rootView,
             @NonNull MyAppCompatEditText content, @NonNull AppCompatButton ok,
             @NonNull RecyclerView photos) {
         this.rootView = rootView;
-        this.content = content;
+        this.contentEditText = content;
         this.ok = ok;
-        this.photos = photos;
+        this.photosRecyclerView = photos;
     }
 
     @Override

@@ -25,7 +25,7 @@ public final class ActivityServiceDetailBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     @NonNull
-    public final ShadowLayout chooseGoodLayout;
+    public final ShadowLayout chooseGood;
 
     @NonNull
     public final ShadowLayout containerLayout;
@@ -47,7 +47,7 @@ public final class ActivityServiceDetailBinding implements ViewBinding {
             @NonNull RecyclerView goodList, @NonNull ImageView icon, @NonNull TextView text,
             @NonNull ImageView typeView) {
         this.rootView = rootView;
-        this.chooseGoodLayout = chooseGoodLayout;
+        this.chooseGood = chooseGoodLayout;
         this.containerLayout = containerLayout;
         this.goodList = goodList;
         this.icon = icon;

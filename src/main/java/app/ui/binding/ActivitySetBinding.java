@@ -43,7 +43,7 @@ public final class ActivitySetBinding implements ViewBinding {
     public final TextView userNameText;
 
     @NonNull
-    public final LinearLayout verifyEmailLayout;
+    public final LinearLayout verifyEmail;
 
     @NonNull
     public final LinearLayout verifyInstagramLayout;
@@ -61,7 +61,7 @@ public final class ActivitySetBinding implements ViewBinding {
         this.divider = divider;
         this.loginOutLayout = loginOutLayout;
         this.userNameText = userNameText;
-        this.verifyEmailLayout = verifyEmailLayout;
+        this.verifyEmail = verifyEmailLayout;
         this.verifyInstagramLayout = verifyInstagramLayout;
     }
 

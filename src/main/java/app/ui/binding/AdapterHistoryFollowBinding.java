@@ -33,13 +33,13 @@ public final class AdapterHistoryFollowBinding implements ViewBinding {
     public final TextView service;
 
     @NonNull
-    public final ShadowLayout state;
+    public final ShadowLayout stateLayout;
 
     @NonNull
     public final ImageView tip;
 
     @NonNull
-    public final TextView tvState;
+    public final TextView stateText;
 
     @NonNull
     public final TextView userName;
@@ -51,9 +51,9 @@ public final class AdapterHistoryFollowBinding implements ViewBinding {
         this.date = date;
         this.image = image;
         this.service = service;
-        this.state = state;
+        this.stateLayout = state;
         this.tip = tip;
-        this.tvState = tvState;
+        this.stateText = tvState;
         this.userName = userName;
     }
 

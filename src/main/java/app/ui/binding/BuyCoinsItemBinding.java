@@ -27,25 +27,25 @@ public final class BuyCoinsItemBinding implements ViewBinding {
     public final FrameLayout rootView;
 
     @NonNull
-    public final ShadowLayout containerLayout;
+    public final ShadowLayout container;
 
     @NonNull
     public final ImageView iconView;
 
     @NonNull
-    public final TextView moreView;
+    public final TextView more;
 
     @NonNull
-    public final TextView numView;
+    public final TextView num;
 
     @NonNull
-    public final TextView oldPriceView;
+    public final TextView oPrice;
 
     @NonNull
-    public final TextView priceView;
+    public final TextView price;
 
     @NonNull
-    public final TextView saleView;
+    public final TextView sale;
 
     /**
      * The same object as rootView; bind passes the cast root for both.
@@ -61,15 +61,15 @@ public final class BuyCoinsItemBinding implements ViewBinding {
                                @NonNull TextView oldPriceView, @NonNull TextView p, @NonNull TextView saleView,
                                @NonNull FrameLayout rootFrame, @NonNull TextView textView) {
         this.rootView = rootView;
-        this.containerLayout = containerLayout;
+        this.container = containerLayout;
         this.iconView = iconView;
-        this.moreView = moreView;
-        this.numView = numView;
-        this.oldPriceView = oldPriceView;
+        this.more = moreView;
+        this.num = numView;
+        this.oPrice = oldPriceView;
         // Arguments are taken by position; bind passes seven TextViews, so swapping two there
         // compiles but binds the wrong views.
-        priceView = p;
-        this.saleView = saleView;
+        price = p;
+        this.sale = saleView;
         this.rootFrame = rootFrame;
         this.textView = textView;
     }

@@ -27,10 +27,10 @@ public final class ClassItemBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     @NonNull
-    public final RecyclerView classListView;
+    public final RecyclerView classList;
 
     @NonNull
-    public final ShadowLayout constraintLayout;
+    public final ShadowLayout constraint;
 
     @NonNull
     public final ImageView iconView;
@@ -45,8 +45,8 @@ public final class ClassItemBinding implements ViewBinding {
                             @NonNull ShadowLayout constraintLayout, @NonNull ImageView iconView,
                             @NonNull ImageView arrowView, @NonNull FontTextView textView) {
         this.rootView = rootView;
-        this.classListView = classListView;
-        this.constraintLayout = constraintLayout;
+        this.classList = classListView;
+        this.constraint = constraintLayout;
         this.iconView = iconView;
         this.arrowView = arrowView;
         this.textView = textView;

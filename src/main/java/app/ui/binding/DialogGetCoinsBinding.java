@@ -31,7 +31,7 @@ public final class DialogGetCoinsBinding implements ViewBinding {
     public final TextView messageText;
 
     @NonNull
-    public final TextView subtitleText;
+    public final TextView text1;
 
     public DialogGetCoinsBinding(@NonNull LinearLayout rootView,
             @NonNull IncludeDialogCloseBinding closeLayout, @NonNull TextView okText,
@@ -40,7 +40,7 @@ public final class DialogGetCoinsBinding implements ViewBinding {
         this.closeLayout = closeLayout;
         this.okText = okText;
         this.messageText = messageText;
-        this.subtitleText = subtitleText;
+        this.text1 = subtitleText;
     }
 
     @Override

@@ -32,10 +32,10 @@ public final class FeedbackListBinding implements ViewBinding {
   public final FrameLayout container;
 
   @NonNull
-  public final LinearLayout noData;
+  public final LinearLayout layoutNodata;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView rv;
 
   @NonNull
   public final MySwipeRefreshLayout refresh;
@@ -46,8 +46,8 @@ public final class FeedbackListBinding implements ViewBinding {
     this.rootView = rootView;
     this.addFeedBack = addFeedBack;
     this.container = container;
-    this.noData = noData;
-    this.recyclerView = recyclerView;
+    this.layoutNodata = noData;
+    this.rv = recyclerView;
     this.refresh = refresh;
   }
 

@@ -20,11 +20,11 @@ public final class IncludeDialogCloseBinding implements ViewBinding {
     public final FrameLayout rootView;
 
     @NonNull
-    public final FrameLayout frameLayout;
+    public final FrameLayout close;
 
     public IncludeDialogCloseBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout frameLayout) {
         this.rootView = rootView;
-        this.frameLayout = frameLayout;
+        this.close = frameLayout;
     }
 
     @Override

@@ -28,13 +28,13 @@ public final class NewActivityDialogBinding implements ViewBinding {
     public final AppCompatButton okButton;
 
     @NonNull
-    public final TextView numView;
+    public final TextView tvContent;
 
     public NewActivityDialogBinding(@NonNull FrameLayout rootView, @NonNull AppCompatButton okButton,
                                     @NonNull TextView numView) {
         this.rootView = rootView;
         this.okButton = okButton;
-        this.numView = numView;
+        this.tvContent = numView;
     }
 
     @Override

@@ -29,10 +29,10 @@ public final class RewardHistoryBinding implements ViewBinding {
     public final LinearLayout container;
 
     @NonNull
-    public final TextView coinsText;
+    public final TextView getCoins;
 
     @NonNull
-    public final LinearLayout noDataLayout;
+    public final LinearLayout noData;
 
     @NonNull
     public final LottieAnimationView progressBar;
@@ -49,8 +49,8 @@ public final class RewardHistoryBinding implements ViewBinding {
             @NonNull MySwipeRefreshLayout swipeRefresh) {
         this.rootView = rootView;
         this.container = container;
-        this.coinsText = coinsText;
-        this.noDataLayout = noDataLayout;
+        this.getCoins = coinsText;
+        this.noData = noDataLayout;
         this.progressBar = progressBar;
         this.recyclerView = recyclerView;
         this.swipeRefresh = swipeRefresh;

@@ -1,7 +1,7 @@
 package com.bralario.like
 
 import app.network.ApiEndpoints
-import api.ApiTracker
+import app.network.ApiClientConfig as ApiTracker
 import app.activity.AppApplication
 import com.app.base.data.db.task.UserModel
 import com.google.firebase.messaging.FirebaseMessaging
@@ -23,8 +23,8 @@ import app.util.showMessage
  */
 fun initSession(model: UserModel, activity: MainActivity) {
     run request@{
-        if (!StringUtils.isEmpty(PreferencesStore.getInstance().get("guide", ""))) {
-            val requestUrl = ApiEndpoints.sessionUrl()
+        if (!StringUtils.isEmpty(PreferencesStore.getInstance()!!.get("guide", ""))) {
+            val requestUrl = ApiEndpoints.signDataUrl()
             val successCallback: (Any?) -> Unit = {}
             val requestParams: RequestParams? = RequestParams()
             val finishCallback: (() -> Unit)? = {}
@@ -46,18 +46,18 @@ fun initSession(model: UserModel, activity: MainActivity) {
                     e.printStackTrace()
                 }
             }
-            ApiTracker.beforeRequest()
+            ApiTracker.installInterceptors()
             http {
                 this.url = requestUrl
                 if (baseUrl != null && baseUrl != "") {
-                    setBaseUrl(baseUrl)
+                    this.tag = baseUrl
                 }
                 this.method = requestMethod
                 if (requestParams != null) {
                     this.body = requestParams
                 }
-                onSuccess { successCallback(it) }
-                onError { code: Int, msg: String?, e: Throwable? ->
+                this.onSuccess = { successCallback(it) }
+                this.onError = { code: Int, msg: String?, e: Throwable? ->
                     GlobalScope.launch(Dispatchers.Main) {
                         DialogHelper.dismiss()
                         if (errorCallback != null) {
@@ -72,7 +72,7 @@ fun initSession(model: UserModel, activity: MainActivity) {
                     }
                 }
                 if (finishCallback != null) {
-                    onFinish(finishCallback)
+                    this.onFinish = finishCallback
                 }
             }
         }
@@ -82,6 +82,6 @@ fun initSession(model: UserModel, activity: MainActivity) {
         activity.showNewUserDialog()
     }
 
-    FirebaseMessaging.getInstance().subscribeToTopic(AppSettings.getApplication() + "_" + model.id)
-    FirebaseMessaging.getInstance().subscribeToTopic(AppSettings.getApplication() + "_channel")
+    FirebaseMessaging.getInstance().subscribeToTopic(AppSettings.application + "_" + model.id)
+    FirebaseMessaging.getInstance().subscribeToTopic(AppSettings.application + "_channel")
 }

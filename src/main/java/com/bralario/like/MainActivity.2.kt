@@ -14,7 +14,8 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import app.network.ApiEndpoints
-import api.ApiHeaders
+import app.network.ApiClientConfig as ApiHeaders
+import network.post
 import ui.base.AutoSizeBaseFragment
 import app.activity.AppApplication as BaseApplication
 import com.app.base.data.UpdateAppModel
@@ -45,7 +46,7 @@ import kotlinx.coroutines.Dispatchers
 import ui.size.NetworkUtils
 import ui.size.AppVersion as ScreenHelper
 import user.cancelUserRequests
-import user.fetchUserInfo
+import app.share.syncUserInfo as fetchUserInfo
 import app.util.DialogHelper
 import app.util.launchInActivityDefault
 import app.util.launchInActivityMain
@@ -75,6 +76,9 @@ class MainActivity : BaseActivity() {
 
     companion object {
         var isAdFreeActive: Boolean = false
+
+        /** True while a main screen is open. */
+        fun isRunning() = BaseApplication.liveActivity.any { it is MainActivity }
     }
 
     override fun getLayoutId(): Int = AppR.layout.activity_main
@@ -98,7 +102,7 @@ class MainActivity : BaseActivity() {
                     (binding.container[i] as TextView).paint.typeface =
                         Typeface.DEFAULT
                 }
-                (binding.container[if (position >= 2] position - 1 else position) as TextView).paint.typeface =
+                (binding.container[if (position >= 2) position - 1 else position] as TextView).paint.typeface =
                     Typeface.DEFAULT_BOLD
             }
         })
@@ -187,7 +191,7 @@ class MainActivity : BaseActivity() {
                     adDialogShown = true
                     val adBinding = DialogAdBinding.inflate(LayoutInflater.from(activity))
                     val dialog = DialogHelper.createDialog(activity, adBinding.root, false)
-                    bannerModel.src.loadImage(adBinding.adImg)
+                    loadImage(bannerModel.src, adBinding.adImg)
                     // 85.2% of screen width, with height 1.04 times that: 1080 px gives 920 x 956.
                     val width = (ScreenHelper.screenSize(BaseApplication.appContext!!)[0] * 0.852).toInt()
                     val adImg = adBinding.adImg
@@ -196,7 +200,7 @@ class MainActivity : BaseActivity() {
                     adImg.layoutParams = params
                     adBinding.adImg.setOnDebouncedClick {
                         dialog.cancel()
-                        handleBannerClick(this@MainActivity, bannerModel)
+                        handleBannerClick(bannerModel)
                     }
                     adBinding.close.setOnClickListener { dialog.cancel() }
                     dialog.show()
@@ -222,8 +226,8 @@ class MainActivity : BaseActivity() {
         dialog.setCanceledOnTouchOutside(true)
         dialogBinding.tvContent.paint.flags = Paint.ANTI_ALIAS_FLAG
         val buffer = StringBuffer()
-        if (AppSettings.updateAppModel != null) {
-            val model = AppSettings.updateAppModel!!
+        if (AppSettings.appConfig != null) {
+            val model = AppSettings.appConfig!!
             // Type 1 items are added with no line break before them; every other item starts on a
             // new line.
             for (number in model.new_user_good_numbers) {
@@ -241,7 +245,7 @@ class MainActivity : BaseActivity() {
         }
         // With no updateAppModel the text is empty.
         dialogBinding.tvContent.text = buffer
-        dialogBinding.btnOk.setOnDebouncedClick {
+        dialogBinding.okButton.setOnDebouncedClick {
             dialog.cancel()
             MessageBus.get().post("change_to_Follow", 0)
         }
@@ -282,7 +286,7 @@ class MainActivity : BaseActivity() {
         launchInActivityDefault {
             val userModel = AppDatabase.db.userDao().getUserInfo()
             if (userModel != null) {
-                launchInActivityMain { viewModel.updateUserInfo(userModel) }
+                launchInActivityMain { initSession(userModel, this@MainActivity) }
             }
         }
     }
@@ -325,7 +329,7 @@ class MainActivity : BaseActivity() {
                 e.printStackTrace()
             }
         }
-        ApiHeaders.update()
+        ApiHeaders.installInterceptors()
         launchRequest {
             try {
                 onSuccess(params.post(baseUrl, url, customerId, UpdateAppModel::class.java))

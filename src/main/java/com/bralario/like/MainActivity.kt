@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 import network.RequestConfig
 import network.StringUtils
 import ui.size.AppVersion
-import tools.EventBus
+import ui.size.EventBus
 import ui.size.JsonParser
 import app.util.DialogHelper
 import app.util.logoutAndRestart
@@ -163,7 +163,7 @@ suspend fun CoroutineScope.errorHandlingSuspend(
   if (arrayOf(10101, 10102, 10103, 10104).contains(model.code)) {
     // Only the first live activity is restarted; with none alive, nothing happens for these codes.
     if (BaseApplication.liveActivity.isNotEmpty()) {
-      logoutAndRestart(BaseApplication.liveActivity[0])
+      BaseApplication.liveActivity[0].logoutAndRestart()
     }
   }
   var exception: Exception? = null
@@ -172,7 +172,7 @@ suspend fun CoroutineScope.errorHandlingSuspend(
   }
   // The callback runs before the event for the request url is posted.
   callback?.invoke(model.code, model.msg, exception)
-  EventBus.postEvent(ApiClientConfig::class.java, config.url)
+  EventBus.post(ApiClientConfig::class.java, config.url)
 }
 
 suspend fun CoroutineScope.networkErrorSuspend(context: Context, callback: Function3<Int, String?, Exception?, Unit>?, onDone: Function0<Unit>?) {

@@ -36,7 +36,7 @@ class RequestConfigurer(
         }
 
         // 配置响应处理器
-        requestConfig.setOnSuccess(
+        requestConfig.onSuccess = (
             ResponseLambda(onError, requestConfig, onSuccess)
         )
 
@@ -49,7 +49,7 @@ class RequestConfigurer(
                 if (onError != null) {
                     onError.invoke(success, error, exception)
                 } else {
-                    AppApplication?.getAppContext()?.let{
+                    AppApplication.appContext?.let{
                         DialogHelper?.closeLoadingDialog()
                         showMessage(it, 1, it.getString(com.app.base.R.string.network_low))
                     }

@@ -79,7 +79,9 @@ abstract class BaseActivity : AppCompatActivity() {
     fun contentView() = mContentView
     fun rootView() = mContentView
 
+    @get:JvmName("activityValue")
     val activity: AppCompatActivity get() = this
+    fun getActivity(): AppCompatActivity = this
     val mContext: AppCompatActivity get() = this
     val mActivity: AppCompatActivity get() = this
     val mCurrentActivity: AppCompatActivity get() = this

@@ -16,16 +16,16 @@ import com.google.firebase.messaging.RemoteMessage
 
 import app.activity.AppApplication as BaseApplication
 import app.keys.AppSettings
-import app.share.DialogHelper
-import app.util.CommonUtils
+import app.share.syncUserInfo
+import app.util.logoutAndRestart
 
-import notification.Notifications
+import androidx.core.app.NotificationCompat as Notifications
 
 import event.MessageBus
 
-import coroutine.AppScope
-import coroutine.CoroutineLauncher
-import coroutine.DispatcherProvider
+import kotlinx.coroutines.GlobalScope as AppScope
+import kotlinx.coroutines.Dispatchers as DispatcherProvider
+import kotlinx.coroutines.launch
 
 /**
  * Stores refreshed push tokens. A data-payload "event" either triggers an in-app action or builds
@@ -53,7 +53,7 @@ class MyMsgService : FirebaseMessagingService() {
 
     fun sendTokenToServer(token: String) {
         Log.d(TAG, "sendRegistrationTokenToServer($token)")
-        AppSettings.instance.setPushToken(token);
+        AppSettings.pushToken = token;
     }
 
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
@@ -72,23 +72,20 @@ class MyMsgService : FirebaseMessagingService() {
                 // dropped when none is running. onMessageReceived is not called on the main
                 // thread, so the UI work is launched on Main.
                 if (remoteMessage.data.get("event") == "force_logout" && BaseApplication.liveActivity.isNotEmpty()) {
-                    CoroutineLauncher.launch(AppScope, DispatcherProvider.Main) {
-                        CommonUtils.logoutAndRestart(
-                            BaseApplication.liveActivity.get(0) as Context,
-                            showXian = false,
-                            isDoKickOut = true
+                    AppScope.launch(DispatcherProvider.Main) {
+                        (BaseApplication.liveActivity.get(0) as Context).logoutAndRestart(
+                            showTokenError = false,
+                            logout = true
                         )
                     }
 
                 } else if ((remoteMessage.data.get("event") == "SUBSCRIPTION_EFFECT" ||
                             remoteMessage.data.get("event") == "SUBSCRIPTION_EXPIRED") && BaseApplication.liveActivity.isNotEmpty()
                 ) {
-                    CoroutineLauncher.launch(
-                        AppScope,
+                    AppScope.launch(
                         DispatcherProvider.Main
                     ) {
-                        DialogHelper.refreshUserInfo(
-                            BaseApplication.liveActivity.get(0) as Context
+                        (BaseApplication.liveActivity.get(0) as Context).syncUserInfo(
                         ) { }
                     }
 

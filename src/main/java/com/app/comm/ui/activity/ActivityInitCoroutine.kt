@@ -1,8 +1,8 @@
 package com.app.comm.ui.activity
 
 /**
- * Startup step that only hands this activity to LoadingActivity.callLoadBanners.
+ * Startup step that only starts the banner and version requests.
  */
 fun LoadingActivity.ActivityInitCoroutine() {
-    LoadingActivity.callLoadBanners(this)
+    loadBanners()
 }

@@ -28,7 +28,7 @@ class BannerResultHandler(
                 }
                 activity.adEnabled = true
                 PreferencesStore.instance().put("task_day", System.currentTimeMillis())
-                activity.setBannerList(result.data as ArrayList<BannerModel>)
+                activity.bannerList = result.data as ArrayList<BannerModel>
                 // Stop checking other models once we find one that matches condition
                 return
             }

@@ -4,9 +4,9 @@ import android.content.Context
 import app.network.ApiClientConfig
 import app.activity.AppApplication as BaseApplication
 import com.app.base.data.RspErrorModel
-import common.EventBus
+import ui.size.EventBus
 import app.util.DialogHelper
-import dialog.showLoginDialog
+import app.util.logoutAndRestart
 import network.RequestConfig
 
 suspend fun errorDispatchCoroutine(
@@ -18,7 +18,7 @@ suspend fun errorDispatchCoroutine(
     // These four codes open a login dialog on the first live activity, if any.
     if (intArrayOf(10101, 10102, 10103, 10104).contains(model.code)) {
         if (BaseApplication.liveActivity.isNotEmpty()) {
-            showLoginDialog(BaseApplication.liveActivity[0] as Context)
+            (BaseApplication.liveActivity[0] as Context).logoutAndRestart()
         }
     }
     // onError still runs for those codes, and errors becomes an Exception only when present.

@@ -3,11 +3,11 @@ package com.app.comm.ui.activity
 import android.content.Context
 import app.activity.AppApplication
 import com.app.base.data.RspErrorModel
-import common.EventBus
+import ui.size.EventBus
 import app.network.ApiClientConfig
 import network.RequestConfig
 import app.util.DialogHelper
-import util.showErrorDialog
+import app.util.logoutAndRestart as showErrorDialog
 
 internal class ErrorHandlingCoroutine(
 

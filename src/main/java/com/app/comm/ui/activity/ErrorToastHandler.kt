@@ -1,6 +1,6 @@
 package com.app.comm.ui.activity
 
-import share.showError
+import app.share.showToast as showError
 
 class ErrorToastHandler(
     private val activity: LoadingActivity
@@ -8,6 +8,6 @@ class ErrorToastHandler(
 
     override fun invoke(code: Int, message: String?, throwable: Throwable?) {
         // This throws if message is null, and the throwable is not shown.
-        showError(activity, code, message!!)
+        activity.showError(code, message!!)
     }
 }

@@ -26,7 +26,7 @@ internal class FailureToastCoroutine(
                 showMessage(
                     context,
                     type = 1,
-                    msg = context.getString(R.string.network_low)
+                    content = context.getString(R.string.network_low)
                 )
             }
     }

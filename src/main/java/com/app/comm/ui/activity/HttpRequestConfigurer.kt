@@ -33,8 +33,8 @@ class HttpRequestConfigurer(
             tag?.takeIf { it.isNotEmpty() }?.let { this.tag = it }
             this.method = method
             body?.let { this.body = it }
-            setOnSuccess(
-                ResponseStringHandler<Any?>(
+            this.onSuccess = (
+                ResponseStringHandler(
                     errorHandler,
                     config,
                     successHandler

@@ -7,7 +7,7 @@ import com.app.base.R
 import com.app.base.data.RspErrorModel
 import com.app.base.data.RspSuccessModel
 import com.app.base.data.db.task.UserModel
-import common.EventBus
+import ui.size.EventBus
 import ui.size.JsonParser
 import com.google.gson.reflect.TypeToken
 import app.http.RequestParams

@@ -20,7 +20,7 @@ import com.app.comm.ui.base.BaseActivity
 import app.ui.binding2.DialogFUpdateBinding
 import ui.size.AppVersion
 import ui.size.NetworkUtils
-import http.HttpManager
+import app.network.sendHttpRequest
 import app.http.RequestParams
 import app.keys.AppSettings
 import kotlinx.coroutines.Dispatchers
@@ -32,7 +32,9 @@ import network.RequestConfig
 import network.RequestExecutor
 import network.StringUtils
 import app.share.isHttpUrl
-import share.showError
+import app.share.showToast as showError
+import app.http.AppContext
+import app.network.NetworkLowHandler
 import app.util.DialogHelper
 import app.util.formatDate
 import app.util.launchInActivityDefault
@@ -44,17 +46,17 @@ abstract class LoadingActivity : BaseActivity() {
 
 
     protected var isLoggedIn = false // 用户是否登录过
-    protected var adEnabled = false // 是否显示广告
+    var adEnabled = false // 是否显示广告
     protected var adClicked = false // 是否点击了广告
     protected var adReady = false  // 是否等待广告
-    protected var isFirstLaunch = false
+    @set:JvmName("setIsFirstLaunch") protected var isFirstLaunch = false
     private var user: UserModel? = null
     private var version: Version? = null
-    private var pendingRequests = 0
+    internal var pendingRequests = 0
     protected var adShowCount = 0
     private var countdownSeconds = 3L
     protected var launchType = ""
-    private var bannerList = arrayListOf<BannerModel>()
+    internal var bannerList = arrayListOf<BannerModel>()
 
     override fun getLayoutId(): Int = 0
 
@@ -75,6 +77,7 @@ abstract class LoadingActivity : BaseActivity() {
                 handleEventIntent()
             }
             finish()
+            return
         }
         AutoSizeCompat.autoConvertDensityOfGlobal(
             super.getResources()
@@ -86,7 +89,7 @@ abstract class LoadingActivity : BaseActivity() {
         launchInActivityDefault {
             // Reads the database off the main thread. loadBanners is started only after this, so
             // the token check sees the final isLoggedIn.
-            isLoggedIn = !StringUtils.isEmpty(AppSettings.getToken()) && AppDatabase.db.userDao().getUserInfo() != null
+            isLoggedIn = !StringUtils.isEmpty(AppSettings.token) && AppDatabase.db.userDao().getUserInfo() != null
             launchInActivityMain {
                 loadBanners()
             }
@@ -133,7 +136,7 @@ abstract class LoadingActivity : BaseActivity() {
             loadImage(banner.src, adImageView)
             adImageView.setOnDebouncedClick {
                 adClicked = true
-                if (isHttpUrl(banner.link)) openUrl(banner.link)
+                if (banner.link.isHttpUrl()) openUrl(banner.link)
             }
             adShowCount++
             PreferencesStore.instance.set("ad_count",  "${(System.currentTimeMillis()).formatDate()},$adShowCount")
@@ -165,7 +168,7 @@ abstract class LoadingActivity : BaseActivity() {
         }
     }
 
-    private fun loadBanners() {
+    internal fun loadBanners() {
         val adCount = PreferencesStore.instance.get("ad_count", "")
         if (!StringUtils.isEmpty(adCount)) {
             val arr = adCount.split(",")
@@ -181,7 +184,9 @@ abstract class LoadingActivity : BaseActivity() {
             val params = RequestParams().put("banner_type", 2)
             val onSuccess: (RspSuccessModel<ArrayList<BannerModel>>) -> Unit = {
                 it.data?.let { banners ->
-                    bannerList = banners
+                    // The list holds every banner; the splash shows those of type 2.
+                    AppSettings.banners = banners
+                    bannerList = ArrayList(banners.filter { banner -> banner.banner_type == 2 })
                     // An ad is shown at most once per stored day, because a non-zero count
                     // restored for today keeps adEnabled false.
                     if (adShowCount == 0 && bannerList.isNotEmpty()) {
@@ -190,7 +195,7 @@ abstract class LoadingActivity : BaseActivity() {
                 }
             }
             val onError: (Int, String?, Throwable?) -> Unit = { code, msg, _ ->
-                showError(this, code, msg!!)
+                showError(code, msg!!)
             }
             val onFinish: () -> Unit = {
                 onPendingRequestsChanged(pendingRequests + 1)
@@ -203,7 +208,7 @@ abstract class LoadingActivity : BaseActivity() {
                         // no network: report on the main thread instead of sending the request
                         if (!NetworkUtils.isNetworkAvailable(context)) {
                             GlobalScope.launch(Dispatchers.Main) {
-                                HttpManager.instance.notifyNetworkUnavailable(context, onError, onFinish)
+                                NetworkLowHandler(context, onError, onFinish)()
                             }
                             // Skips only the banner request. checkUpdate below still runs.
                             return@run
@@ -213,8 +218,8 @@ abstract class LoadingActivity : BaseActivity() {
                     }
                 }
                 ApiClientConfig.installInterceptors()
-                RequestExecutor.execute {
-                    HttpManager.instance.get(url, "", baseUrl, params, onFinish, onError, onSuccess)
+                run {
+                    url.sendHttpRequest(baseUrl, params, onSuccess, onError, onFinish, "")
                 }
             }
 
@@ -222,7 +227,7 @@ abstract class LoadingActivity : BaseActivity() {
         }
 
         // refresh the user first when the token expires within an hour
-        val needRefreshToken = isLoggedIn && AppSettings.getTokenTime() != 0L && AppSettings.getTokenTime() * 1000 - System.currentTimeMillis() < 60 * 60 * 1000
+        val needRefreshToken = isLoggedIn && AppSettings.tokenTime != 0L && AppSettings.tokenTime * 1000 - System.currentTimeMillis() < 60 * 60 * 1000
         if (needRefreshToken) {
             val url = ApiEndpoints.refreshTokenUrl()
             // Banners and the version check are sent only after the refresh succeeds.
@@ -232,7 +237,7 @@ abstract class LoadingActivity : BaseActivity() {
                 loadFunction()
             }
             val onError: (Int, String?, Throwable?) -> Unit = { code, msg, _ ->
-                showError(this, code, msg!!)
+                showError(code, msg!!)
             }
             val params = RequestParams()
             val onFinish: () -> Unit = {}
@@ -242,7 +247,7 @@ abstract class LoadingActivity : BaseActivity() {
                 try {
                     if (!NetworkUtils.isNetworkAvailable(context)) {
                         GlobalScope.launch(Dispatchers.Main) {
-                            HttpManager.instance.notifyNetworkUnavailable(context, onError, onFinish)
+                            NetworkLowHandler(context, onError, onFinish)()
                         }
                         // Leaves loadBanners entirely, so neither the banner nor the version
                         // request is sent.
@@ -253,8 +258,8 @@ abstract class LoadingActivity : BaseActivity() {
                 }
             }
             ApiClientConfig.installInterceptors()
-            RequestExecutor.execute {
-                HttpManager.instance.get(url, "", baseUrl, params, onFinish, onError, onSuccess)
+            run {
+                url.sendHttpRequest(baseUrl, params, onSuccess, onError, onFinish, "")
             }
         } else {
             loadFunction()
@@ -269,26 +274,26 @@ abstract class LoadingActivity : BaseActivity() {
             version = result.data!!.this_version
             version?.let {
                 // Maps __ss as 3 to 2, 2 to 0, and any other value to 1.
-                AppSettings.setMajiaState(when (it.__ss) {
+                AppSettings.majiaState = (when (it.__ss) {
                     3 -> 2
                     2 -> 0
                     else -> 1
                 })
-                AppSettings.setLink(it.privacy_url)
-                AppSettings.setLinkUser(it.user_agreement_url)
+                AppSettings.link = it.privacy_url
+                AppSettings.linkUser = it.user_agreement_url
             }
             // The update dialog appears only when the server's version is higher than the
             // installed version code and fc is 1.
             if (null != result.data!!.new_version && result.data!!.new_version!!.version > AppVersion.versionCode(getActivity())) {
                 if (result.data!!.new_version!!.fc == 1) showForceUpdateDialog(result.data!!.new_version!!)
             }
-            AppSettings.setAppConfig(result.data)
+            AppSettings.appConfig = result.data
             // Counted only on success. An error finishes the activity instead, so the ad step is
             // never reached.
             onPendingRequestsChanged(pendingRequests + 1)
         }
         val onError: (Int, String?, Throwable?) -> Unit = { code, msg, _ ->
-            showError(this, code, msg!!)
+            showError(code, msg!!)
             finish()
         }
         val params = RequestParams()
@@ -299,7 +304,7 @@ abstract class LoadingActivity : BaseActivity() {
             try {
                 if (!NetworkUtils.isNetworkAvailable(context)) {
                     GlobalScope.launch(Dispatchers.Main) {
-                        HttpManager.instance.notifyNetworkUnavailable(context, onError, onFinish)
+                        NetworkLowHandler(context, onError, onFinish)()
                     }
                     return
                 }
@@ -308,8 +313,8 @@ abstract class LoadingActivity : BaseActivity() {
             }
         }
         ApiClientConfig.installInterceptors()
-        RequestExecutor.execute {
-            HttpManager.instance.get(url, "", baseUrl, params, onFinish, onError, onSuccess)
+        run {
+            url.sendHttpRequest(baseUrl, params, onSuccess, onError, onFinish, "")
         }
     }
 
@@ -336,7 +341,7 @@ abstract class LoadingActivity : BaseActivity() {
         super.onDestroy()
         PreferencesStore.instance.set("is_first1", true)
         // The banner request is tagged with its URL, and this cancels it by that tag.
-        HttpManager.instance.cancelTag(ApiEndpoints.bannersUrl())
+        AppContext.getInstance().cancelTag(ApiEndpoints.bannersUrl())
     }
 
     override fun onResume() {
@@ -361,7 +366,7 @@ abstract class LoadingActivity : BaseActivity() {
 
     protected abstract fun waitForAdClose(finish: (Boolean) -> Unit)
 
-    protected abstract fun onUserChanged(userModel: UserModel, activity: Activity)
+    abstract fun onUserChanged(userModel: UserModel, activity: Activity)
 
     protected abstract fun handleEventIntent()
 

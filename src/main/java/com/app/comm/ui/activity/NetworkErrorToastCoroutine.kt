@@ -24,7 +24,7 @@ internal class NetworkErrorToastCoroutine(
         showMessage(
             context,
             type = 2,
-            msg = AppApplication.appContext!!
+            content = AppApplication.appContext!!
                 .getString(R.string.network_low)
         )
         onError?.invoke(

@@ -6,6 +6,6 @@ class RetryCounterIncrement(
 
     override fun invoke() {
         // Each call adds one to the activity's pending request count.
-        activity.setPendingRequests(activity.getPendingRequests() + 1)
+        activity.pendingRequests += 1
     }
 }

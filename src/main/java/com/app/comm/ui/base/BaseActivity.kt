@@ -32,6 +32,11 @@ abstract class BaseActivity : com.wj.ui.view.parent.BaseActivity() {
     companion object {
         // 是否开启动画
         var animationsEnabled = true
+
+        /** The splash screen turns the slides off while it shows and back on when it leaves. */
+        fun setSplashShowing(showing: Boolean) {
+            animationsEnabled = !showing
+        }
     }
 
     /**

@@ -40,7 +40,7 @@ class BuyCoinsActivity : BaseActivity() {
             .getUser()
 
         user?.observe(this) {
-            coinsView().text = it.coin.formatThousands()
+            coinsView().text = formatThousands(it.coin)
         }
     }
 

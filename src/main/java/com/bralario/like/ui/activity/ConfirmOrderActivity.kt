@@ -4,7 +4,7 @@ import android.content.ClipDescription
 import android.content.ClipboardManager
 import android.view.LayoutInflater
 import androidx.activity.viewModels
-import app.common.isValidUrl
+import app.share.isHttpUrl
 import app.helper.getServiceImages
 import app.ui.binding.ActivityConfirmOrderBinding
 import app.ui.binding.DialogTipBinding
@@ -38,18 +38,18 @@ class ConfirmOrderActivity : BaseActivity() {
         binding.type_text.text = intent.getStringExtra("parent")
         // The type text must be set on the line above first, because it is read back here to pick
         // the icon. Only the first image returned is used.
-        binding.icon_image.setImageResource(getServiceImages(this, platformName!!, binding.type_text.text.toString())[0])
+        binding.icon.setImageResource(getServiceImages(this, platformName!!, binding.type_text.text.toString())[0])
         val offer = JsonParser.fromJson(intent.getStringExtra("model"), ServiceOffer::class.java)
-        binding.text_view.text = offer.number.toString().formatThousands()
-        binding.num_text.text = String.format(
+        binding.text.text = formatThousands(offer.number.toString())
+        binding.num.text = String.format(
             resources.getString(R.string.free_give),
-            offer.give_numbers.toString().formatThousands()
+            formatThousands(offer.give_numbers.toString())
         )
-        binding.coins_text.text = offer.coins.toString().formatThousands()
+        binding.coins.text = formatThousands(offer.coins.toString())
         binding.past.setOnDebouncedClick { pasteFromClipboard() }
         binding.tip.setOnDebouncedClick { showTipDialog() }
         binding.createOrder.setOnDebouncedClick {
-            val text = binding.linkText.text.toString()
+            val text = binding.link.text.toString()
             // The placeholder link string counts as no link, the same as empty input.
             if (text == getString(R.string.link) || StringUtils.isEmpty(text)) {
                 showMessage(this, 2, getString(R.string.link_none))
@@ -75,7 +75,7 @@ class ConfirmOrderActivity : BaseActivity() {
                 // Only the first clip item is read.
                 val pastedText = clip.getItemAt(0).text.toString()
                 // 验证 URL 格式
-                if (isValidUrl(pastedText)) {
+                if (pastedText.isHttpUrl()) {
                     val domain = URL(pastedText).host
                     // The host check applies only to Telegram. Its links pass if the host contains
                     // the platform name or "t.me". Any valid URL is accepted for other platforms.
@@ -87,7 +87,7 @@ class ConfirmOrderActivity : BaseActivity() {
                             return
                         }
                     }
-                    binding.linkText.setText(pastedText)
+                    binding.link.setText(pastedText)
                     // 显示成功提示
                     showMessage(this, 0, getString(R.string.paste_success))
                 } else {

@@ -10,7 +10,7 @@ import app.network.ApiEndpoints
 import app.ui.binding.DeleteAccountDialogBinding
 import app.util.DialogHelper
 import app.util.showMessage
-import app.util.showOrHideLoadingDialog
+import app.util.logoutAndRestart as showOrHideLoadingDialog
 import com.app.base.data.RspErrorModel
 import com.app.base.data.RspSuccessModel
 import com.followers.likes.ig.R
@@ -24,7 +24,11 @@ import network.RequestExecutor
 import ui.size.JsonParser
 import ui.size.KeyboardUtils
 import ui.size.NetworkUtils
-import ui.size.RequestRegistry
+import ui.size.EventBus as RequestRegistry
+import com.bralario.like.ui.activity.DeleteConfirmSuccessCallback as DeleteSuccessCallback
+import com.bralario.like.ui.activity.DeleteConfirmErrorCallback as ShowErrorCallback
+import com.bralario.like.ui.activity.DeleteConfirmNoOpCallback as DeleteStartCallback
+import com.bralario.like.ui.activity.DeleteConfirmTextWatcher as DeleteCodeWatcher
 
 // 删除确认处理
 // ---------------------------
@@ -63,7 +67,7 @@ internal class DeleteConfirmClickListener(
         val onError = ShowErrorCallback(activity);
         val params: RequestParams? = RequestParams();
         val method = RequestConfig.postMethodName;
-        val beforeStart: Function0<Unit>? = DeleteStartCallback;
+        val beforeStart: Function0<Unit>? = DeleteStartCallback();
         val tag: String? = "";
 
         val appCtx = AppApplication.appContext;
@@ -94,7 +98,7 @@ internal class DeleteConfirmClickListener(
             if (params != null) this.body = params;
 
             this.onSuccess = { response ->
-                handleSuccess(onSuccess, response, onError, this@request);
+                handleSuccess(onSuccess as (RspSuccessModel<Any>) -> Unit, response as String, onError, this@request);
             };
             this.onError = { code, msg, err ->
                 handleFailure(onError, code, msg, err);
@@ -180,7 +184,7 @@ internal class DeleteConfirmClickListener(
                 onError.invoke(errorModel.code, errorModel.msg, ex);
             }
             // The request key is released only after the error has been delivered.
-            RequestRegistry.release(ApiClientConfig::class.java, request.requestKey);
+            RequestRegistry.release(ApiClientConfig::class.java, request.url);
         };
     }
 

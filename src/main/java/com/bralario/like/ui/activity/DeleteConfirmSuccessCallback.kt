@@ -16,7 +16,7 @@ class DeleteConfirmSuccessCallback(private val dialog: AppDialog, private val ac
         // deleted account.
         AppContext.instance.clearUserData()
         dialog.dismiss()
-        logoutAndRestart(activity, false)
+        activity.logoutAndRestart(false)
     }
 
 }

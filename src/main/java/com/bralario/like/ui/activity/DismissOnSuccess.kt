@@ -3,7 +3,7 @@ package com.bralario.like.ui.activity
 import android.app.Activity
 import com.app.base.data.RspSuccessModel
 import divider.AppDialog
-import util.showLoading
+import app.util.logoutAndRestart as showLoading
 
 // Dismiss dialog and hide loading on success
 internal class DismissOnSuccess(

@@ -3,7 +3,7 @@ package com.bralario.like.ui.activity
 import android.view.View
 import androidx.activity.viewModels
 import app.account.LoginViewModel
-import app.common.fetchUser
+import app.share.syncUserInfo as fetchUser
 import app.helper.launchMainActivity
 import app.keys.AppSettings
 import app.ui.binding.ActivityEmailCodeBinding
@@ -28,12 +28,12 @@ class EmailCodeActivity : BaseActivity(), View.OnClickListener {
         showTitleBar(true, 0)
         email = intent.getStringExtra("email")
         binding = ActivityEmailCodeBinding.bind(mContentView)
-        arrayListOf(binding.login, binding.privacyPolicyText).forEach { view -> view.setOnClickListener(this) }
+        arrayListOf(binding.login, binding.privacyPolicy).forEach { view -> view.setOnClickListener(this) }
         binding.login.setOnDebouncedClick {
             DialogHelper.showLoading(mContext)
             // The email extra is required, and the "!!" throws if it is missing. It is followed by
             // three nulls and the code field.
-            viewModel.login(arrayListOf(email!!, null, null, null, binding.codeEditText)) { needsInvitationCode ->
+            viewModel.login(arrayListOf(email!!, null, null, null, binding.code)) { needsInvitationCode ->
                 fetchUser { user ->
                     if (!needsInvitationCode) launchMainActivity(user, mContext)
                     else ActivityNavigator.startActivity(this, InvitationCodeActivity::class.java)

@@ -5,9 +5,9 @@ import app.network.ApiClientConfig
 import app.activity.AppApplication as BaseApplication
 import com.app.base.data.RspErrorModel
 import app.util.DialogHelper
-import dialog.showErrorDialog
+import app.util.logoutAndRestart as showErrorDialog
 import network.RequestConfig
-import util.EventBus
+import ui.size.EventBus
 
 internal class ErrorCodeHandler(
     private val model: RspErrorModel,
@@ -22,7 +22,7 @@ internal class ErrorCodeHandler(
             10101, 10102, 10103, 10104 -> {
                 val list = BaseApplication.liveActivity
                 if (list.isNotEmpty()) {
-                    showErrorDialog(list.get(0) as Context)
+                    (list.get(0) as Context).showErrorDialog()
                 }
             }
         }
@@ -34,6 +34,6 @@ internal class ErrorCodeHandler(
             if (model.errors == null) null else Exception(model.errors.toString())
         )
         // Posted for every error, with the request URL, after onError.
-        EventBus.instance.post(ApiClientConfig::class.java, request.url)
+        EventBus.post(ApiClientConfig::class.java, request.url)
     }
 }

@@ -17,7 +17,7 @@ internal class ErrorResponseCallback(
     private fun onError(error: RspErrorModel) {
         // Handling is scheduled through GlobalScope.launch, with the same arguments RewardResultDispatcher
         // uses, rather than run inside invoke.
-        GlobalScope.launch(Dispatchers.Main, block = { _, _ ->
+        GlobalScope.launch(Dispatchers.Main, block = {
             ErrorCodeHandler(error, failureCallback, request).handle()
         })
     }

@@ -31,7 +31,7 @@ internal class FollowClickListener(
         val url = ApiEndpoints.logoutUrl()
         val onSuccess = DismissOnSuccess(dialog, activity)
         val params = RequestParams()
-        val onError = NoOpAction.instance
+        val onError = app.network.NoOpAction3
         val method = RequestConfig.postMethodName
 
         val context = BaseApplication.appContext
@@ -40,8 +40,8 @@ internal class FollowClickListener(
         try {
             // A null application context skips the check, so the request is sent as if online.
             if (context != null && !NetworkUtils.instance.isConnected(context)) {
-                GlobalScope.launch(Dispatchers.Main, block = { _, _ ->
-                    ShowNetworkErrorSuspend(context, null, onError)()
+                GlobalScope.launch(Dispatchers.Main, block = {
+                    ShowNetworkErrorSuspend(context, null, onError).run()
                 })
                 offline = true
             }
@@ -54,13 +54,13 @@ internal class FollowClickListener(
             RequestExecutor.request(
                 FollowRequestConfigurator(
                     url, "", method, params,
-                    onError, null, onSuccess
+                    onError, null, onSuccess as (Any?) -> Unit
                 )
             )
         }
 
         // Topic is "<application>_<view id>". For example, application "app" and view id 42 give
         // "app_42".
-        FirebaseMessaging.getInstance().unsubscribeFromTopic("${AppSettings.instance.application}_${view.id}")
+        FirebaseMessaging.getInstance().unsubscribeFromTopic("${AppSettings.application}_${view.id}")
     }
 }

@@ -27,7 +27,7 @@ import network.RequestConfig
 import network.RequestExecutor
 import app.ui.binding.ActivityHistoryDetailBinding
 import ui.size.JsonParser as JsonHelper
-import helper.MessageBus
+import ui.size.EventBus as MessageBus
 import ui.size.NetworkUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -52,8 +52,8 @@ class HistoryDetailActivity : BaseActivity() {
     val viewModel by viewModels<HistoryViewModel>()
     var orderId = ""
 
-    override val layoutId: Int
-        get() = R.layout.activity_history_detail
+    override fun getLayoutId(): Int
+        = R.layout.activity_history_detail
 
     private fun bindData(binding: ActivityHistoryDetailBinding, it: RecordModel) {
         binding.price.text = String.format(getString(R.string.task_detail), formatThousands(it.price))
@@ -186,7 +186,7 @@ class HistoryDetailActivity : BaseActivity() {
                                         // the first live activity.
                                         if (arrayOf(10101, 10102, 10103, 10104).contains(error.code)) {
                                             if (BaseApplication.liveActivity.isNotEmpty()) {
-                                                logoutAndRestart(BaseApplication.liveActivity[0])
+                                                BaseApplication.liveActivity[0].logoutAndRestart()
                                             }
                                         }
                                         onError?.invoke(error.code, error.msg,

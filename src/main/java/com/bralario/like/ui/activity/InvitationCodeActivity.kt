@@ -18,18 +18,18 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import network.ActivityNavigator
-import network.HttpRequest
+import network.RequestConfig as HttpRequest
 import network.StringUtils
 import network.RequestExecutor.request as http
 import app.keys.AppSettings
-import tools.EventBus
+import ui.size.EventBus
 import ui.size.JsonParser
 import ui.size.NetworkUtils
-import user.fetchUserInfo
+import app.share.syncUserInfo as fetchUserInfo
 import app.util.DialogHelper
 import app.util.launchInActivityMain
 import app.util.setOnDebouncedClick
-import util.showLoginExpired
+import app.util.logoutAndRestart as showLoginExpired
 import app.util.showMessage
 
 class InvitationCodeActivity : BaseActivity() {
@@ -48,7 +48,7 @@ class InvitationCodeActivity : BaseActivity() {
         // The email extra may be absent, leaving email null.
         email = intent.getStringExtra("email")
         binding = ActivityInvitationCodeBinding.bind(mContentView).apply {
-            setOnDebouncedClick(submit) {
+            submit.setOnDebouncedClick {
                 val invCode = code.text.toString()
                 // An empty code shows a prompt and returns before the loading dialog or any
                 // request.
@@ -65,7 +65,7 @@ class InvitationCodeActivity : BaseActivity() {
                 // User info is refreshed first; InvitationSuccessActivity opens only from inside
                 // that callback.
                 val successCallback: ((RspSuccessModel<Any>) -> Unit)? = {
-                    fetchUserInfo(this@InvitationCodeActivity) {
+                    this@InvitationCodeActivity.fetchUserInfo {
                         ActivityNavigator.go(
                             this@InvitationCodeActivity,
                             InvitationSuccessActivity::class.java
@@ -73,12 +73,12 @@ class InvitationCodeActivity : BaseActivity() {
                     }
                 }
                 val errorCallback: ((Int, String?, Throwable?) -> Unit)? = { _, msg, _ ->
-                    launchInActivityMain(this@InvitationCodeActivity) {
+                    this@InvitationCodeActivity.launchInActivityMain {
                         showMessage(this@InvitationCodeActivity, 2, msg!!)
                     }
                 }
                 val completeCallback: (() -> Unit)? = {}
-                val requestMethod = HttpRequest.POST
+                val requestMethod = HttpRequest.postMethodName
                 val requestBaseUrl: String? = ""
 
                 // Without a network connection the request is not sent at all
@@ -116,13 +116,13 @@ class InvitationCodeActivity : BaseActivity() {
                     url = requestUrl
                     // A null or empty base URL keeps the client's default base URL.
                     if (requestBaseUrl != null && requestBaseUrl != "") {
-                        baseUrl = requestBaseUrl
+                        tag = requestBaseUrl
                     }
                     method = requestMethod
                     if (requestParams != null) {
-                        params = requestParams
+                        body = requestParams
                     }
-                    onSuccess {
+                    onSuccess = {
                         // The success body is expected as a String, since it is cast and then
                         // parsed twice, once as an error model and once as a success model.
                         val json = it as String
@@ -134,7 +134,7 @@ class InvitationCodeActivity : BaseActivity() {
                                 // error callback still runs afterwards.
                                 if (arrayOf(10101, 10102, 10103, 10104).contains(errorModel.code)) {
                                     if (BaseApplication.liveActivity.isNotEmpty()) {
-                                        showLoginExpired(BaseApplication.liveActivity[0])
+                                        BaseApplication.liveActivity[0].showLoginExpired()
                                     }
                                 }
                                 errorCallback?.invoke(
@@ -193,7 +193,7 @@ class InvitationCodeActivity : BaseActivity() {
                             }
                         }
                     }
-                    onError { code, msg, e ->
+                    onError = { code, msg, e ->
                         GlobalScope.launch(Dispatchers.Main) {
                             DialogHelper.dismissLoading()
                             // Here errorCallback is always non-null, so errors reach it with their
@@ -210,13 +210,13 @@ class InvitationCodeActivity : BaseActivity() {
                         }
                     }
                     if (completeCallback != null) {
-                        onComplete(completeCallback)
+                        onFinish = completeCallback
                     }
                 }
             }
             // Skipping still refreshes user info before opening the main activity.
-            setOnDebouncedClick(skip) {
-                fetchUserInfo(this@InvitationCodeActivity) {
+            skip.setOnDebouncedClick {
+                this@InvitationCodeActivity.fetchUserInfo {
                     launchMainActivity(it, mContext)
                 }
             }

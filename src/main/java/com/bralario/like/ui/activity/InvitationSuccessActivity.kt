@@ -4,7 +4,7 @@ import androidx.activity.viewModels
 import app.account.LoginViewModel
 import app.helper.launchMainActivity
 import app.keys.AppSettings
-import app.share.fetchUserInfo
+import app.share.syncUserInfo as fetchUserInfo
 import app.ui.binding.ActivityInvitationSuccessBinding
 import app.util.setOnDebouncedClick
 import com.app.comm.ui.base.BaseActivity
@@ -22,7 +22,7 @@ class InvitationSuccessActivity : BaseActivity() {
     /**
      * Set once from the app settings timeout, in seconds, when the activity is created.
      */
-    var createdAt = AppSettings.instance.timeoutSeconds
+    var createdAt = AppSettings.timeoutSeconds
 
     override fun setupContent() {
         showTitleBar(true, 0)
@@ -38,6 +38,6 @@ class InvitationSuccessActivity : BaseActivity() {
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.activity_invitation_success
+    override fun getLayoutId(): Int
+        = R.layout.activity_invitation_success
 }

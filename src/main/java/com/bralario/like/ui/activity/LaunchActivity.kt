@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.helper.launchMainActivity
-import app.navigation.openActivity
+import network.openActivity
 import app.share.ShareTracker
 import app.ui.binding.ActivityAppLoadingBinding
 import app.util.launchInActivityDefault
@@ -38,8 +38,7 @@ class LaunchActivity : LoadingActivity() {
 
     private var binding: ActivityAppLoadingBinding? = null
 
-    override val layoutId: Int
-        get() = R.layout.activity_app_loading
+    override fun getLayoutId(): Int = R.layout.activity_app_loading
     override val adImageView: ImageView
         get() = binding!!.adImg
 
@@ -49,14 +48,12 @@ class LaunchActivity : LoadingActivity() {
     override val countdownFormat: String
         get() = this@LaunchActivity.getString(R.string.skip_ad)
 
-    override fun shouldFinishOnLaunch(): Boolean {
-        return MainActivity.isRunning()
-    }
+    override val shouldFinishOnLaunch: Boolean
+        get() = MainActivity.isRunning()
 
     override fun waitForAdClose(finish: (landing: Boolean) -> Unit) {
         // Reports "not landing" at once, then goes on to the login check.
         finish(false)
-        this.isLoggedIn()
     }
 
     override fun setupContent() {

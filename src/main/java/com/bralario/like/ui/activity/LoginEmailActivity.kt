@@ -8,7 +8,7 @@ import android.view.View
 import androidx.activity.addCallback
 import androidx.activity.viewModels
 import app.account.LoginViewModel
-import app.error.showErrorMessage
+import app.share.showToast
 import app.http.RequestParams
 import app.keys.AppSettings
 import app.network.ApiClientConfig
@@ -16,7 +16,7 @@ import app.network.ApiEndpoints
 import app.ui.binding.DialogForceLogoutBinding
 import app.ui.binding.LoginEmailBinding
 import app.util.DialogHelper
-import app.util.forceLogout
+import app.util.logoutAndRestart as forceLogout
 import app.util.setOnDebouncedClick
 import app.util.showMessage
 import app.activity.AppApplication as BaseApplication
@@ -44,7 +44,7 @@ class LoginEmailActivity : BaseActivity(), View.OnClickListener {
      * Holds the countdown value; equal to timeoutSeconds means no code-send countdown is running,
      * any other value means one is in progress.
      */
-    var lastRequestTime: Long = AppSettings.instance.timeoutSeconds
+    var lastRequestTime: Long = AppSettings.timeoutSeconds
 
 
     override fun getLayoutId(): Int {
@@ -55,15 +55,15 @@ class LoginEmailActivity : BaseActivity(), View.OnClickListener {
         showTitleBar(true, 0)
         binding = LoginEmailBinding.bind(mContentView)
         arrayListOf(
-            binding.login,
+            binding.loginButton,
             binding.privacyPolicy
         ).forEach {
             it.setOnClickListener(this)
         }
         // Entering the login screen always drops any stored token, so later requests go out
         // unauthenticated until a new login completes.
-        AppSettings.instance.setToken(null)
-        binding.login.setOnDebouncedClick {
+        AppSettings.token = null
+        binding.loginButton.setOnDebouncedClick {
 
             val email = binding.emailInput.text.toString()
             if (StringUtils.isEmpty(email)) {
@@ -76,7 +76,7 @@ class LoginEmailActivity : BaseActivity(), View.OnClickListener {
             }
             // A countdown is still running from an earlier send, so no new code is requested and
             // the user goes straight to code entry.
-            if (lastRequestTime != AppSettings.instance.timeoutSeconds) {
+            if (lastRequestTime != AppSettings.timeoutSeconds) {
                 ActivityNavigator.navigate(
                     this@LoginEmailActivity, EmailCodeActivity::class.java, arrayOf(
                         Pair("email", email)
@@ -92,7 +92,7 @@ class LoginEmailActivity : BaseActivity(), View.OnClickListener {
 
             val onSuccess: (RspSuccessModel<Any>) -> Unit = { onSendEmailCodeSuccess(email) }
             val onError: (Int, String?, Throwable?) -> Unit = { code, msg, e ->
-                showErrorMessage(this@LoginEmailActivity, code, msg!!)
+                this@LoginEmailActivity.showToast(code, msg!!)
             }
             val onFinish: () -> Unit = { DialogHelper.hideLoading() }
 
@@ -166,8 +166,8 @@ class LoginEmailActivity : BaseActivity(), View.OnClickListener {
 
         // Prefill the saved user name only when no "type" extra was passed.
         if (!intent.hasExtra("type")) {
-            if (!StringUtils.isEmpty(AppSettings.instance.getUserName())) {
-                val email: String = AppSettings.instance.getUserName()!!
+            if (!StringUtils.isEmpty(AppSettings.userName)) {
+                val email: String = AppSettings.userName!!
                 binding.emailInput.setText(email)
             }
         }
@@ -194,7 +194,7 @@ class LoginEmailActivity : BaseActivity(), View.OnClickListener {
         }
     }
     private fun onSendEmailCodeSuccess(email: String) {
-        val settings = AppSettings.instance
+        val settings = AppSettings
         // Ticks overwrite lastRequestTime, which blocks new sends; on finish it returns to
         // timeoutSeconds, which allows the next send.
         settings.startCountdown(
@@ -202,7 +202,7 @@ class LoginEmailActivity : BaseActivity(), View.OnClickListener {
             onTick = { lastRequestTime = it
             binding.sendButton.setText(lastRequestTime.toString())} ,
 
-            onFinished = { lastRequestTime = settings.timeoutSeconds
+            onFinish = { lastRequestTime = settings.timeoutSeconds
             binding.sendButton.setText("")
             }
         )
@@ -221,7 +221,7 @@ class LoginEmailActivity : BaseActivity(), View.OnClickListener {
             R.id.privacy_policy -> ActivityNavigator.navigate(
                 this, AppWebActivity::class.java,
                 arrayOf(
-                    Pair("url", AppSettings.instance.link)
+                    Pair("url", AppSettings.link)
                 )
             )
         }
@@ -276,7 +276,7 @@ class LoginEmailActivity : BaseActivity(), View.OnClickListener {
                         showMessage(
                             BaseApplication.appContext!!,
                             1,
-                            successModel.reward!!.getMsg()
+                            successModel.reward!!.msg
                         )
                     }
                 }
@@ -308,8 +308,7 @@ class LoginEmailActivity : BaseActivity(), View.OnClickListener {
                 (model.code == 10101) || (model.code == 10102) || (model.code == 10103) || (model.code == 10104)
             if (shouldLogout) {
                 if (BaseApplication.liveActivity.isNotEmpty()) {
-                    forceLogout(
-                        BaseApplication.liveActivity[0] as Context
+                    (BaseApplication.liveActivity[0] as Context).forceLogout(
                     )
                 }
             }

@@ -11,6 +11,6 @@ class OrderHistoryActivity : BaseActivity() {
         titleView.text = getString(R.string.reward_history)
     }
 
-    override val layoutId: Int
-        get() = R.layout.activity_order_history
+    override fun getLayoutId(): Int
+        = R.layout.activity_order_history
 }

@@ -1,11 +1,11 @@
 package com.bralario.like.ui.activity
 
-import account.fetchUser
+import app.share.syncUserInfo as fetchUser
 import android.view.LayoutInflater
 import android.view.View
 import androidx.activity.viewModels
 import app.network.ApiEndpoints
-import api.RequestMonitor
+import app.network.ApiClientConfig as RequestMonitor
 import app.activity.AppApplication as BaseApplication
 import com.app.base.data.db.task.AppDatabase
 import com.app.comm.ui.base.BaseActivity
@@ -16,15 +16,14 @@ import app.util.copyWithHeader
 import app.util.formatThousands
 import app.util.loadImage
 import app.util.setOnDebouncedClick
-import core.SessionStore
-import core.launchRequest
-import core.navigate
+import app.keys.AppSettings
+import network.launchRequest
+import network.navigate
 import app.ui.binding.DeleteAccountDialogBinding
 import app.ui.binding.LogoutDialogBinding
 import app.ui.binding.ProfileFragmentBinding
 import event.AppEventBus
 import app.http.RequestParams
-import keys.KeysGetter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -37,8 +36,8 @@ import app.account.PaymentViewModel
 class ProfileActivity : BaseActivity(), View.OnClickListener {
     val viewModel: PaymentViewModel by viewModels()
     var binding: ProfileFragmentBinding? = null
-    override val layoutId: Int
-        get() = R.layout.fragment_profile
+    override fun getLayoutId(): Int
+        = R.layout.fragment_profile
 
 
     /**
@@ -54,7 +53,7 @@ class ProfileActivity : BaseActivity(), View.OnClickListener {
         val onSuccess: (Any?) -> Unit = {}
         val path = ApiEndpoints.versionUrl()
         val onFinish: () -> Unit = {}
-        val token = SessionStore.currentToken()
+        val token = AppSettings.token
         val context = BaseApplication.appContext
         run request@{
             if (context != null) {
@@ -71,15 +70,15 @@ class ProfileActivity : BaseActivity(), View.OnClickListener {
                     e.printStackTrace()
                 }
             }
-            RequestMonitor.onRequest()
+            RequestMonitor.installInterceptors()
             launchRequest {
                 RequestExecutor.execute(url, path, token, params, onFinish, null, onSuccess)
             }
         }
         // This runs even when the version request was skipped offline, so the spinner stops in
         // every case.
-        fetchUser(mCurrentActivity) {
-            binding?.swipeRefreshLayout?.isRefreshing = false
+        mCurrentActivity.fetchUser {
+            binding?.reFresh?.isRefreshing = false
         }
     }
 
@@ -117,11 +116,11 @@ class ProfileActivity : BaseActivity(), View.OnClickListener {
             }
 
             R.id.terms_use -> {
-                navigate(AppWebActivity::class.java, "url" to KeysGetter.getLinkUser)
+                navigate(AppWebActivity::class.java, "url" to AppSettings.linkUser)
             }
 
             R.id.privacy_policy -> {
-                navigate(AppWebActivity::class.java, "url" to KeysGetter.getLink)
+                navigate(AppWebActivity::class.java, "url" to AppSettings.link)
             }
 
             R.id.delete -> {
@@ -173,10 +172,10 @@ class ProfileActivity : BaseActivity(), View.OnClickListener {
                 val act = mCurrentActivity
                 val logoutBinding = LogoutDialogBinding.inflate(LayoutInflater.from(act))
                 val dialog = DialogHelper.createDialog(act, logoutBinding.root)
-                logoutBinding.close.setOnDebouncedClick {
+                logoutBinding.closeView.setOnDebouncedClick {
                     dialog.cancel()
                 }
-                logoutBinding.ok.setOnDebouncedClick {
+                logoutBinding.okView.setOnDebouncedClick {
                     // The confirm dialog goes before the loading dialog appears. No connectivity
                     // check is made before logging out.
                     dialog.cancel()
@@ -204,9 +203,9 @@ class ProfileActivity : BaseActivity(), View.OnClickListener {
         binding?.run {
             AppDatabase.db.userDao().getUser()?.observe(this@ProfileActivity) { user ->
                 user ?: return@observe
-                user.head_img?.let { it.loadImage(icon) }
+                user.head_img?.let { loadImage(it, icon) }
                 userName.text = user.email
-                coins.text = String.format(getString(R.string.coins_b), user.coin.formatThousands())
+                coins.text = String.format(getString(R.string.coins_b), formatThousands(user.coin))
             }
             version.text = String.format(
                 getString(R.string.version_str),
@@ -218,10 +217,10 @@ class ProfileActivity : BaseActivity(), View.OnClickListener {
                 qa, termsUse, privacyPolicy, tips, invitationEvent
             ).setClickListeners()
             viewModel.statusLiveData.observe(this@ProfileActivity) { status ->
-                unRead1.visibility =
+                unRead.visibility =
                     if (status == null || status != 0) View.VISIBLE else View.GONE
             }
-            swipeRefreshLayout.setOnRefreshListener {
+            reFresh.setOnRefreshListener {
                 refreshProfile()
             }
         }

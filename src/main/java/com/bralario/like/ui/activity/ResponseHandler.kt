@@ -6,14 +6,14 @@ import app.activity.AppApplication
 import com.app.base.data.RspErrorModel
 import com.app.base.data.RspSuccessModel
 import com.google.gson.reflect.TypeToken
-import helper.EventBus
+import ui.size.EventBus
 import ui.size.JsonParser
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import network.RequestConfig
 import app.util.DialogHelper
-import util.showLoading
+import app.util.logoutAndRestart as showLoading
 import app.util.showMessage
 
 // Parses a response off the main thread and hands the result to the success or error callbacks

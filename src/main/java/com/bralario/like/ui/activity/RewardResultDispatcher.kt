@@ -10,7 +10,7 @@ internal class RewardResultDispatcher(
 ) {
     fun dispatch() {
         // The callback and message run inside the scheduled block, not when dispatch() is called.
-        GlobalScope.launch(Dispatchers.Main, block = { _, _ ->
+        GlobalScope.launch(Dispatchers.Main, block = {
             RewardToastAction(callback, response).show()
         })
     }

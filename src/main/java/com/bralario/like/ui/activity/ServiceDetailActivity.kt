@@ -13,7 +13,7 @@ import app.util.dpToPx
 import app.util.setOnDebouncedClick
 import com.app.base.data.ServiceListModel
 import com.app.comm.ui.base.BaseActivity
-import com.bralario.like.ui.adapter.ServiceListAdapter
+import app.adapter.ServiceOfferAdapter as ServiceListAdapter
 import app.adapter.ServiceTypeAdapter
 import com.followers.likes.ig.R
 import divider.ListDividerDecoration
@@ -65,7 +65,7 @@ class ServiceDetailActivity : BaseActivity() {
                     popupWindow = PopupWindow(activity)
                     popupWindow?.apply {
                         val popBinding = PopChooseGoodBinding.inflate(LayoutInflater.from(activity))
-                        val padding = 7f.dpToPx()
+                        val padding = dpToPx(7f)
                         popBinding.root.setPadding(padding, padding, padding, padding)
                         contentView = popBinding.root
                         popBinding.listView.apply {
@@ -92,7 +92,7 @@ class ServiceDetailActivity : BaseActivity() {
                         // popup.
                         isFocusable = false
                         isOutsideTouchable = true
-                        showAsDropDown(binding.chooseGood, 0, 10f.dpToPx())
+                        showAsDropDown(binding.chooseGood, 0, dpToPx(10f))
                         setOnDismissListener {
                             // Clearing the field lets the next click build a fresh popup.
                             popupWindow = null
@@ -130,17 +130,17 @@ class ServiceDetailActivity : BaseActivity() {
             if (null == adapter) {
                 adapter = ServiceListAdapter().apply {
                     terrace = result[index].terrace
-                    parentType = result[index].service_category
-                    goodsList = result[index].offers
+                    parent = result[index].service_category
+                    offers = result[index].offers
                     goodNo = result[index].good_no
                 }
                 layoutManager = LinearLayoutManager(activity)
-                addItemDecoration(ListDividerDecoration(10f.dpToPx()))
+                addItemDecoration(ListDividerDecoration(dpToPx(10f)))
             } else {
                 (adapter as ServiceListAdapter).apply {
-                    goodsList = result[index].offers
+                    offers = result[index].offers
                     terrace = result[index].terrace
-                    parentType = result[index].service_category
+                    parent = result[index].service_category
                     goodNo = result[index].good_no
                 }
                 adapter!!.notifyDataSetChanged()

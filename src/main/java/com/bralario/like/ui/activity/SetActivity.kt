@@ -19,7 +19,7 @@ import app.activity.AppApplication as BaseApplication
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import ui.size.CallRegistry
+import ui.size.EventBus as CallRegistry
 import ui.size.JsonParser as JsonHelper
 import ui.size.KeyboardUtils
 import ui.size.NetworkUtils
@@ -30,13 +30,13 @@ import app.util.DialogHelper
 import app.util.launchInActivityMain
 import app.util.setOnDebouncedClick
 import app.util.showMessage
-import app.util.toLogin
-import network.HttpRequest
+import app.util.logoutAndRestart as toLogin
+import network.RequestConfig as HttpRequest
 import network.RequestExecutor.request as http
 import network.openActivity
-import app.share.showError
+import app.share.showToast as showError
 import app.http.RequestParams
-import app.http.UserManager
+import app.http.AppContext as UserManager
 
 class SetActivity : BaseActivity(), View.OnClickListener {
 
@@ -62,7 +62,7 @@ class SetActivity : BaseActivity(), View.OnClickListener {
                         // The local session is cleared before opening login, so the login screen
                         // starts signed out.
                         val onSuccess: ((RspSuccessModel<Any>) -> Unit)? = {
-                            UserManager.instance.exitLogin()
+                            UserManager.instance.clearUserData()
                             dialog.dismiss()
                             activity.toLogin(false)
                         }
@@ -72,7 +72,7 @@ class SetActivity : BaseActivity(), View.OnClickListener {
                         val params: RequestParams? = RequestParams()
                         val onComplete: (() -> Unit)? = {}
                         val body: String? = ""
-                        val method = HttpRequest.defaultMethod()
+                        val method = HttpRequest.postMethodName
                         val context = BaseApplication.appContext
                         // The label lets the offline branch abandon just the request with
                         // return@request. Code after this block in the same click handler still
@@ -115,13 +115,13 @@ class SetActivity : BaseActivity(), View.OnClickListener {
                                 // The empty body is never set, so these requests carry only
                                 // params.
                                 if (body != null && body != "") {
-                                    this.body = body
+                                    this.body = RequestParams().put(UserManager.key, body)
                                 }
                                 this.method = method
                                 if (params != null) {
                                     this.body = params
                                 }
-                                setOnResponse {
+                                this.onSuccess = {
                                     // The response is cast to String, so any other payload type
                                     // throws a ClassCastException here, before any callback runs.
                                     val response = it as String
@@ -147,7 +147,7 @@ class SetActivity : BaseActivity(), View.OnClickListener {
                                             // The call is removed from CallRegistry only on this
                                             // server-error path. The success and transport-error
                                             // paths leave it untouched here.
-                                            CallRegistry.remove(ApiClientConfig::class.java, this@http.getKey())
+                                            CallRegistry.remove(ApiClientConfig::class.java, this@http.url)
                                         }
                                     }
                                     // Parsing happens on the IO dispatcher, and callbacks are
@@ -277,7 +277,7 @@ class SetActivity : BaseActivity(), View.OnClickListener {
             R.id.login_out -> {
                 val dialogBinding = LogoutDialogBinding.inflate(LayoutInflater.from(activity))
                 val dialog = DialogHelper.showCustomDialog(activity as Activity, dialogBinding.root)
-                dialogBinding.ok.setOnDebouncedClick {
+                dialogBinding.okView.setOnDebouncedClick {
                     val url = ApiEndpoints.logoutUrl()
                     val onSuccess: ((RspSuccessModel<Any>) -> Unit)? = {
                         dialog.cancel()
@@ -290,7 +290,7 @@ class SetActivity : BaseActivity(), View.OnClickListener {
                     val params: RequestParams? = RequestParams()
                     val onComplete: (() -> Unit)? = {}
                     val body: String? = ""
-                    val method = HttpRequest.defaultMethod()
+                    val method = HttpRequest.postMethodName
                     val context = BaseApplication.appContext
                     run request@{
                         if (context != null) {
@@ -324,13 +324,13 @@ class SetActivity : BaseActivity(), View.OnClickListener {
                         http {
                             this.url = url
                             if (body != null && body != "") {
-                                this.body = body
+                                this.body = RequestParams().put(UserManager.key, body)
                             }
                             this.method = method
                             if (params != null) {
                                 this.body = params
                             }
-                            setOnResponse {
+                            this.onSuccess = {
                                 val response = it as String
                                 val errorHandler: ((RspErrorModel) -> Unit)? = { errorModel ->
                                     GlobalScope.launch(Dispatchers.Main) {
@@ -348,7 +348,7 @@ class SetActivity : BaseActivity(), View.OnClickListener {
                                                 if (errorModel.errors != null) Exception(errorModel.errors.toString()) else null
                                             )
                                         }
-                                        CallRegistry.remove(ApiClientConfig::class.java, this@http.getKey())
+                                        CallRegistry.remove(ApiClientConfig::class.java, this@http.url)
                                     }
                                 }
                                 GlobalScope.launch(Dispatchers.IO) {
@@ -437,6 +437,7 @@ class SetActivity : BaseActivity(), View.OnClickListener {
         v.verifyInstagramLayout.setOnClickListener(this)
         v.loginOutLayout.setOnClickListener(this)
         v.cancelUserLayout.setOnClickListener(this)
+        v.root.findViewById<View>(R.id.language).setOnClickListener(this)
         // getUser() may return null, and then nothing is observed. The observer follows this
         // activity's lifecycle and ignores null users.
         AppDatabase.db.userDao().getUser()?.observe(this) {
@@ -446,11 +447,11 @@ class SetActivity : BaseActivity(), View.OnClickListener {
                     // email_verify_state is 2. Any other value hides them.
                     if (it.email_verify_state != 2) {
                         v.verifyEmail.visibility = View.GONE
-                        v.line.visibility = View.GONE
+                        v.divider.visibility = View.GONE
                         v.iconText.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
                     } else {
                         v.verifyEmail.visibility = View.VISIBLE
-                        v.line.visibility = View.VISIBLE
+                        v.divider.visibility = View.VISIBLE
                         v.iconText.setCompoundDrawablesWithIntrinsicBounds(
                             null,
                             null,

@@ -49,7 +49,7 @@ class SetLanguageActivity : BaseActivity() {
             if (it.code == PreferencesStore.getInstance(activity)
                     .getString("save_language", "")
             ) {
-                it.isDefault = true
+                it.default = true
             }
         }
         binding.recyclerView.apply {

@@ -35,7 +35,7 @@ internal class UpdateAppRequest(
                 // UpdateAppModel.
                 val reward: RspSuccessModel<UpdateAppModel> = JsonParser.instance.gson()
                     .fromJson(json, UpdateAppResponseType().type)
-                GlobalScope.launch(Dispatchers.Main, block = { _, _ ->
+                GlobalScope.launch(Dispatchers.Main, block = {
                     RewardResultDispatcher(reward, onSuccess).dispatch()
                 })
             } catch (e: Exception) {

@@ -24,7 +24,7 @@ internal class UpdateAppResultHandler(private val onError: ((Int, String?, Throw
 
         // Scheduled with Dispatchers.IO, unlike the Dispatchers.Main used by the later callbacks. All parsing
         // happens inside this block.
-        GlobalScope.launch(Dispatchers.IO, block = { _, _ ->
+        GlobalScope.launch(Dispatchers.IO, block = {
             UpdateAppRequest(json, errorCallback, function).request()
         })
     }

@@ -1,9 +1,9 @@
 package com.bralario.like.ui.fragment
 
-import account.refreshUser
-import adapter.BuyCoinsAdapter
-import adapter.SaleCoinsAdapter
-import app.adapter.SelectableGoodsAdapter
+import app.share.syncUserInfo as refreshUser
+import app.adapter.BuyCoinsAdapter
+import app.adapter.SaleCoinsAdapter
+import app.adapter.GoodsListAdapter as SelectableGoodsAdapter
 import android.graphics.Bitmap
 import android.graphics.Typeface
 import android.os.CountDownTimer
@@ -18,9 +18,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.MarginPageTransformer
 import app.network.ApiEndpoints
-import api.ApiService
+import app.network.ApiClientConfig as ApiService
 import app.activity.AppApplication
-import base.BaseFragment
+import ui.base.AutoSizeBaseFragment as BaseFragment
 import com.app.base.data.BannerModel
 import com.app.base.data.GoodsModel
 import com.app.base.data.OrderResultModel
@@ -40,11 +40,11 @@ import com.youth.banner.holder.BannerImageHolder
 import com.youth.banner.indicator.CircleIndicator
 import com.youth.banner.listener.OnPageChangeListener
 import app.util.DialogHelper
-import common.click
+import app.util.setOnDebouncedClick as click
 import app.util.dpToPx
 import app.util.formatDuration
-import common.goLogin
-import common.launchInFragment
+import app.util.logoutAndRestart as goLogin
+import app.util.launchInFragmentDefault as launchInFragment
 import app.util.launchInFragmentMain
 import app.util.showMessage
 import app.ui.binding.StoreBinding
@@ -55,7 +55,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import network.HttpRequest
+import network.RequestConfig
 import network.RequestExecutor.request as http
 import app.http.RequestParams
 import app.helper.handleBannerClick
@@ -63,7 +63,7 @@ import app.helper.openInWallet
 import ui.size.AppVersion
 import ui.size.JsonParser as GsonUtils
 import ui.size.NetworkUtils
-import utils.RequestLog
+import ui.size.EventBus as RequestLog
 import utils.SizeUtils
 import app.account.GoodsViewModel
 
@@ -72,7 +72,9 @@ class BuyStoreFragment : BaseFragment() {
     val viewModel by viewModels<GoodsViewModel>()
     var countDownTimer: CountDownTimer? = null
     var waitingForPayment = false
-    override fun layoutId(): Int {
+    override fun bindViews() {}
+
+    override fun getLayoutId(): Int {
         return R.layout.fragment_store
     }
 
@@ -87,7 +89,7 @@ class BuyStoreFragment : BaseFragment() {
             if (!isDetached) {
                 val activity = activity
                 if (activity != null) {
-                    (activity as MainActivity).binding.bottomBar.getChildAt(3).performClick()
+                    (activity as MainActivity).binding.container.getChildAt(3).performClick()
                 }
                 this.binding?.buyList?.let { list -> selectGoodByPrice(list, it) }
             }
@@ -137,17 +139,17 @@ class BuyStoreFragment : BaseFragment() {
         // 259. It is replaced once an image loads.
         params.height = (AppVersion.screenSize(requireActivity())[0] * 0.24).toInt()
         binding.banner.layoutParams = params
-        viewModel.usuallyGoods.observe(this) { goods ->
+        viewModel.getUsuallyGoods().observe(this) { goods ->
             showBuyGoods(goods!!)
         }
-        viewModel.specialGoods.observe(this) { goods ->
+        viewModel.getSpecialGoods().observe(this) { goods ->
             showSaleGoods(goods!!)
         }
         viewModel.selectedId.observe(this) { time ->
             binding.time.visibility = if (time > 1000) View.VISIBLE else View.GONE
-            binding.time.text = time.formatDuration()
+            binding.time.text = formatDuration(time)
         }
-        viewModel.banners.observe(this) { banner ->
+        viewModel.selectedBanner.observe(this) { banner ->
             if (banner!!.is_activity == 1) {
                 // ended_at is in seconds and is scaled to milliseconds before subtracting the
                 // current time, so this is the time left in milliseconds. For example, an end 90
@@ -179,7 +181,7 @@ class BuyStoreFragment : BaseFragment() {
                 binding.time.visibility = View.GONE
             }
         }
-        viewModel.banners2.observe(this) { banners ->
+        viewModel.getBanners().observe(this) { banners ->
             binding.progressBar.pauseAnimation()
             // The progress bar stays visible while no banners are available, including when the
             // list is null.
@@ -188,13 +190,13 @@ class BuyStoreFragment : BaseFragment() {
             if (!banners.isNullOrEmpty()) {
                 // The first banner becomes current before any page change, so the countdown
                 // reflects it right after loading.
-                viewModel.banners.value = banners[0]
+                viewModel.selectedBanner.value = banners[0]
                 binding.banner.setAdapter(object : BannerImageAdapter<BannerModel>(banners) {
                     override fun onBindView(holder: BannerImageHolder?, model: BannerModel?, position: Int, size: Int) {
                         val url = model!!.src
                         loadImage(url, holder!!.imageView)
                     }
-                }).addBannerLifecycleObserver(this).setPageTransformer(MarginPageTransformer(5f.dpToPx())).setIndicator(CircleIndicator(activity)).setOnBannerListener { data, _ ->
+                }).addBannerLifecycleObserver(this).setPageTransformer(MarginPageTransformer(dpToPx(5f))).setIndicator(CircleIndicator(activity)).setOnBannerListener { data, _ ->
                     val model = data as BannerModel
                     activity?.handleBannerClick(model)
                 }.addOnPageChangeListener(object : OnPageChangeListener {
@@ -203,7 +205,7 @@ class BuyStoreFragment : BaseFragment() {
                     }
 
                     override fun onPageSelected(position: Int) {
-                        viewModel.banners.value = banners[position]
+                        viewModel.selectedBanner.value = banners[position]
                         // Passing no view only reloads the page's image so the banner height
                         // follows that page's proportions.
                         loadImage(banners[position].src, null)
@@ -264,12 +266,12 @@ class BuyStoreFragment : BaseFragment() {
             if (binding.buyList.adapter == null) {
                 binding.buyList.adapter = BuyCoinsAdapter().apply {
                     goods = goodList
-                    setOnSelect {
+                    onSelect = {
                         purchase(selectedPosition, goods)
                     }
                 }
                 binding.buyList.layoutManager = LinearLayoutManager(activity)
-                binding.buyList.addItemDecoration(ListDividerDecoration(5f.dpToPx()))
+                binding.buyList.addItemDecoration(ListDividerDecoration(dpToPx(5f)))
             } else {
                 (binding.buyList.adapter as BuyCoinsAdapter).goods = goodList
                 binding.buyList.adapter?.notifyDataSetChanged()
@@ -295,7 +297,7 @@ class BuyStoreFragment : BaseFragment() {
             if (binding.saleList.adapter == null) {
                 binding.saleList.adapter = SaleCoinsAdapter().apply {
                     goods = goodList
-                    setOnSelect {
+                    onSelect = {
                         purchase(selectedPosition, goods)
                     }
                 }
@@ -350,7 +352,7 @@ class BuyStoreFragment : BaseFragment() {
         // -1 means nothing is selected. An index past the end is also rejected. Both show the
         // prompt and send no request.
         if (choose == -1 || choose > list.size - 1 || activity == null) {
-            activity?.showMessage(2, getString(R.string.please_select))
+            activity?.let { showMessage(it, 2, getString(R.string.please_select)) }
             return
         }
         val data = list[choose]
@@ -368,7 +370,6 @@ class BuyStoreFragment : BaseFragment() {
             }
         }
         val complete: (() -> Unit)? = {}
-        val lang = HttpRequest.language()
         val context = AppApplication.appContext
         if (context != null) {
             try {
@@ -389,16 +390,16 @@ class BuyStoreFragment : BaseFragment() {
                 e.printStackTrace()
             }
         }
-        ApiService.prepare()
+        ApiService.installInterceptors()
         http {
-            url(requestUrl)
+            this.url = requestUrl
+            this.method = RequestConfig.postMethodName
             val subPath = ""
             if (subPath != "") {
-                path(subPath)
+                this.tag = subPath
             }
-            language(lang)
-            withParams(params)
-            onResponse { response ->
+            this.body = params
+            this.onSuccess = { response ->
                 val body = response as String
                 val errorHandler: ((RspErrorModel) -> Unit)? = { errorModel ->
                     GlobalScope.launch(Dispatchers.Main) {
@@ -414,7 +415,7 @@ class BuyStoreFragment : BaseFragment() {
                             errorModel.msg,
                             if (errorModel.errors != null) Exception(errorModel.errors.toString()) else null
                         )
-                        RequestLog.record(ApiService::class.java, this@http.summary())
+                        RequestLog.post(ApiService::class.java, this@http.tag)
                     }
                 }
                 GlobalScope.launch(Dispatchers.IO) {
@@ -450,7 +451,7 @@ class BuyStoreFragment : BaseFragment() {
                     }
                 }
             }
-            onFailure { code, message, throwable ->
+            this.onError = { code, message, throwable ->
                 GlobalScope.launch(Dispatchers.Main) {
                     DialogHelper.dismissDialog()
                     if (onError != null) {
@@ -465,7 +466,7 @@ class BuyStoreFragment : BaseFragment() {
                 }
             }
             if (complete != null) {
-                onComplete(complete)
+                this.onFinish = complete
             }
         }
     }

@@ -43,7 +43,7 @@ class HistoryOrderFragment : AutoSizeBaseFragment() {
 					// result, so they are never attached twice.
 					if (it.recyclerView.adapter == null) {
 						val adapter = HistoryAdapter()
-						adapter.setData(records)
+						adapter.records = records
 						it.recyclerView.run {
 							layoutManager = LinearLayoutManager(activity)
 							setAdapter(adapter)
@@ -67,10 +67,10 @@ class HistoryOrderFragment : AutoSizeBaseFragment() {
 							// Page 1, or a result whose rows are all already shown, replaces the
 							// list; any other page is appended. This keeps a re-delivered page
 							// from duplicating rows.
-							if (viewModel.pageIndex == 1 || adapter.records.containsAll(
+							if (viewModel.page == 1 || adapter.records.containsAll(
 									records
 								)
-							) adapter.setData(records)
+							) adapter.records = records
 							else adapter.records.addAll(records)
 							adapter.isLoading = false
 							adapter.notifyDataSetChanged()
@@ -86,7 +86,7 @@ class HistoryOrderFragment : AutoSizeBaseFragment() {
 					if (it.noData.visibility == View.VISIBLE) View.GONE else View.VISIBLE
 			}
 			it.refresh.setOnRefreshListener {
-				AppContext.getTracker().logEvent(ApiEndpoints.POSTS_URL)
+				AppContext.getTracker().logEvent(ApiEndpoints.postsUrl())
 				loadOrders()
 			}
 		}
@@ -113,7 +113,7 @@ class HistoryOrderFragment : AutoSizeBaseFragment() {
 	private fun loadOrders() {
 		binding?.let {
 			AppContext.getTracker().logEvent("orderList")
-			viewModel.loading = false
+			viewModel.isLoading = false
 			viewModel.loadOrders(activity as AppCompatActivity, it, true) {}
 		}
 	}

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.PhotoAdapter
 import app.adapter.ReplyListAdapter
 import app.network.ApiEndpoints
-import api.ErrorEvent
+import app.network.ApiClientConfig as ErrorEvent
 import app.activity.AppApplication as BaseApplication
 import com.app.base.data.FeedBackDetailModel
 import com.app.base.data.RspErrorModel
@@ -22,7 +22,7 @@ import app.ui.binding.DialogImagePickerBinding
 import app.ui.binding.FeedbackDetailBinding
 import divider.ListDividerDecoration
 import event.MessageBus
-import helper.EventDispatcher
+import ui.size.EventBus as EventDispatcher
 import ui.size.JsonParser as JsonHelper
 import ui.size.NetworkUtils
 import app.http.RequestParams
@@ -36,7 +36,7 @@ import app.util.GridSpacingItemDecoration
 import app.util.dpToPx
 import app.util.launchInActivityDefault
 import app.util.launchInActivityMain
-import util.restartLogin
+import app.util.logoutAndRestart as restartLogin
 import app.util.setOnDebouncedClick
 import app.util.showMessage
 import feedback.FeedBackViewModel
@@ -90,14 +90,14 @@ class FeedbackDetailActivity : BaseActivity() {
             e.printStackTrace()
         }
 
-        ErrorEvent.prepare()
+        ErrorEvent.installInterceptors()
 
         http {
             this.url = url
             this.method = RequestConfig.postMethodName
             this.body = param
             this.onFinish = {}
-            this.onSuccess = { rspStr: String ->
+            this.onSuccess = { rsp -> val rspStr = rsp as String
                 GlobalScope.launch(Dispatchers.IO) {
                     // Every response is first read as the plain envelope. A non-zero code goes to
                     // handleError, and a body that cannot be parsed at all is dropped without any
@@ -173,10 +173,10 @@ class FeedbackDetailActivity : BaseActivity() {
             ) {
                 val activities = BaseApplication.liveActivity
                 if (activities.isNotEmpty()) {
-                    restartLogin(activities[0])
+                    activities[0].restartLogin()
                 }
             }
-            EventDispatcher.post(ErrorEvent::class.java, request.requestUrl())
+            EventDispatcher.post(ErrorEvent::class.java, request.url)
         }
     }
 
@@ -189,20 +189,20 @@ class FeedbackDetailActivity : BaseActivity() {
         // The reply list is built only when there is at least one answer and a stored user exists.
         // The user row is read on the default dispatcher, and the views are touched on main.
         if (model.data!!.answers != null && model.data!!.answers!!.isNotEmpty()) {
-            launchInActivityDefault(this) {
+            launchInActivityDefault {
                 val item = AppDatabase.db.userDao().getUserInfo()
                 if (item != null) {
-                    launchInActivityMain(this@FeedbackDetailActivity) {
+                    this@FeedbackDetailActivity.launchInActivityMain {
                         val rv = binding.recyclerView
                         val adapter = ReplyListAdapter(model.data!!.answers!!)
-                        item.head_img?.let { adapter.setAvatarUrl(it) }
+                        item.head_img?.let { adapter.avatarUrl = it }
                         rv.adapter = adapter
                         rv.layoutManager = LinearLayoutManager(getHostActivity())
 
                         // showDetail runs again on every refresh, so this keeps a single 8.33dp
                         // divider instead of stacking one per fetch.
                         if (rv.itemDecorationCount < 1) {
-                            rv.addItemDecoration(ListDividerDecoration(8.33f.dpToPx()))
+                            rv.addItemDecoration(ListDividerDecoration(dpToPx(8.33f)))
                         }
                     }
                 }

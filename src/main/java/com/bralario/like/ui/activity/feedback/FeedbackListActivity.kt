@@ -9,7 +9,7 @@ import event.MessageBus
 import feedback.FeedBackViewModel
 import network.ActivityNavigator
 import ui.size.StatusBarHelper
-import user.fetchUserInfo
+import app.share.syncUserInfo as fetchUserInfo
 import app.util.setOnDebouncedClick
 
 class FeedbackListActivity : BaseActivity() {

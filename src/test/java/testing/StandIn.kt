@@ -25,6 +25,13 @@ class StandIn {
         Settings.Secure.putString(ApplicationProvider.getApplicationContext<Context>().contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60789")
         ApiEndpoints.baseUrlProvider = { server.baseUrl }
         ApiEndpoints.insBaseUrl = server.insBaseUrl
+        // the app keeps these in static fields, which outlive one test's application
+        app.activity.AppApplication.liveActivity.clear()
+        app.keys.AppSettings.token = null
+        app.keys.AppSettings.userId = null
+        app.keys.AppSettings.userName = null
+        app.keys.AppSettings.banners = null
+        app.helper.busy = false
     }
 
     /** The last login code the server "mailed" to [email]. */
@@ -32,8 +39,8 @@ class StandIn {
         output.last { it.startsWith("login code for $email:") }.substringAfterLast(": ")
     }
 
-    /** Registers or logs in [email] over the server's own endpoints and stores the session as the app does. */
-    fun signIn(email: String): UserModel {
+    /** Registers or logs in [email] over the server's own endpoints; with [save], stores the session and user as the app does. */
+    fun signIn(email: String, save: Boolean = true): UserModel {
         val http = OkHttpClient()
         fun post(path: String, vararg fields: Pair<String, String>) = http.newCall(
             Request.Builder().url(server.baseUrl + path)
@@ -41,7 +48,12 @@ class StandIn {
         ).execute().body!!.string()
         post("login/getcode", "email" to email)
         val answer = Gson().fromJson(post("login/verifycode", "email" to email, "code" to codeFor(email)), JsonObject::class.java)
-        return Gson().fromJson(answer.get("data"), UserModel::class.java).also { it.save() }
+        return Gson().fromJson(answer.get("data"), UserModel::class.java).also {
+            if (save) {
+                it.save()
+                offMain { com.app.base.data.db.task.AppDatabase.db.userDao().insert(it) }
+            }
+        }
     }
 
     /** The requests the server received, as "METHOD endpoint {params}". */
@@ -54,9 +66,40 @@ class StandIn {
 fun waitFor(timeoutMs: Long = 10_000, done: () -> Boolean) {
     val end = System.currentTimeMillis() + timeoutMs
     while (!done()) {
-        shadowOf(Looper.getMainLooper()).idle()
+        // time passes on the main looper too, for animations, timers and delays
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10))
         if (System.currentTimeMillis() > end) throw AssertionError("condition not met in $timeoutMs ms")
         Thread.sleep(10)
     }
     shadowOf(Looper.getMainLooper()).idle()
 }
+
+/** Opens the app as the launcher does (its launch intent, so MyApp then LaunchActivity). */
+fun launchApp(): android.app.Activity {
+    val context = ApplicationProvider.getApplicationContext<Context>()
+    val intent = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
+    return org.robolectric.Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<android.app.Activity>, intent).setup().get()
+}
+
+/** Waits for the next screen the app starts and opens it, as the system would. */
+fun nextScreen(timeoutMs: Long = 10_000): android.app.Activity {
+    val app = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>())
+    var intent: android.content.Intent? = null
+    waitFor(timeoutMs) { intent = app.nextStartedActivity; intent != null }
+    val target = Class.forName(intent!!.component!!.className) as Class<android.app.Activity>
+    return org.robolectric.Robolectric.buildActivity(target, intent).setup().get()
+}
+
+/** The text of the last message the app showed (its toasts carry the text in android:id/message). */
+fun lastMessage(): String? = org.robolectric.shadows.ShadowToast.getLatestToast()?.view
+    ?.findViewById<android.widget.TextView>(android.R.id.message)?.text?.toString()
+
+/** A user's tap: the app ignores taps closer than 500 ms apart (by the wall clock), so time passes first. */
+fun tap(view: android.view.View) {
+    Thread.sleep(520)
+    shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(520))
+    view.performClick()
+}
+
+/** Runs [block] off the main thread, where the app's database may be read. */
+fun <T> offMain(block: () -> T): T = java.util.concurrent.Executors.newSingleThreadExecutor().submit(block).get()

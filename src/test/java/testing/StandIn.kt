@@ -56,6 +56,13 @@ class StandIn {
         }
     }
 
+    /** Buys the coin pack [goodId] for the user signed in last: the order is created and the billing host pays it. */
+    fun buyCoins(token: String, goodId: Int) {
+        OkHttpClient().newCall(Request.Builder().url(server.baseUrl + "create_order").header("Authorization", "Bearer $token")
+            .post(FormBody.Builder().add("good_id", goodId.toString()).build()).build()).execute().close()
+        server.markPaid(server.payOrderNumbers().last())
+    }
+
     /** The requests the server received, as "METHOD endpoint {params}". */
     fun requests(): List<String> = synchronized(output) { output.filter { it.startsWith("POST ") || it.startsWith("GET ") } }
 
@@ -87,7 +94,15 @@ fun nextScreen(timeoutMs: Long = 10_000): android.app.Activity {
     var intent: android.content.Intent? = null
     waitFor(timeoutMs) { intent = app.nextStartedActivity; intent != null }
     val target = Class.forName(intent!!.component!!.className) as Class<android.app.Activity>
-    return org.robolectric.Robolectric.buildActivity(target, intent).setup().get()
+    val controller = org.robolectric.Robolectric.buildActivity(target, intent).setup()
+    return controller.get().also { controllers[it] = controller }
+}
+
+private val controllers = HashMap<android.app.Activity, org.robolectric.android.controller.ActivityController<*>>()
+
+/** The user comes back to [screen] (opened by [nextScreen]) from the one above it. */
+fun returnTo(screen: android.app.Activity) {
+    controllers.getValue(screen).pause().stop().restart().start().resume()
 }
 
 /** The text of the last message the app showed (its toasts carry the text in android:id/message). */
@@ -103,3 +118,24 @@ fun tap(view: android.view.View) {
 
 /** Runs [block] off the main thread, where the app's database may be read. */
 fun <T> offMain(block: () -> T): T = java.util.concurrent.Executors.newSingleThreadExecutor().submit(block).get()
+
+/** Lets [ms] of wall-clock time pass while the main looper runs, for replies nothing waits on. */
+fun pause(ms: Long) {
+    val end = System.currentTimeMillis() + ms
+    while (System.currentTimeMillis() < end) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10))
+        Thread.sleep(10)
+    }
+}
+
+/** The dialog the app shows last, and its text views' texts. */
+fun lastDialogTexts(): List<String> {
+    val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog() ?: return emptyList()
+    val texts = ArrayList<String>()
+    fun walk(v: android.view.View) {
+        if (v is android.widget.TextView) texts.add(v.text.toString())
+        if (v is android.view.ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+    }
+    dialog.window?.decorView?.let { walk(it) }
+    return texts
+}

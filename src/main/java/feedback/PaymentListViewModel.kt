@@ -212,6 +212,7 @@ class PaymentListViewModel : ViewModel() {
                         this.payments = payments
                     }
                     binding.recyclerView.layoutManager = LinearLayoutManager(activity)
+                    page++
                     binding.recyclerView.addLoadMoreListener {
                         // The adapter's isLoading flag blocks load-more once the last page has
                         // returned empty.

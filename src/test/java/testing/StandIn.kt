@@ -88,12 +88,18 @@ fun launchApp(): android.app.Activity {
     return org.robolectric.Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<android.app.Activity>, intent).setup().get()
 }
 
-/** Waits for the next screen the app starts and opens it, as the system would. */
-fun nextScreen(timeoutMs: Long = 10_000): android.app.Activity {
+/** Waits for the next activity the app starts and returns its intent. */
+fun nextIntent(timeoutMs: Long = 10_000): android.content.Intent {
     val app = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>())
     var intent: android.content.Intent? = null
     waitFor(timeoutMs) { intent = app.nextStartedActivity; intent != null }
-    val target = Class.forName(intent!!.component!!.className) as Class<android.app.Activity>
+    return intent!!
+}
+
+/** Waits for the next screen the app starts and opens it, as the system would. */
+fun nextScreen(timeoutMs: Long = 10_000): android.app.Activity {
+    val intent = nextIntent(timeoutMs)
+    val target = Class.forName(intent.component!!.className) as Class<android.app.Activity>
     val controller = org.robolectric.Robolectric.buildActivity(target, intent).setup()
     return controller.get().also { controllers[it] = controller }
 }

@@ -256,8 +256,8 @@ class PaymentViewModel : ViewModel() {
         }
         val onComplete: (() -> Unit)? = {}
         val onError: (Int, String?, Throwable?) -> Unit = { _, _, _ -> onNetworkLow?.invoke() }
-        // Keyed on the whole "order,sku" string.
-        val cacheKey = ApiEndpoints.aptoideCallbackUrl() + orderModel.order_no
+        // Keyed like the in-flight check in checkPendingOrders, on google_order_id.
+        val cacheKey = ApiEndpoints.aptoideCallbackUrl() + orderModel.google_order_id
         val baseUrl = RequestConfig.postMethodName
         val context = AppApplication.appContext
         if (context != null) {

@@ -36,6 +36,7 @@ import app.http.RequestParams
 import app.util.DialogHelper
 import app.util.formatMonthNameDateTime
 import app.util.formatThousands
+import app.util.copyToClipboard
 import app.util.launchInActivityDefault
 import app.util.launchInActivityMain
 import app.util.loadImage
@@ -81,6 +82,7 @@ class HistoryDetailActivity : BaseActivity() {
         }, null)
         binding.orderNo.text = it.order_no
         binding.orderNo.setOnDebouncedClick {
+            binding.orderNo.text.toString().copyToClipboard(this@HistoryDetailActivity)
             showMessage(this@HistoryDetailActivity, 0, getString(R.string.copy_success))
         }
         // created_timestamp is in seconds and the formatter takes milliseconds, so 60 becomes

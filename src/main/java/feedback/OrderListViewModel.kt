@@ -52,7 +52,7 @@ class OrderListViewModel : ViewModel() {
         val onSuccess = { it: RspSuccessModel<PageModel<RecordModel>> ->
             records.value = it.data!!.list
             isLoading = false
-            page++
+            page = params.getParam("page") as Int + 1
         }
         val onError = { code: Int, msg: String?, throwable: Throwable? ->
             showMessage(activity, 1, msg!!)

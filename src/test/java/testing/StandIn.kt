@@ -56,10 +56,14 @@ class StandIn {
         }
     }
 
-    /** Buys the coin pack [goodId] for the user signed in last: the order is created and the billing host pays it. */
+    /** Calls the server as the signed-in user with [token] does, and returns its answer. */
+    fun call(token: String, path: String, vararg fields: Pair<String, String>): String =
+        OkHttpClient().newCall(Request.Builder().url(server.baseUrl + path).header("Authorization", "Bearer $token")
+            .post(FormBody.Builder().apply { fields.forEach { add(it.first, it.second) } }.build()).build()).execute().body!!.string()
+
+    /** Buys the coin pack [goodId] for the user with [token]: the order is created and the billing host pays it. */
     fun buyCoins(token: String, goodId: Int) {
-        OkHttpClient().newCall(Request.Builder().url(server.baseUrl + "create_order").header("Authorization", "Bearer $token")
-            .post(FormBody.Builder().add("good_id", goodId.toString()).build()).build()).execute().close()
+        call(token, "create_order", "good_id" to goodId.toString())
         server.markPaid(server.payOrderNumbers().last())
     }
 

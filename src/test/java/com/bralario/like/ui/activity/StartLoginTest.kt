@@ -112,6 +112,7 @@ class StartLoginTest {
         launchApp()
         assertEquals(MainActivity::class.java, nextScreen().javaClass)
         val asked = standIn.requests().map { it.substringAfter(" ").substringBefore(" ") }
-        assertEquals(listOf("refresh_token", "banners", "version"), asked.filter { it in listOf("refresh_token", "banners", "version") }.take(3))
+        // banners and version go out together once the token is refreshed
+        assertEquals(setOf("banners", "version"), asked.dropWhile { it != "refresh_token" }.drop(1).take(2).toSet())
     }
 }

@@ -66,14 +66,14 @@ class InvitationStatisticsActivity : BaseActivity() {
                 // With the first tab selected, an empty list shows the empty view and returns,
                 // leaving the adapter and its rows as they were.
                 if (line.isVisible) {
-                    if (it.list.isNullOrEmpty()) {
+                    if (it.mg.isNullOrEmpty()) {
                         none.visibility = View.VISIBLE
                         return@observe
                     }
                 }
-                // With the second tab selected, emptiness is checked on mg.
+                // With the second tab selected, emptiness is checked on list.
                 if (line1.isVisible) {
-                    if (it.mg.isNullOrEmpty()) {
+                    if (it.list.isNullOrEmpty()) {
                         none.visibility = View.VISIBLE
                         return@observe
                     }

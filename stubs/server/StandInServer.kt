@@ -130,7 +130,7 @@ class StandInServer(private val out: (String) -> Unit = { println(it) }) {
         }
         val endpoint = path.substringAfter("/api/").substringAfter("/v2/")
         val p = params(ex)
-        out("${ex.requestMethod} $endpoint $p")
+        out("${ex.requestMethod} $endpoint $p language=${ex.requestHeaders.getFirst("language")}")
         val answer: JsonObject = when (endpoint) {
             "login/getcode" -> getCode(p)
             "login/verifycode" -> verifyCode(p)

@@ -149,6 +149,7 @@ class HomeFragment : AutoSizeBaseFragment() {
 
     fun observeUser(){
         AppDatabase.db.userDao().getUser()?.observe(this) { userModel ->
+            userModel ?: return@observe
             binding!!.email.text = userModel.email // Hiển thị lên View
             // Runs only when the formatted balance differs from what is shown, so an unchanged
             // balance is not animated again.

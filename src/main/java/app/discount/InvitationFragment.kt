@@ -36,6 +36,7 @@ class InvitationFragment: AutoSizeBaseFragment() {
             // If getUser() returns null, nothing is observed and these fields keep their layout
             // values.
             AppDatabase.db.userDao().getUser()?.observe(this@InvitationFragment){
+                it ?: return@observe
                 email.text = it.email
                 it.head_img?.also { head_img ->
                     Glide.with(icon).load(head_img).into(icon)

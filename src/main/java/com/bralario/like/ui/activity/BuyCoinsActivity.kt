@@ -40,6 +40,7 @@ class BuyCoinsActivity : BaseActivity() {
             .getUser()
 
         user?.observe(this) {
+            it ?: return@observe
             coinsView().text = formatThousands(it.coin)
         }
     }

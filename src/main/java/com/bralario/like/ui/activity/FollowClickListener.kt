@@ -59,8 +59,7 @@ internal class FollowClickListener(
             )
         }
 
-        // Topic is "<application>_<view id>". For example, application "app" and view id 42 give
-        // "app_42".
-        FirebaseMessaging.getInstance().unsubscribeFromTopic("${AppSettings.application}_${view.id}")
+        // The user's topic, "<application>_<user id>", as the session subscribed it.
+        FirebaseMessaging.getInstance().unsubscribeFromTopic("${AppSettings.application}_${AppSettings.userId}")
     }
 }

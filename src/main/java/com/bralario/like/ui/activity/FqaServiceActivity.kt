@@ -32,6 +32,7 @@ class FqaServiceActivity : BaseActivity() {
         // getUser() may return null, in which case no observer is attached and the email and
         // avatar stay empty.
         AppDatabase.db.userDao().getUser()?.observe(this) {
+            it ?: return@observe
             b.email.setText(it.email)
             // The avatar is loaded only when head_img is non-null.
             it.head_img?.let { url ->

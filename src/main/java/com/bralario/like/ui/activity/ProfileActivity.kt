@@ -13,6 +13,7 @@ import com.bralario.like.ui.activity.feedback.FeedbackActivity
 import com.followers.likes.ig.R
 import app.util.DialogHelper
 import app.util.copyWithHeader
+import app.util.dpToPx
 import app.util.formatThousands
 import app.util.loadImage
 import app.util.setOnDebouncedClick
@@ -199,12 +200,17 @@ class ProfileActivity : BaseActivity(), View.OnClickListener {
     override fun setupContent() {
         showTitleBar(true, 1)
         titleView().text = getString(R.string.your_profile)
+        // The title bar's right icon leads to the settings: log out, delete the account, language.
+        rightIconView().setImageResource(android.R.drawable.ic_menu_preferences)
+        rightIconView().layoutParams = rightIconView().layoutParams.apply { width = dpToPx(24f); height = dpToPx(24f) }
+        rightIconView().setOnDebouncedClick { navigate(SetActivity::class.java) }
         binding = ProfileFragmentBinding.bind(contentView())
         binding?.run {
             AppDatabase.db.userDao().getUser()?.observe(this@ProfileActivity) { user ->
                 user ?: return@observe
                 user.head_img?.let { loadImage(it, icon) }
                 userName.text = user.email
+                viewModel.statusLiveData.value = user.feedback_no_read_count
                 coins.text = String.format(getString(R.string.coins_b), formatThousands(user.coin))
             }
             version.text = String.format(

@@ -412,9 +412,8 @@ class SetActivity : BaseActivity(), View.OnClickListener {
                     // This runs on every ok press, even when the request was skipped for lack of
                     // network, because return@request leaves only the run block. It also runs
                     // right after the request is set up, without waiting for a response. The
-                    // string joins AppSettings.application and the id of the clicked view with an
-                    // underscore.
-                    FirebaseMessaging.getInstance().unsubscribeFromTopic("${AppSettings.application}_${it.id}")
+                    // topic is the user's own, AppSettings.application and the user id.
+                    FirebaseMessaging.getInstance().unsubscribeFromTopic("${AppSettings.application}_${AppSettings.userId}")
                 }
                 dialogBinding.cancelView.setOnClickListener {
                     dialog.cancel()

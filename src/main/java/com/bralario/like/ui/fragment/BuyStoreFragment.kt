@@ -116,6 +116,7 @@ class BuyStoreFragment : BaseFragment() {
         }
         val user = AppDatabase.db.userDao().getUser()
         user?.observe(this) { user ->
+            user ?: return@observe
             val balance = String.format(getString(R.string.available), user.coin)
             val builder = SpannableStringBuilder(balance)
             // The bold span covers the first user.coin.length characters, so the coin value has to

@@ -18,7 +18,7 @@ interface UserDao {
      * when the table is empty.
      */
     @Query("SELECT * FROM UserModel")
-    fun getUser(): LiveData<UserModel>?
+    fun getUser(): LiveData<UserModel?>?
 
     @Query("SELECT * FROM UserModel limit 1")
     fun getUserInfo(): UserModel?

@@ -438,7 +438,7 @@ class StandInServer(private val out: (String) -> Unit = { println(it) }) {
             addProperty("id", f.id)
             add("answers", gson.toJsonTree(f.answers.map {
                 mapOf("desc" to it.desc, "reply_at" to it.at, "parent_id" to f.id, "files" to it.files,
-                    "is_read" to if (it.read || it.fromUser) 1 else 0, "create_user" to if (it.fromUser) user.email else "support")
+                    "is_read" to if (it.read || it.fromUser) 1 else 0, "create_user" to if (it.fromUser) "customer" else "support")
             }))
             addProperty("name", user.email)
             addProperty("remark", "")
@@ -533,8 +533,18 @@ class StandInServer(private val out: (String) -> Unit = { println(it) }) {
         return map
     }
 
-    private fun form(s: String) = s.split("&").filter { it.isNotEmpty() }.associate {
-        URLDecoder.decode(it.substringBefore("="), "UTF-8") to URLDecoder.decode(it.substringAfter("=", ""), "UTF-8")
+    /** Form fields; repeated "name[]" fields make one list under "name". */
+    private fun form(s: String): Map<String, Any?> {
+        val map = LinkedHashMap<String, Any?>()
+        s.split("&").filter { it.isNotEmpty() }.forEach {
+            val key = URLDecoder.decode(it.substringBefore("="), "UTF-8")
+            val value = URLDecoder.decode(it.substringAfter("=", ""), "UTF-8")
+            if (key.endsWith("[]")) {
+                @Suppress("UNCHECKED_CAST")
+                (map.getOrPut(key.removeSuffix("[]")) { ArrayList<String>() } as MutableList<String>).add(value)
+            } else map[key] = value
+        }
+        return map
     }
 
     /** The file parts of a multipart/form-data body, as (file name, bytes). */

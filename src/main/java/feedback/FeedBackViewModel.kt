@@ -124,7 +124,7 @@ class FeedBackViewModel : ViewModel() {
         val url = ApiEndpoints.feedbackListUrl()
         val tag = RequestConfig.postMethodName
 
-        val bodyParams = RequestParams()
+        val bodyParams = RequestParams().put("page", page)
         val successFunc = { data: ArrayList<FeedBackListModel>? ->
             feedList.setValue(data)
         }

@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.FeedbackAdapter
 import app.ui.binding.FeedbackListBinding
 import app.util.DialogHelper
+import app.util.addLoadMoreListener
 import com.app.base.data.FeedBackListModel
 import com.bralario.like.ui.activity.feedback.FeedbackDetailActivity
 import listener.ItemClickListener
@@ -40,8 +41,8 @@ internal class FeedbackListCallback(
             }
         } else {
             if (binding.rv.adapter == null) {
-                // The first non-empty load creates the adapter. page is not incremented on this
-                // path.
+                // The first non-empty load creates the adapter; page moves on to the next page,
+                // which scrolling to the end asks for.
                 val adapter = FeedbackAdapter().apply {
                     this.feedbacks = feedBackListModels
                     setOnItemClickListener(object : ItemClickListener {
@@ -55,6 +56,10 @@ internal class FeedbackListCallback(
                 }
                 binding.rv.adapter = adapter
                 binding.rv.layoutManager = LinearLayoutManager(activity)
+                viewModel.page++
+                binding.rv.addLoadMoreListener {
+                    if (!adapter.isNoMoreData()) viewModel.loadFeedback(false)
+                }
             } else {
                 val adpater = binding.rv.adapter as FeedbackAdapter?
                 if (adpater != null) {

@@ -29,14 +29,14 @@ class HttpRequestBuilder(
 ) {
     fun configureRequest(http: RequestConfig) {
         http.apply {
-            this.url = url
+            this.url = this@HttpRequestBuilder.url
 
             // A null or empty tag leaves the config's tag unset.
-            if (!tag.isNullOrEmpty()) {
-                this.tag = tag
+            if (!this@HttpRequestBuilder.tag.isNullOrEmpty()) {
+                this.tag = this@HttpRequestBuilder.tag
             }
 
-            this.method = method
+            this.method = this@HttpRequestBuilder.method
 
             // Null params send no body.
             if (params != null) {
@@ -51,7 +51,7 @@ class HttpRequestBuilder(
                 // Hands a server-side error back on the main thread
                 val failure: (RspErrorModel) -> Unit = { errorModel ->
                     GlobalScope.launch(Dispatchers.Main) {
-                        onError?.invoke(errorModel.code, errorModel.msg, null)
+                        this@HttpRequestBuilder.onError?.invoke(errorModel.code, errorModel.msg, null)
                     }
                 }
 
@@ -72,7 +72,7 @@ class HttpRequestBuilder(
                                     ) as RspSuccessModel<Any>
                                 GlobalScope.launch(Dispatchers.Main) {
                                     GlobalScope.launch(Dispatchers.Main) {
-                                        onSuccess?.invoke(model)
+                                        this@HttpRequestBuilder.onSuccess?.invoke(model)
 
                                         // The message is shown only when the response carries no
                                         // data, after onSuccess has run.
@@ -103,8 +103,8 @@ class HttpRequestBuilder(
             this.onError = { code, message, e ->
                 GlobalScope.launch(Dispatchers.Main) {
                     DialogHelper.clear()
-                    if (onError != null) {
-                        onError.invoke(code, message, e)
+                    if (this@HttpRequestBuilder.onError != null) {
+                        this@HttpRequestBuilder.onError.invoke(code, message, e)
                     } else {
                         AppApplication.appContext?.let { context ->
                             DialogHelper.clear()

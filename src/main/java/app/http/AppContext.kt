@@ -108,7 +108,14 @@ class AppContext private constructor() {
     private fun body(params: RequestParams?): RequestBody {
         params?.getParam(key)?.let { return it.toString().toRequestBody("application/json; charset=utf-8".toMediaType()) }
         val form = FormBody.Builder()
-        params?.keys?.forEach { k -> params.getParam(k)?.let { form.add(k, it.toString()) } }
+        // A list goes as repeated "name[]" fields, one per item.
+        params?.keys?.forEach { k ->
+            when (val value = params.getParam(k)) {
+                null -> {}
+                is Collection<*> -> value.forEach { form.add("$k[]", it.toString()) }
+                else -> form.add(k, value.toString())
+            }
+        }
         return form.build()
     }
 

@@ -45,19 +45,21 @@ class FqaServiceActivity : BaseActivity() {
         b.feedBack.setOnDebouncedClick {
             DialogHelper.showLoading(mContext)
             viewModel.loadFeedback(true)
-            viewModel.feedList.observe(this) {
-                if (it != null && it.isNotEmpty()) {
-                    // Open the latest conversation at most once every three seconds
-                    if (lastSubmitTime == 0L || System.currentTimeMillis() - lastSubmitTime > 3000) {
-                        lastSubmitTime = System.currentTimeMillis()
-                        // The first element of feedList is the one whose id is passed under the
-                        // "id" key.
-                        ActivityNavigator.startActivity(this, FeedbackDetailActivity::class.java, "id" to it[0].id)
-                    }
-                } else {
-                    // A null or empty list submits a "new message" with no attachments.
-                    viewModel.submitFeedback(mContext, "new message", ArrayList())
+        }
+        // Observed once, so each tap's answer leads to one action: the newest thread opens, or a
+        // new one is started and then opens when the list comes back with it.
+        viewModel.feedList.observe(this) {
+            if (it != null && it.isNotEmpty()) {
+                // Open the latest conversation at most once every three seconds
+                if (lastSubmitTime == 0L || System.currentTimeMillis() - lastSubmitTime > 3000) {
+                    lastSubmitTime = System.currentTimeMillis()
+                    // The first element of feedList is the one whose id is passed under the
+                    // "id" key.
+                    ActivityNavigator.startActivity(this, FeedbackDetailActivity::class.java, "id" to it[0].id)
                 }
+            } else {
+                // A null or empty list submits a "new message" with no attachments.
+                viewModel.submitFeedback(mContext, "new message", ArrayList())
             }
         }
     }

@@ -4,6 +4,8 @@ import androidx.activity.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 
 import app.adapter.PhotoAdapter
+import app.util.setOnDebouncedClick
+import network.ActivityNavigator
 import com.app.comm.ui.base.BaseActivity
 import com.followers.likes.ig.R
 import app.ui.binding.ActivityFeedbackBinding
@@ -21,6 +23,9 @@ class FeedbackActivity : BaseActivity() {
         showTitleBar(true, 1)
 
         mTitleView.text = getString(R.string.feedback_title)
+        // The title bar's history icon lists the feedback sent so far.
+        historyView().setImageResource(android.R.drawable.ic_menu_recent_history)
+        historyView().setOnDebouncedClick { ActivityNavigator.startActivity(this, FeedbackListActivity::class.java) }
 
         StatusBarHelper.setup(this)
 

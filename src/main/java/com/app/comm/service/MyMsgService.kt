@@ -174,10 +174,11 @@ class MyMsgService : FirebaseMessagingService() {
         }
         val sdk = Build.VERSION.SDK_INT
         // FLAG_IMMUTABLE is required on Android 12 and later. ONE_SHOT lets this intent fire only
-        // once.
+        // once. A request code of its own keeps each notification's extras: with a shared one, a
+        // still pending earlier intent would be handed back with the earlier extras.
         val pendingIntent = PendingIntent.getActivity(
             this,
-            0 /* Request code */,
+            System.currentTimeMillis().toInt() /* Request code */,
             intent,
             PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_ONE_SHOT
         )

@@ -128,6 +128,8 @@ class LaunchActivity : LoadingActivity() {
         if (!binding!!.animation.isAnimating) {
             BaseActivity.setSplashShowing(false)
             launchMainActivity(userModel, activity)
+            // A push tapped while the app was closed opens its screen over the main one.
+            if (intent.hasExtra("event")) handleEventIntent()
             finish()
         } else {
             binding!!.animation.addAnimatorPauseListener(object : Animator.AnimatorPauseListener {

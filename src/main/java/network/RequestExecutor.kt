@@ -4,18 +4,15 @@ import app.http.AppContext
 import app.http.ResponseListener as OhObjectListener
 import app.http.ProgressListener
 import android.app.Activity
-import app.activity.AppApplication
 import app.http.RequestParams
 import app.network.ApiClientConfig
 import app.network.ApiEndpoints
+import app.network.ErrorHandlerLambda
+import app.network.ErrorLogger
+import app.network.parseResponse
 import app.util.DialogHelper
 import app.util.logoutAndRestart
-import app.util.showMessage
 import com.app.base.data.RspSuccessModel
-import com.google.gson.reflect.TypeToken
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.launch
 import ui.size.JsonParser as GsonUtil
 
 object RequestExecutor {
@@ -179,9 +176,10 @@ object RequestExecutor {
     }
 
     /**
-     * POSTs [params] to [url]. On the main thread the loading dialog goes, then an answer with code
-     * 0 reaches [onSuccess]; any other code reaches [onError] (10101-10104 log out first), and a
-     * failed call reaches [onError] or shows the network message.
+     * POSTs [params] to [url] through the app's own answer handling: code 0 reaches [onSuccess] on
+     * the main thread once the loading dialog is gone; any other code reaches [onError] through
+     * ErrorCallback (10101-10104 log out first), and a failed call reaches [onError] or shows the
+     * network message (ErrorLogger).
      */
     private fun post(url: String, tag: String?, params: RequestParams?, onError: ((Int, String?, Throwable?) -> Unit)?,
                      onFinish: (() -> Unit)?, onSuccess: (RspSuccessModel<Any?>) -> Unit) {
@@ -192,25 +190,12 @@ object RequestExecutor {
             this.method = RequestConfig.postMethodName
             this.body = params
             this.onSuccess = { body ->
-                val model: RspSuccessModel<Any?> = GsonUtil.gson.fromJson(body as String, object : TypeToken<RspSuccessModel<Any?>>() {}.type)
-                GlobalScope.launch(Dispatchers.Main) {
+                parseResponse<RspSuccessModel<Any?>>(body as String, ErrorHandlerLambda(onError, this@request)) {
                     DialogHelper.dismissLoading()
-                    if (model.code == 0) {
-                        onSuccess(model)
-                    } else {
-                        if (model.code in 10101..10104) AppApplication.liveActivity.firstOrNull()?.logoutAndRestart()
-                        onError?.invoke(model.code, model.msg, null)
-                    }
+                    onSuccess(it)
                 }
             }
-            this.onError = { code, msg, throwable ->
-                GlobalScope.launch(Dispatchers.Main) {
-                    DialogHelper.dismissLoading()
-                    val context = AppApplication.appContext
-                    if (onError != null) onError(code, msg, throwable)
-                    else if (context != null) showMessage(context, 1, context.getString(com.app.base.R.string.network_low))
-                }
-            }
+            this.onError = ErrorLogger(onError)
             if (onFinish != null) this.onFinish = onFinish
         }
     }

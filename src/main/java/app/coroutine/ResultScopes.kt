@@ -1,8 +1,8 @@
 package app.coroutine
 
+import concurrent.ResultContinuation
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
-import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 /** What the block of a suspending call gets: it hands over the call's result. */
 interface ResultScope<R> {
@@ -10,28 +10,14 @@ interface ResultScope<R> {
 }
 
 /** The scope of suspendCancellable: the first result (or error) ends the call, now or later. */
-class ResultScopeImpl<R>(private val continuation: Continuation<R>) : ResultScope<R> {
-    private var outcome: Result<R>? = null
-    private var suspended = false
+class ResultScopeImpl<R>(continuation: Continuation<R>) : ResultScope<R> {
+    private val outcome = ResultContinuation(continuation, 1)
 
-    override fun resume(value: R) = complete(Result.success(value))
+    override fun resume(value: R) = outcome.resumeWith(Result.success(value))
 
-    fun resumeWithException(e: Throwable) = complete(Result.failure(e))
+    fun resumeWithException(e: Throwable) = outcome.resumeWith(Result.failure(e))
 
-    private fun complete(result: Result<R>) {
-        val later = synchronized(this) {
-            if (outcome != null) return
-            outcome = result
-            suspended
-        }
-        if (later) continuation.resumeWith(result)
-    }
-
-    @Synchronized
-    fun getResult(): Any? {
-        val done = outcome ?: return COROUTINE_SUSPENDED.also { suspended = true }
-        return done.getOrThrow()
-    }
+    fun getResult(): Any? = outcome.result
 }
 
 /** The scope of suspendAwait and whileSuspend: the block names the suspending work that gives the result. */

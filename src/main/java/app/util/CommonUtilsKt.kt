@@ -291,13 +291,9 @@ fun dpToPx(dp: Float): Int {
 
 fun Context.logoutAndRestart(showTokenError: Boolean? = true, logout: Boolean? = false) {
     GlobalScope.launch(Dispatchers.Main) {
-        AppSettings.token = null
         // The database clear runs without being awaited, so the login screen can start before the
         // user and ins tables are empty.
-        GlobalScope.launch(Dispatchers.Default) {
-            AppDatabase.db.userDao().clear()
-            AppDatabase.db.insDao().clear()
-        }
+        AppContext.instance.clearUserData()
         try {
             // With an empty login activity name, no screen is started but the other activities are
             // still finished.

@@ -119,10 +119,14 @@ fun returnTo(screen: android.app.Activity) {
 fun lastMessage(): String? = org.robolectric.shadows.ShadowToast.getLatestToast()?.view
     ?.findViewById<android.widget.TextView>(android.R.id.message)?.text?.toString()
 
-/** A user's tap: the app ignores taps closer than 500 ms apart (by the wall clock), so time passes first. */
+/**
+ * A user's tap: the app ignores taps closer than 500 ms apart (by the wall clock), so time passes
+ * first. A user can only tap a view that is shown and has a size.
+ */
 fun tap(view: android.view.View) {
     Thread.sleep(520)
     shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(520))
+    if (!view.isShown || view.width == 0 || view.height == 0) throw AssertionError("$view can't be tapped: ${view.width}x${view.height} px, shown ${view.isShown}")
     view.performClick()
 }
 

@@ -8,6 +8,7 @@ import app.discount.HomeFragment
 import app.ui.binding.AdapterServiceListBinding
 import app.ui.binding.ClassItemBinding
 import com.bralario.like.ui.activity.ConfirmOrderActivity
+import com.bralario.like.ui.activity.FqaServiceActivity
 import com.bralario.like.ui.activity.ServiceDetailActivity
 import com.followers.likes.ig.R
 import network.PreferencesStore
@@ -58,6 +59,9 @@ class MainOrderTest {
         tap(platform.classList.row(0))
         val detail = nextScreen() as ServiceDetailActivity
         assertEquals("Instagram Followers", detail.intent.getStringExtra("cate_name"))
+        detail.binding.goodList.row(0)
+        tap(detail.binding.chooseGood)
+        waitFor { detail.binding.icon.rotation == 180f }
         tap(AdapterServiceListBinding.bind(detail.binding.goodList.row(0)).buy)
         return nextScreen() as ConfirmOrderActivity
     }
@@ -72,6 +76,9 @@ class MainOrderTest {
         }
         tap(main.binding.coupon)
         waitFor { main.binding.viewPager.currentItem == 2 && main.fragments[2].view != null }
+        tap(main.binding.container.getChildAt(0))
+        tap(home(main).ask)
+        assertEquals(FqaServiceActivity::class.java, nextScreen().javaClass)
         assertTrue(standIn.requests().any { it.contains("account_list") })
         main.onBackPressedDispatcher.onBackPressed()
         waitFor { lastMessage() == main.getString(R.string.back_again) }

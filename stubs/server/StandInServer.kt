@@ -436,7 +436,8 @@ class StandInServer(private val out: (String) -> Unit = { println(it) }) {
             addProperty("email", user.email)
             add("files", gson.toJsonTree(f.files))
             addProperty("id", f.id)
-            add("answers", gson.toJsonTree(f.answers.map {
+            // the thread's own message comes first, then the replies
+            add("answers", gson.toJsonTree((listOf(Msg(f.desc, f.files, true, f.created)) + f.answers).map {
                 mapOf("desc" to it.desc, "reply_at" to it.at, "parent_id" to f.id, "files" to it.files,
                     "is_read" to if (it.read || it.fromUser) 1 else 0, "create_user" to if (it.fromUser) "customer" else "support")
             }))

@@ -53,9 +53,7 @@ class LoginViewModel : ViewModel() {
             passwordInputLayout?.error = contexts.getString(R.string.login_tip2)
             DialogHelper.dismiss()
         } else if (code != null && StringUtils.isEmpty(code.trim().toString())) {
-            // The code error is shown on the password layout, so in code mode it lands on a null
-            // layout and is not shown.
-            passwordInputLayout?.error = contexts.getString(R.string.login_tip4)
+            (binding[4] as EditText?)?.error = contexts.getString(R.string.login_tip4)
             DialogHelper.dismiss()
         } else {
             // Code and throwable are ignored; msg must be non-null or the message lambda throws.

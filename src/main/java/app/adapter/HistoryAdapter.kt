@@ -27,6 +27,7 @@ import app.ui.binding.FooterBinding
 import app.helper.getPlatformIcon
 
 import app.util.DialogHelper
+import app.util.copyToClipboard
 import app.util.formatMonthNameDateTime
 import app.util.formatThousands
 import app.util.setOnDebouncedClick
@@ -137,6 +138,7 @@ class HistoryAdapter() : BaseRecyclerAdapter() {
         }
         binding.orderNoText.text = model.order_no
         binding.orderNoText.setOnDebouncedClick {
+            model.order_no.copyToClipboard(context!!)
             showMessage(context!!, 0, context!!.resources.getString(R.string.copy_success))
         }
         // created_timestamp is in seconds and is scaled to milliseconds before formatting, so 5

@@ -88,7 +88,7 @@ class HomeFragment : AutoSizeBaseFragment() {
                     for (model in viewModel.homeClasses.value!!)
                         for (cate in model.cates)
                             if (cate.simp.lowercase().contains(searchText))
-                                searchResult.add(SearchResultModel(model.media, cate.simp))
+                                searchResult.add(SearchResultModel(model.media, cate.origin))
 
                     if (searchResult.isNotEmpty())
                         searchList.apply {

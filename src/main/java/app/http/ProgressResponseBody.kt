@@ -54,11 +54,11 @@ class ProgressResponseBody(private val body: ResponseBody?, private val progress
             // For an unknown (-1) or zero length, no progress callback runs at all, including the
             // final done signal.
             if (body.contentLength() > 0) {
+                // This read's count is taken now, before later reads add to it.
+                val readSoFar = bytesRead
                 // 进度回调在 Dispatchers.Main 提供的上下文中执行
                 GlobalScope.launch(Dispatchers.Main) {
-                    // bytesRead is read when the block runs, so it may already include later
-                    // reads.
-                    responseBody.progressListener.onProgress(bytesRead, body.contentLength(), read == -1L)
+                    responseBody.progressListener.onProgress(readSoFar, body.contentLength(), read == -1L)
                 }
             }
             return read

@@ -23,10 +23,10 @@ object AppSettings {
     fun startCountdown(
         from: Long, onTick: (Long) -> Unit, onFinish:
             () -> Unit,
-    ) {
+    ): CountDownTimer {
         // Seconds become milliseconds, and the timer ticks every 1000 ms. For example, from = 3
         // starts a 3000 ms countdown.
-        TickTimer(onTick, onFinish, from * 1000).start()
+        return TickTimer(onTick, onFinish, from * 1000).start()
     }
 
     var retryLimit: Int = 2

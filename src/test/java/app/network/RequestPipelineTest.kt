@@ -83,9 +83,9 @@ class RequestPipelineTest {
     }
 
     @Test
-    fun uploadReportsProgressAndReachesTheServer() {
+    fun uploadAndDownloadReportEachReadsProgress() {
         standIn.signIn("photos@example.com")
-        val file = File(context.cacheDir, "photo.jpg").apply { writeBytes(ByteArray(40_000) { it.toByte() }) }
+        val file = File(context.cacheDir, "photo.jpg").apply { writeBytes(ByteArray(300_000) { it.toByte() }) }
         val progress = Collections.synchronizedList(ArrayList<Long>())
         var answer: String? = null
         ApiClientConfig.installInterceptors()
@@ -99,6 +99,22 @@ class RequestPipelineTest {
         waitFor { answer != null }
         assertTrue(answer!!, answer!!.contains("/files/") && answer!!.contains("photo.jpg"))
         assertTrue(progress.size > 1 && progress.last() > file.length())
+
+        val stored = Regex("http://[^\"]+photo.jpg").find(answer!!)!!.value
+        val downloaded = Collections.synchronizedList(ArrayList<Long>())
+        var path: String? = null
+        RequestExecutor.upload {
+            url = stored
+            this.context = this@RequestPipelineTest.context
+            method = UploadConfig.downloadMethodName
+            onProgress = { current, _, _ -> downloaded.add(current) }
+            onSuccess = { path = it }
+        }
+        waitFor { path != null && downloaded.lastOrNull() == file.length() }
+        // each read reports its own count, so the counts rise; only the end of the stream repeats the last
+        assertEquals(downloaded.sorted(), downloaded)
+        assertEquals(downloaded.size - 1, downloaded.toSet().size)
+        assertEquals(file.length(), File(path!!).length())
     }
 
     @Test

@@ -23,6 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import testing.StandIn
+import testing.lastMessage
 import testing.launchApp
 import testing.nextIntent
 import testing.nextScreen
@@ -70,6 +71,17 @@ class AccountTest {
     }
 
     @Test
+    fun aPullOfflineSaysTheNetworkIsLowAndStopsTheSpinner() {
+        val profile = openProfile()
+        val asked = standIn.requests().size
+        shadowOf(profile.getSystemService(android.net.ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+        profile.binding!!.reFresh.isRefreshing = true
+        profile.refreshProfile()
+        waitFor { lastMessage() == profile.getString(R.string.network_low) && !profile.binding!!.reFresh.isRefreshing }
+        assertEquals(asked, standIn.requests().size)
+    }
+
+    @Test
     fun loggingOutEndsOnTheLoginWithNothingStored() {
         val profile = openProfile()
         tap(profile.binding!!.loginOut)
@@ -106,8 +118,9 @@ class AccountTest {
         assertEquals("zh-CN", PreferencesStore.instance.get("save_language", ""))
         val restart = nextIntent()
         assertEquals(profile.packageManager.getLaunchIntentForPackage(profile.packageName)!!.component, restart.component)
-        launchApp()
+        val main = launchApp().let { nextScreen() as MainActivity }
         waitFor { standIn.requests().any { it.contains("language=zh-CN") } }
+        assertEquals("首页", main.getString(R.string.home))
     }
 
     @Test

@@ -111,8 +111,9 @@ class FeedbackTest {
         val sheet = DialogImagePickerBinding.bind(ShadowDialog.getLatestDialog().findViewById<View>(R.id.send).parent as View)
         sheet.content.setText("Any news?")
         tap(sheet.send)
-        waitFor { binding.recyclerView.adapter?.itemCount == 1 }
-        assertEquals("Any news?", ReplyListItemBinding.bind(binding.recyclerView.row(0)).containerText.text.toString())
+        waitFor { binding.recyclerView.adapter?.itemCount == 2 }
+        assertEquals("question 2", ReplyListItemBinding.bind(binding.recyclerView.row(0)).containerText.text.toString())
+        assertEquals("Any news?", ReplyListItemBinding.bind(binding.recyclerView.row(1)).containerText.text.toString())
     }
 
     @Test

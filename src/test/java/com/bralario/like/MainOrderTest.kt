@@ -102,6 +102,8 @@ class MainOrderTest {
         home.search.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         waitFor { home.searchList.visibility == View.VISIBLE && (home.searchList.adapter?.itemCount ?: 0) > 0 }
         assertEquals(View.GONE, home.classP.visibility)
+        tap(home.searchList.row(0))
+        assertEquals("Instagram Likes", (nextScreen() as ServiceDetailActivity).intent.getStringExtra("cate_name"))
         home.search.setText("no such service")
         home.search.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         waitFor { lastMessage() == main.getString(R.string.not_find) }

@@ -75,6 +75,10 @@ class OrdersTest {
         list.recyclerView.scrollToPosition(0)
         tap(list.recyclerView.row(0))
         waitFor { lastDialogTexts().contains("link12") }
+        val orderNo = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById<android.widget.TextView>(com.followers.likes.ig.R.id.order_no)
+        tap(orderNo)
+        val clipboard = orderNo.context.getSystemService(Context.CLIPBOARD_SERVICE) as android.content.ClipboardManager
+        assertEquals(orderNo.text.toString(), clipboard.primaryClip!!.getItemAt(0).text.toString())
     }
 
     @Test

@@ -156,15 +156,17 @@ abstract class LoadingActivity : BaseActivity() {
         launchInActivityMain {
             countdownView.text = String.format(countdownFormat, countdownSeconds)
             countdownView.visibility = View.VISIBLE
-            countdownView.setOnDebouncedClick {
-                navigateAfterLaunch()
-            }
-            AppSettings.startCountdown(countdownSeconds, { time ->
+            val countdown = AppSettings.startCountdown(countdownSeconds, { time ->
                 countdownView.text = String.format(countdownFormat, time)
             }, {
                 // After an ad click, navigation waits for onResume when the user comes back.
                 if (!adClicked) navigateAfterLaunch()
             })
+            // Skip ends the countdown too, so its end does not navigate a second time.
+            countdownView.setOnDebouncedClick {
+                countdown.cancel()
+                navigateAfterLaunch()
+            }
         }
     }
 
@@ -193,13 +195,15 @@ abstract class LoadingActivity : BaseActivity() {
                         adEnabled = true
                     }
                 }
-            }
-            val onError: (Int, String?, Throwable?) -> Unit = { code, msg, _ ->
-                showError(code, msg!!)
-            }
-            val onFinish: () -> Unit = {
                 onPendingRequestsChanged(pendingRequests + 1)
             }
+            // The request is counted once its answer is read: the pipeline's onFinish comes before
+            // the parsed answer, so counting there could pass the ad step before adEnabled is set.
+            val onError: (Int, String?, Throwable?) -> Unit = { code, msg, _ ->
+                showError(code, msg!!)
+                onPendingRequestsChanged(pendingRequests + 1)
+            }
+            val onFinish: () -> Unit = {}
             val baseUrl = RequestConfig.postMethodName
             val context = AppApplication.appContext
             run {

@@ -42,8 +42,8 @@ class ProfileActivity : BaseActivity(), View.OnClickListener {
 
 
     /**
-     * Requests version info unless offline, then always reloads the user, which also ends the
-     * pull-to-refresh spinner.
+     * Requests version info unless offline, then always reloads the user. The version request's
+     * end or the reloaded user ends the pull-to-refresh spinner.
      */
     fun refreshProfile() {
         val url = ApiEndpoints.versionUrl()
@@ -53,7 +53,7 @@ class ProfileActivity : BaseActivity(), View.OnClickListener {
             .copyWithHeader()
         val onSuccess: (Any?) -> Unit = {}
         val path = ApiEndpoints.versionUrl()
-        val onFinish: () -> Unit = {}
+        val onFinish: () -> Unit = { binding?.reFresh?.isRefreshing = false }
         val token = AppSettings.token
         val context = BaseApplication.appContext
         run request@{
@@ -76,8 +76,8 @@ class ProfileActivity : BaseActivity(), View.OnClickListener {
                 RequestExecutor.execute(url, path, token, params, onFinish, null, onSuccess)
             }
         }
-        // This runs even when the version request was skipped offline, so the spinner stops in
-        // every case.
+        // This runs even when the version request was skipped offline; offline, that request's
+        // onFinish stops the spinner.
         mCurrentActivity.fetchUser {
             binding?.reFresh?.isRefreshing = false
         }

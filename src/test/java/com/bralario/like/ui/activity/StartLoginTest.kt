@@ -18,6 +18,10 @@ import com.app.base.data.db.task.AppDatabase
 import com.bralario.like.MainActivity
 import network.PreferencesStore
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.robolectric.Shadows.shadowOf
+import testing.nextIntent
+import testing.pause
 import testing.lastMessage
 import testing.offMain
 import testing.tap
@@ -83,6 +87,8 @@ class StartLoginTest {
         login.binding.emailInput.setText("new@example.com")
         tap(login.binding.loginButton)
         val codeScreen = nextScreen() as EmailCodeActivity
+        enterCode(codeScreen, "")
+        assertEquals(codeScreen.getString(R.string.login_tip4), codeScreen.binding.code.error)
         enterCode(codeScreen, "000000")
         waitFor { lastMessage() == "The verification code is wrong or has expired." }
         assertEquals(null, AppSettings.token)
@@ -102,6 +108,20 @@ class StartLoginTest {
         val success = nextScreen() as InvitationSuccessActivity
         tap(success.binding.skip)
         assertEquals(MainActivity::class.java, nextScreen().javaClass)
+    }
+
+    @Test
+    fun theSplashShowsTheServersBannerAndSkipOpensTheMainScreenOnce() {
+        standIn.signIn("splash@example.com")
+        PreferencesStore.instance.set("is_first1", true)
+        val launch = launchApp() as LaunchActivity
+        val skip = launch.findViewById<View>(R.id.skip)
+        waitFor { skip.isShown }
+        assertEquals(View.VISIBLE, launch.findViewById<View>(R.id.ad_img).visibility)
+        tap(skip)
+        assertEquals(MainActivity::class.java.name, nextIntent().component!!.className)
+        pause(3500)
+        assertNull(shadowOf(launch.application).nextStartedActivity)
     }
 
     @Test

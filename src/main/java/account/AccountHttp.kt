@@ -151,7 +151,7 @@ internal class AccountHttp {
                                         onSuccess?.invoke(successModel)
 
                                         /**
-                                         * API 호출 결과에 alert가 있으면 reward 메시지 표시
+                                         * API 호출 결과에 alert가 있으면 alert 메시지 표시
                                          */
                                         if (successModel.alert != null && successModel.data == null) {
                                             showMessage(

@@ -25,12 +25,7 @@ class AgentWeb private constructor(val webCreator: WebCreator) {
         }
     }
 
-    class JsInterfaceHolder(private val webView: WebView) {
-        fun addJavaObject(name: String, any: Any) = apply { webView.addJavascriptInterface(any, name) }
-    }
-
     val webLifeCycle = WebLifeCycle(webCreator.webView)
-    val jsInterfaceHolder = JsInterfaceHolder(webCreator.webView)
 
     /** Goes one page back; false when there is none. */
     fun back(): Boolean = webCreator.webView.canGoBack().also { if (it) webCreator.webView.goBack() }

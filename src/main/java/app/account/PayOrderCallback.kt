@@ -9,8 +9,8 @@ class PayOrderCallback(
     private val activity: Activity,
 ) : (PayOrderModel) -> Unit {
     override fun invoke(payOrderModel: PayOrderModel) {
-        // Type 0 goes through submitOrder with a result handler; any other type goes through
-        // submitSkuOrder with the paid-order dialog.
+        // Type 0 goes through submitOrder, any other type through submitSkuOrder; either way the
+        // user is refreshed afterwards.
         if (payOrderModel.type == 0) {
             paymentViewModel.submitOrder(payOrderModel, onOrderResult = { activity.syncUserInfo {} }, onNetworkLow = {})
         } else {

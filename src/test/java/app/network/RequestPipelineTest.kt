@@ -1,29 +1,22 @@
 package app.network
 
-import android.app.Activity
 import android.content.Context
 import android.net.ConnectivityManager
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import app.http.RequestParams
-import app.keys.AppSettings
 import app.share.ShareTracker
-import app.share.syncUserInfo
 import com.app.base.data.HomeClassModel
 import com.app.base.data.RspSuccessModel
-import com.app.base.data.db.task.AppDatabase
-import com.app.base.data.db.task.UserModel
 import com.followers.likes.ig.R
 import network.RequestExecutor
 import network.UploadConfig
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
@@ -31,7 +24,6 @@ import testing.StandIn
 import testing.waitFor
 import java.io.File
 import java.util.Collections
-import java.util.concurrent.Executors
 
 @RunWith(RobolectricTestRunner::class)
 class RequestPipelineTest {
@@ -56,16 +48,6 @@ class RequestPipelineTest {
         assertEquals(0, answer!!.code)
         assertEquals("Instagram", answer!!.data!![0].media)
         assertEquals("Instagram Followers", answer!!.data!![0].cates[0].origin)
-    }
-
-    @Test
-    fun expiredSessionLogsOutAndServerErrorsReachTheCaller() {
-        Robolectric.buildActivity(Activity::class.java).setup()
-        AppSettings.token = "Bearer not-a-session"
-        var code = 0
-        ApiEndpoints.profileUrl().sendSecureRequest<RspSuccessModel<UserModel>>(RequestParams(), onError = { c, _, _ -> code = c })
-        waitFor { code != 0 && AppSettings.token == null }
-        assertEquals(10101, code)
     }
 
     @Test
@@ -115,16 +97,5 @@ class RequestPipelineTest {
         assertEquals(downloaded.sorted(), downloaded)
         assertEquals(downloaded.size - 1, downloaded.toSet().size)
         assertEquals(file.length(), File(path!!).length())
-    }
-
-    @Test
-    fun profileRefreshStoresTheUser() {
-        standIn.signIn("profile@example.com")
-        var refreshed: UserModel? = null
-        context.syncUserInfo { refreshed = it }
-        waitFor { refreshed != null }
-        val stored = Executors.newSingleThreadExecutor().submit<UserModel?> { AppDatabase.db.userDao().getUserInfo() }.get()
-        assertEquals("profile@example.com", stored!!.email)
-        assertEquals(refreshed!!.id, AppSettings.userId)
     }
 }

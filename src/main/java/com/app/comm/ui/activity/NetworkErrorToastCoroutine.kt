@@ -36,3 +36,19 @@ internal class NetworkErrorToastCoroutine(
         onFinish?.invoke()
     }
 }
+
+suspend fun networkErrorToastCoroutine(
+    context: Context,
+    onError: ((Int, String?, Throwable?) -> Unit)?,
+    onFinish: (() -> Unit)?
+) {
+    DialogHelper.dismissLoading()
+    val msg = AppApplication.appContext!!.getString(R.string.network_low)
+    showMessage(context, 2, msg)
+    // Callers get code -1 with the same network_low text that was just shown.
+    onError?.invoke(-1, AppApplication.appContext!!.getString(R.string.network_low), null)
+    // onFinish runs last, after the message and onError.
+    if (onFinish != null) {
+        onFinish.invoke()
+    }
+}

@@ -1,6 +1,7 @@
 package com.app.comm.ui.activity
 
 import app.activity.AppApplication
+import com.app.base.data.BannerModel
 import com.app.base.data.RspSuccessModel
 import com.app.base.data.UpdateAppModel
 import app.util.showMessage
@@ -30,5 +31,19 @@ internal class RewardToastCoroutine(
                 model.reward!!.msg
             )
         }
+    }
+}
+
+suspend fun rewardToastCoroutine(
+    onSuccess: ((RspSuccessModel<List<BannerModel>>) -> Unit)?,
+    model: RspSuccessModel<List<BannerModel>>
+) {
+    // onSuccess runs before any toast.
+    onSuccess?.invoke(model)
+    // A toast shows only when data is null: alert's message when alert is set, else reward's.
+    if (model.alert != null && model.data == null) {
+        showMessage(AppApplication.appContext!!, 1, model.alert!!.msg)
+    } else if (model.reward != null && model.data == null) {
+        showMessage(AppApplication.appContext!!, 1, model.reward!!.msg)
     }
 }

@@ -13,8 +13,8 @@ internal class RewardToastAction(
         callback?.invoke(response)
 
         val rspSuccessModel = (response as RspSuccessModel<*>)
-        // A message shows only when data is null and alert or reward is set. The text always comes
-        // from reward.msg.
+        // A message shows only when data is null and alert or reward is set: alert.msg first,
+        // else reward.msg.
         if (rspSuccessModel.alert != null && rspSuccessModel.data == null) {
             showMessage(BaseApplication.appContext!!, 1, rspSuccessModel.alert!!.msg)
         } else if (rspSuccessModel.reward != null && rspSuccessModel.data == null) {

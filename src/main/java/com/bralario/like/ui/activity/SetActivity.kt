@@ -177,9 +177,8 @@ class SetActivity : BaseActivity(), View.OnClickListener {
                                                             if (onSuccess != null) {
                                                                 onSuccess(successModel)
                                                             }
-                                                            // A message appears only when data is null. Both
-                                                            // branches show reward's msg, and the first is
-                                                            // chosen when alert is set.
+                                                            // A message appears only when data is null:
+                                                            // alert's msg when alert is set, else reward's.
                                                             if (successModel.alert != null && successModel.data == null) {
                                                                 showMessage(BaseApplication.appContext!!, 1, successModel.alert!!.msg)
                                                             } else if (successModel.reward != null && successModel.data == null) {

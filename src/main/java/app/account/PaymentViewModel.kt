@@ -101,18 +101,12 @@ class PaymentViewModel : ViewModel() {
         }
         val url = ApiEndpoints.accountListUrl()
         val onSuccess: (RspSuccessModel<ArrayList<InstModel>>) -> Unit = { model ->
+            // onFinish runs after the database write, on the default dispatcher rather than the
+            // main thread.
             if (model.data.isNullOrEmpty()) {
-                launchInViewModelDefault {
-                    AppDatabase.db.insDao().clear()
-                    // Runs after the database write, on the default dispatcher rather than the
-                    // main thread.
-                    onFinish?.invoke()
-                }
+                launchInViewModelDefault { ClearAccountTableAction(onFinish) }
             } else {
-                launchInViewModelDefault {
-                    AppDatabase.db.insDao().insertAll(model.data!!)
-                    onFinish?.invoke()
-                }
+                launchInViewModelDefault { SaveAccountListAction(model, onFinish) }
             }
         }
         val onComplete: (() -> Unit)? = {}

@@ -7,6 +7,8 @@ import app.discount.DiscountFragment
 import app.discount.HomeFragment
 import app.ui.binding.AdapterServiceListBinding
 import app.ui.binding.ClassItemBinding
+import com.app.base.data.db.task.AppDatabase
+import com.app.base.data.db.task.InstModel
 import com.bralario.like.ui.activity.ConfirmOrderActivity
 import com.bralario.like.ui.activity.FqaServiceActivity
 import com.bralario.like.ui.activity.ServiceDetailActivity
@@ -23,6 +25,7 @@ import testing.lastDialogTexts
 import testing.lastMessage
 import testing.launchApp
 import testing.nextScreen
+import testing.offMain
 import testing.pause
 import testing.returnTo
 import testing.tap
@@ -84,6 +87,18 @@ class MainOrderTest {
         waitFor { lastMessage() == main.getString(R.string.back_again) }
         main.onBackPressedDispatcher.onBackPressed()
         assertTrue(main.isFinishing)
+    }
+
+    @Test
+    fun theAccountListReplacesAStoredAccountTheServerNoLongerLists() {
+        val token = standIn.signIn("buyer@example.com").token!!
+        listOf("greta.travels", "greta.bakes").forEach { standIn.call(token, "account_info", "identifier" to it) }
+        offMain { AppDatabase.db.insDao().insert(InstModel("greta_old_ig", 1, 0, 0, 0, 1, 1, null)) }
+        PreferencesStore.instance.set("is_first1", true)
+        launchApp()
+        nextScreen() as MainActivity
+        waitFor { offMain { AppDatabase.db.insDao().getAllInfo()!!.map { it.account }.sorted() } == listOf("greta.bakes", "greta.travels") }
+        assertEquals(listOf("greta.travels"), offMain { AppDatabase.db.insDao().getAllInfo()!!.filter { it.is_default == 1 }.map { it.account } })
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.app.comm.service
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.Context
+import android.content.ContextWrapper
 import android.content.Intent
 import androidx.test.core.app.ApplicationProvider
 import app.activity.AppApplication
@@ -22,13 +23,16 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import testing.StandIn
+import testing.lastDialogTexts
 import testing.launchApp
 import testing.nextScreen
 import testing.offMain
@@ -105,7 +109,11 @@ class PushTest {
         signIn()
         openMain()
         push("event" to "force_logout")
-        assertTrue(nextScreen() is LoginEmailActivity)
+        val login = nextScreen() as LoginEmailActivity
+        // the notice belongs to the login screen, not to the main screen that is closing
+        val notice = ShadowDialog.getLatestDialog()
+        assertSame(login, (notice.context as ContextWrapper).baseContext)
+        assertTrue(notice.isShowing && lastDialogTexts().contains(login.getString(R.string.logged_out_tip)))
         assertNull(AppSettings.token)
         waitFor { offMain { com.app.base.data.db.task.AppDatabase.db.userDao().getUserInfo() } == null }
     }

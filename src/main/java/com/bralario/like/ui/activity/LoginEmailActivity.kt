@@ -147,9 +147,8 @@ class LoginEmailActivity : BaseActivity(), View.OnClickListener {
         }
 
         if (intent.hasExtra("logout")) {
-            // The force-logout dialog is attached to the first live activity, not necessarily this
-            // one; an empty list throws here.
-            val activity = BaseApplication.liveActivity[0] as Activity
+            // The force-logout notice belongs to this login screen, the one that stays open.
+            val activity = this@LoginEmailActivity
 
             val rootBinding = DialogForceLogoutBinding.inflate(LayoutInflater.from(activity))
             val view = rootBinding.getRoot()

@@ -94,9 +94,7 @@ class MainOrderTest {
         val token = standIn.signIn("buyer@example.com").token!!
         listOf("greta.travels", "greta.bakes").forEach { standIn.call(token, "account_info", "identifier" to it) }
         offMain { AppDatabase.db.insDao().insert(InstModel("greta_old_ig", 1, 0, 0, 0, 1, 1, null)) }
-        PreferencesStore.instance.set("is_first1", true)
-        launchApp()
-        nextScreen() as MainActivity
+        openMain()
         waitFor { offMain { AppDatabase.db.insDao().getAllInfo()!!.map { it.account }.sorted() } == listOf("greta.bakes", "greta.travels") }
         assertEquals(listOf("greta.travels"), offMain { AppDatabase.db.insDao().getAllInfo()!!.filter { it.is_default == 1 }.map { it.account } })
     }

@@ -1,6 +1,5 @@
 package com.bralario.like.ui.activity
 
-import android.app.Activity
 import android.content.Context
 import android.content.DialogInterface
 import android.view.LayoutInflater

@@ -56,9 +56,9 @@ class LoginViewModel : ViewModel() {
             (binding[4] as EditText?)?.error = contexts.getString(R.string.login_tip4)
             DialogHelper.dismiss()
         } else {
-            // Code and throwable are ignored; msg must be non-null or the message lambda throws.
+            // Code and throwable are ignored; a null msg shows nothing.
             val callback: (Int, String?, Throwable?) -> Unit = { _, msg, _ ->
-                launchInViewModelMain { showMessage(contexts, 0, msg!!) }
+                launchInViewModelMain { showMessage(contexts, 0, msg ?: "") }
             }
 
             val tag = ""

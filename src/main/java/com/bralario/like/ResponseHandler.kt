@@ -103,7 +103,7 @@ class ResponseHandler(
                         showMessage(
                             AppApplication.appContext!!
                             , 1
-                            , rspSuccessModel!!.reward!!.msg
+                            , rspSuccessModel!!.alert!!.msg
                         )
                     }
                     else if (rspSuccessModel!!.reward != null && rspSuccessModel!!.data == null) {

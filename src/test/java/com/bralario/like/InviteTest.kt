@@ -2,6 +2,7 @@ package com.bralario.like
 
 import android.content.ClipboardManager
 import android.content.Context
+import android.net.ConnectivityManager
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.discount.InvitationFragment
@@ -14,6 +15,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import testing.StandIn
 import testing.launchApp
 import testing.nextScreen
@@ -68,6 +70,16 @@ class InviteTest {
         waitFor { statistics.none.visibility == View.VISIBLE }
         tap(statistics.off)
         waitFor { main.binding.viewPager.currentItem == 1 }
+    }
+
+    @Test
+    fun aTabTappedBeforeAnyAnswerKeepsTheStatisticsOpen() {
+        standIn.signIn("offline@example.com")
+        val invite = openInvite().second
+        shadowOf(invite.requireContext().getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+        val statistics = openStatistics(invite)
+        tap(statistics.tab2)
+        assertEquals(View.VISIBLE, statistics.line1.visibility)
     }
 
     @Test

@@ -62,12 +62,15 @@ class InvitationStatisticsActivity : BaseActivity() {
         binding = b
         viewModel.loadInvInfo()
         viewModel.invInfoLiveData.observe(this) {
+            // A tab tapped before the first answer re-emits no value.
+            it ?: return@observe
             binding?.run {
-                // With the first tab selected, an empty list shows the empty view and returns,
-                // leaving the adapter and its rows as they were.
+                // With the first tab selected, an empty list shows the empty view in place of the
+                // list and returns.
                 if (line.isVisible) {
                     if (it.mg.isNullOrEmpty()) {
                         none.visibility = View.VISIBLE
+                        rank.visibility = View.GONE
                         return@observe
                     }
                 }
@@ -75,14 +78,16 @@ class InvitationStatisticsActivity : BaseActivity() {
                 if (line1.isVisible) {
                     if (it.list.isNullOrEmpty()) {
                         none.visibility = View.VISIBLE
+                        rank.visibility = View.GONE
                         return@observe
                     }
                 }
                 none.visibility = View.GONE
+                rank.visibility = View.VISIBLE
                 rank.let { v ->
                     if (v.adapter == null) {
                         val adapter = InvitationStatisticsAdapter()
-                        adapter.setData(it.mg as ArrayList<Any>)
+                        adapter.setData((if (line1.isVisible) it.list else it.mg) as ArrayList<Any>)
                         v.adapter = adapter
                         v.layoutManager = LinearLayoutManager(mContext)
                         // The count check keeps the 10dp divider from being added more than once.

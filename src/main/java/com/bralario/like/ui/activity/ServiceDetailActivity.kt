@@ -88,9 +88,9 @@ class ServiceDetailActivity : BaseActivity() {
                         // The popup is 92% of the screen width, e.g. 1080 px gives 993 px.
                         width = (AppVersion.screenSize(activity)[0] * 0.92).toInt()
                         setBackgroundDrawable(ColorDrawable(resources.getColor(android.R.color.transparent)))
-                        // Without focus and with outside touches enabled, a tap outside closes the
-                        // popup.
-                        isFocusable = false
+                        // With focus and outside touches enabled, a tap outside closes the popup
+                        // and goes no further, so a tap on chooseGood doesn't reopen it.
+                        isFocusable = true
                         isOutsideTouchable = true
                         showAsDropDown(binding.chooseGood, 0, dpToPx(10f))
                         setOnDismissListener {

@@ -72,7 +72,7 @@ class FeedbackDetailActivity : BaseActivity() {
         val param = RequestParams().put("feedback_id", intent.getIntExtra("id", -1))
 
         val callback: (RspSuccessModel<FeedBackDetailModel>) -> Unit = { rsp: RspSuccessModel<FeedBackDetailModel> ->
-            showDetail(binding, rsp)
+            if (rsp.data != null) showDetail(binding, rsp)
         }
         val context = BaseApplication.appContext
         try {
@@ -126,10 +126,10 @@ class FeedbackDetailActivity : BaseActivity() {
                         GlobalScope.launch(Dispatchers.Main) {
                             GlobalScope.launch(Dispatchers.Main) {
                                 callback.invoke(model)
-                                // The reward toast is shown only when the response carries no
-                                // data.
+                                // A message is shown only when the response carries no data: the
+                                // alert's, else the reward's.
                                 if (model.alert != null && model.data == null) {
-                                    showRewardToast(model)
+                                    showMessage(BaseApplication.appContext!!, 1, model.alert!!.msg)
                                 } else if (model.reward != null && model.data == null) {
                                     showRewardToast(model)
                                 }

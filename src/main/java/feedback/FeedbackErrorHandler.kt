@@ -19,8 +19,8 @@ class FeedbackErrorHandler(
             var tips = json.getJSONArray(keyFirst).getString(0)
             showMessage(activity, type = 1, content = tips)
         } else {
-            // Other codes open ErrorDialog, which needs a non-null message here.
-            activity.showToast(i, s1!!)
+            // Other codes show the message; a null one shows nothing.
+            activity.showToast(i, s1 ?: "")
         }
 
     }

@@ -54,9 +54,9 @@ fun Context.syncUserInfo(showError: Boolean? = true, errorCode:Int? = null, succ
         handleSuccess(data, success)
     }
 
-    // message is force-unwrapped, so every caller must pass a non-null message.
+    // A null message shows nothing.
     val onError: (Int, String?, Throwable?) -> Unit = { code, message, _ ->
-        showToast(code, message!!)
+        showToast(code, message ?: "")
     }
 
     val method = RequestConfig.postMethodName

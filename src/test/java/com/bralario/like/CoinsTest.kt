@@ -23,6 +23,7 @@ import testing.launchApp
 import testing.nextIntent
 import testing.nextScreen
 import testing.offMain
+import testing.pause
 import testing.returnTo
 import testing.tap
 import testing.waitFor
@@ -48,6 +49,20 @@ class CoinsTest {
     }
 
     private fun coinsShown(main: MainActivity) = (main.fragments[0] as HomeFragment).binding!!.coin.text.toString()
+
+    @Test
+    fun aSaleInItsLastMinutesStillShowsItsCountdown() {
+        val main = openMain()
+        tap(main.binding.container.getChildAt(1))
+        waitFor { main.fragments[1].view != null }
+        val fragment = main.fragments[1] as BuyStoreFragment
+        waitFor { fragment.binding!!.time.isShown }
+        // the banner pages to the same sale, ending in ten minutes
+        fragment.viewModel.selectedBanner.value = fragment.viewModel.selectedBanner.value!!.copy(ended_at = System.currentTimeMillis() / 1000 + 600)
+        pause(1500)
+        assertTrue(fragment.binding!!.time.isShown)
+        assertTrue(fragment.binding!!.time.text.toString(), fragment.binding!!.time.text.startsWith("00:09:5"))
+    }
 
     @Test
     fun aPackBoughtThroughThePayLinkAddsItsCoinsOnlyOncePaid() {

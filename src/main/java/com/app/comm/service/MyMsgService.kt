@@ -143,12 +143,11 @@ class MyMsgService : FirebaseMessagingService() {
         // Check if message contains a notification payload.
         remoteMessage.notification?.let {
             Log.d(TAG, "Message Notification Body: ${it.body}")
-            // Title and body are forced non-null, so a notification payload missing either one
-            // throws here.
-            if (!isFiltered(it.title!!, it.body!!)) {
+            // A payload missing its title or body shows an empty one in its place.
+            if (!isFiltered(it.title ?: "", it.body ?: "")) {
                 // intent is still null for unknown events or data-only payloads; showNotification
                 // then uses a plain launch intent.
-                showNotification(it.title!!, it.body!!, intent)
+                showNotification(it.title ?: "", it.body ?: "", intent)
             }
         }
 

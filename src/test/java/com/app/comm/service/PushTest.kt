@@ -97,7 +97,8 @@ class PushTest {
         signIn()
         standIn.call(token, "feedback_create", "desc" to "Where is my order?")
         standIn.server.answerFeedback(1, "It is on its way")
-        push("event" to "FEEDBACK", "feedback_id" to "1", "gcm.notification.title" to "Support", "gcm.notification.body" to "New reply")
+        // a notice may come with a body alone
+        push("event" to "FEEDBACK", "feedback_id" to "1", "gcm.notification.body" to "New reply")
         tapNotification(context.getSystemService(NotificationManager::class.java), "New reply")
         // the detail is started over the main screen, so it is the last one started
         assertEquals(1, (nextScreen() as FeedbackDetailActivity).intent.getIntExtra("id", -1))

@@ -7,7 +7,7 @@ class ErrorToastHandler(
 ) : (Int, String?, Throwable?) -> Unit {
 
     override fun invoke(code: Int, message: String?, throwable: Throwable?) {
-        // This throws if message is null, and the throwable is not shown.
-        activity.showError(code, message!!)
+        // A null message shows nothing, and the throwable is not shown.
+        activity.showError(code, message ?: "")
     }
 }

@@ -234,7 +234,8 @@ abstract class LoadingActivity : BaseActivity() {
         val needRefreshToken = isLoggedIn && AppSettings.tokenTime != 0L && AppSettings.tokenTime * 1000 - System.currentTimeMillis() < 60 * 60 * 1000
         if (needRefreshToken) {
             val url = ApiEndpoints.refreshTokenUrl()
-            // Banners and the version check are sent only after the refresh succeeds.
+            // Banners and the version check are sent only after the refresh succeeds; a failed
+            // refresh ends the start as a failed version check does.
             val onSuccess: (RspSuccessModel<UserModel>) -> Unit = {
                 user = it.data
                 user?.save()
@@ -242,6 +243,7 @@ abstract class LoadingActivity : BaseActivity() {
             }
             val onError: (Int, String?, Throwable?) -> Unit = { code, msg, _ ->
                 showError(code, msg ?: "")
+                finish()
             }
             val params = RequestParams()
             val onFinish: () -> Unit = {}

@@ -148,7 +148,7 @@ class BuyStoreFragment : BaseFragment() {
         }
         viewModel.selectedId.observe(this) { time ->
             binding.time.visibility = if (time > 1000) View.VISIBLE else View.GONE
-            binding.time.text = formatDuration(time)
+            binding.time.text = formatDuration(time / 1000)
         }
         viewModel.selectedBanner.observe(this) { banner ->
             if (banner!!.is_activity == 1) {
@@ -164,9 +164,9 @@ class BuyStoreFragment : BaseFragment() {
                     // selectedId when the selected banner changes.
                     countDownTimer = object : CountDownTimer(viewModel.selectedId.value!!, 1000) {
                         override fun onTick(millisUntilFinished: Long) {
-                            // Once ticking, the stored value is whole seconds. For example, 90,500
-                            // ms left is stored as 90.
-                            viewModel.selectedId.value = millisUntilFinished / 1000
+                            // Ticks keep the stored value in milliseconds; the observer shows it
+                            // as seconds.
+                            viewModel.selectedId.value = millisUntilFinished
                         }
 
                         override fun onFinish() {
@@ -363,11 +363,11 @@ class BuyStoreFragment : BaseFragment() {
         params.put("good_id", data.id)
         val onSuccess: ((RspSuccessModel<OrderResultModel>) -> Unit)? = { result ->
             waitingForPayment = true
-            activity?.openInWallet(result.data!!.pay_link)
+            result.data?.let { activity?.openInWallet(it.pay_link) } ?: DialogHelper.dismissDialog()
         }
         val onError: ((Int, String?, Throwable?) -> Unit)? = { _, message, _ ->
             activity?.let {
-                showMessage(it, 1, message!!)
+                showMessage(it, 1, message ?: "")
             }
         }
         val complete: (() -> Unit)? = {}

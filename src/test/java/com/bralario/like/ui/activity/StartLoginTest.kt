@@ -135,4 +135,16 @@ class StartLoginTest {
         // banners and version go out together once the token is refreshed
         assertEquals(setOf("banners", "version"), asked.dropWhile { it != "refresh_token" }.drop(1).take(2).toSet())
     }
+
+    @Test
+    fun aTokenRefreshOfflineEndsTheStartWithTheNetworkMessage() {
+        standIn.signIn("away@example.com")
+        AppSettings.tokenTime = System.currentTimeMillis() / 1000 + 600
+        PreferencesStore.instance.set("is_first1", true)
+        val context = androidx.test.core.app.ApplicationProvider.getApplicationContext<android.content.Context>()
+        shadowOf(context.getSystemService(android.net.ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+        val launch = launchApp()
+        waitFor { launch.isFinishing }
+        assertEquals(launch.getString(R.string.network_low), lastMessage())
+    }
 }

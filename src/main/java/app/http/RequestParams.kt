@@ -2,6 +2,7 @@ package app.http
 
 import java.util.concurrent.ConcurrentHashMap
 import com.google.gson.JsonObject
+import java.net.URLEncoder
 
 /**
  * 封装网络请求参数
@@ -70,19 +71,19 @@ class RequestParams {
 
     // 组装 GET 参数
     fun toQueryString(): String {
-        // Values are appended as their toString() text. For example, a=1 and b=x give "?a=1&b=x",
-        // and no parameters give "?".
+        // Values are appended as their URL-encoded toString() text. For example, a=1 and b=x y
+        // give "?a=1&b=x+y", and no parameters give "?".
         val sb = StringBuilder("?")
         for (i in keys.indices) {
             if (i != keys.size - 1) {
                 sb.append(keys[i])
                         .append("=")
-                        .append(params[keys[i]])
+                        .append(URLEncoder.encode(params[keys[i]].toString(), "UTF-8"))
                         .append("&")
             } else {
                 sb.append(keys[i])
                         .append("=")
-                        .append(params[keys[i]])
+                        .append(URLEncoder.encode(params[keys[i]].toString(), "UTF-8"))
             }
         }
         return sb.toString()

@@ -49,14 +49,17 @@ class FileProgressRequestBody(
                 inputStream = FileInputStream(fileDescriptor)
             } catch (e: FileNotFoundException) {
                 e.printStackTrace()
+                throw e
             } catch (e: IOException) {
                 e.printStackTrace()
+                throw e
             }
         } else {
             try {
                 inputStream = FileInputStream(file)
             } catch (e: FileNotFoundException) {
                 e.printStackTrace()
+                throw e
             }
         }
     }
@@ -100,6 +103,8 @@ class FileProgressRequestBody(
 
         } catch (e: Exception) {
             e.printStackTrace()
+            // A failed write fails the upload instead of ending it as if it were whole.
+            throw e
         } finally {
             // Closes the file stream even when the write fails.
             source!!.closeQuietly()

@@ -33,9 +33,9 @@ class ProgressRequestBody(private val requestBody: RequestBody, private val list
     @Throws(IOException::class)
     override fun writeTo(sink: BufferedSink)
     {
-        // The sink is wrapped only on the first write, so bytesWritten keeps adding up across
-        // repeated writeTo calls.
-        if (this.sink == null) this.sink = wrapSink(sink).buffer()
+        // The sink is wrapped on each write, so a repeated writeTo (a retry or a redirect) goes to
+        // its own sink and counts its bytes from zero.
+        this.sink = wrapSink(sink).buffer()
         requestBody.writeTo(this.sink!!)
         // Flushing pushes buffered bytes through ProgressSink, so the last count is reported
         // before writeTo returns.

@@ -39,10 +39,10 @@ internal class FeedbackRequestBuilder(
         http.onSuccess = { response ->
             val result = response as String
             val onApiError: (RspErrorModel) -> Unit = { model ->
-                onError?.invoke(model.code, model.msg, model.errors?.let { Exception(it.toString()) })
+                GlobalScope.launch(Dispatchers.Main) { onError?.invoke(model.code, model.msg, model.errors?.let { Exception(it.toString()) }) }
             }
-            // Both JSON parses run off the main thread. API errors reach onError on this IO
-            // coroutine; only success is posted to Main.
+            // Both JSON parses run off the main thread. API errors and success are both posted to
+            // Main.
             GlobalScope.launch(Dispatchers.IO) {
                 val model: RspErrorModel
                 try {

@@ -35,8 +35,8 @@ class HistoryViewModel : ViewModel() {
     var loading = false
     var page = 1
     fun loadHistory(activity: AppCompatActivity, task_id: Int, isFresh: Boolean) {
-        // A second call while a request is in flight is dropped. The flag is cleared only by
-        // handleSuccess or handleFailure.
+        // A second call while a request is in flight is dropped. The flag is cleared by
+        // handleSuccess or handleFailure, or when there is no default account to ask for.
         if (loading) return
         loading = true
         // A refresh restarts at page 1. Otherwise the page left by the last success is requested,
@@ -54,10 +54,10 @@ class HistoryViewModel : ViewModel() {
                     params.put("page", page)
                     params.put("tid", task_id)
                     // The received page replaces the live data rather than appending to it, and
-                    // page advances only after a success. data!! assumes every code-0 response
-                    // carries data.
+                    // page advances only after a success. A code-0 response without data leaves
+                    // the live data as it was.
                     val handleSuccess: ((RspSuccessModel<PageModel<HistoryModel>>) -> Unit)? = {
-                        historyLiveData.value = it.data!!.list
+                        it.data?.let { data -> historyLiveData.value = data.list }
                         loading = false
                         page++
                     }
@@ -177,7 +177,7 @@ class HistoryViewModel : ViewModel() {
                         }
                     }
                 }
-            }
+            } else loading = false
         }
     }
 }

@@ -45,7 +45,7 @@ class InviteViewModel : ViewModel() {
         val urlStr = ApiEndpoints.getInviteDataUrl()
 
         // 成功回调：保存数据
-        val successFn: (RspSuccessModel<InvInfo>) -> Unit = { invInfoLiveData.value = it.data!! }
+        val successFn: (RspSuccessModel<InvInfo>) -> Unit = { it.data?.let { data -> invInfoLiveData.value = data } }
         val errorFn: ((Int, String?, Throwable?) -> Unit)? = null
 
         // 开始回调：关闭Loading

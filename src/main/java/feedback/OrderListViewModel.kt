@@ -50,7 +50,7 @@ class OrderListViewModel : ViewModel() {
         // Each success replaces the LiveData value with this page's list alone; earlier pages are
         // not kept here.
         val onSuccess = { it: RspSuccessModel<PageModel<RecordModel>> ->
-            records.value = it.data!!.list
+            it.data?.let { data -> records.value = data.list }
             isLoading = false
             page = params.getParam("page") as Int + 1
         }

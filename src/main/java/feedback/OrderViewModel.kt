@@ -248,9 +248,9 @@ fun submitOrder(
 
                             GlobalScope.launch(Dispatchers.Main) {
                                 GlobalScope.launch(Dispatchers.Main) {
-                                    // An empty list shows no_data and finishes the top activity
-                                    // instead of publishing anything.
-                                    if (model.data!!.isNotEmpty()) {
+                                    // An empty or absent list shows no_data and finishes the top
+                                    // activity instead of publishing anything.
+                                    if (!model.data.isNullOrEmpty()) {
                                         serviceList.setValue(model.data!!)
                                     } else {
                                         val topActivity = AppApplication.topActivity

@@ -45,8 +45,11 @@ class PaymentListViewModel : ViewModel() {
 
     private fun fetchPayments(isRefresh: Boolean, refreshStop: (() -> Unit)? = null) {
         // Only one request runs at a time; isLoading is cleared only by onDone, which runs from
-        // onFinish or from the offline branch.
-        if (isLoading) return
+        // onFinish or from the offline branch. A pull while a load runs just stops its spinner.
+        if (isLoading) {
+            refreshStop?.invoke()
+            return
+        }
         // created_at is only sent once it holds at least two values
         if (createdAt.isNotEmpty() && createdAt.size < 2) {
             return
@@ -71,7 +74,7 @@ class PaymentListViewModel : ViewModel() {
         // Parameters go out as the signed copy from copyWithHeader, not as requestParams itself.
         val signedParams: RequestParams? = requestParams.copyWithHeader()
         val onData: ((RspSuccessModel<PageModel<PaymentModel>>) -> Unit)? = {
-            paymentsLiveData.value = it.data!!.list
+            it.data?.let { data -> paymentsLiveData.value = data.list }
         }
         val onDone: (() -> Unit)? = {
             refreshStop?.invoke()

@@ -3,6 +3,7 @@ package com.bralario.like
 import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.discount.AccountFragment
 import app.discount.HomeFragment
 import app.ui.binding.BuyCoinsItemBinding
@@ -101,6 +102,12 @@ class CoinsTest {
         list.scrollBy(0, 50)
         waitFor { list.adapter!!.itemCount == 13 }
         assertTrue(standIn.requests().any { it.startsWith("POST payments") && it.contains("page=2") })
+        // a pull while the next page is still loading stops its spinner
+        list.scrollBy(0, 10000)
+        history.binding.swipeRefresh.isRefreshing = true
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+            .get(history.binding.swipeRefresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        waitFor { !history.binding.swipeRefresh.isRefreshing }
         tap(history.binding.getCoins)
         waitFor { main.binding.viewPager.currentItem == 1 }
     }

@@ -61,6 +61,8 @@ class ListDividerDecoration : RecyclerView.ItemDecoration {
 
     constructor(width: Int, height: Int, color: Int) : super() {
         resetDivider()
+        divider = ColorDrawable(color)
+        dividerHeight = height
         dividerWidth = width
     }
 

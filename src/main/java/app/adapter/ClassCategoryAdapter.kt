@@ -62,6 +62,7 @@ class ClassCategoryAdapter: AdapterBase() {
 	                ))
             }else{
                 (adapter as ClassTypeAdapter).apply {
+                    platform = model.media.lowercase()
                     categories = model.cates
                     notifyDataSetChanged()
                 }

@@ -53,6 +53,8 @@ class PhotoAdapter : AdapterBase() {
                 // 图片添加点击事件
                 root.setOnClickListener { onAddClick(it) }
             } else {
+                // A holder that was the add tile drops its picker click
+                root.setOnClickListener(null)
                 delete.visibility = View.VISIBLE
                 delete.setOnClickListener {
                     // Reads the position at click time because earlier removals shift rows without

@@ -100,9 +100,9 @@ class ReplyListAdapter() : AdapterBase() {
         if (!item.files.isNullOrEmpty()) {
             v.photos.adapter = ImageGridAdapter(item.files!!).apply { mode = 1 }
             v.photos.isNestedScrollingEnabled = false
-            // The spacing decoration is added only once per photos view, since rebinding a
-            // recycled holder would otherwise stack spacing. The layout manager and its column
-            // count are set only in that same first pass.
+            // A rebound holder drops its old spacing first, so the layout manager, its column
+            // count and the spacing follow this message's files without stacking.
+            if (v.photos.itemDecorationCount > 0) v.photos.removeItemDecorationAt(0)
             if (v.photos.itemDecorationCount < 1) {
                 // Columns match the image count up to three: 2 files give 2 columns, 5 files give
                 // 3.

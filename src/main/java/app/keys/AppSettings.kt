@@ -59,8 +59,8 @@ object AppSettings {
     var tokenTime: Long = 0
         set(value) {
             field = value
-            // Goes through the getter, which may reload the stored value
-            if (tokenTime != 0L) {
+            // Checks the new value, so 0 removes the stored time instead of reloading it
+            if (value != 0L) {
                 PreferencesStore.getInstance()?.put("token_time", value)
             } else {
                 PreferencesStore.getInstance()?.remove("token_time")

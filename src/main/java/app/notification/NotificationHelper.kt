@@ -283,7 +283,7 @@ class NotificationHelper(base: Context) : ContextWrapper(base) {
     }
 
     /**
-     * Build the notification with the additional flags applied; on API 26+ the channel id is the notification ID.
+     * Build the notification with the additional flags applied; on API 26+ it posts to DEFAULT_CHANNEL_ID.
      */
     fun build(
         id: Int, title: String, content: String,
@@ -294,9 +294,8 @@ class NotificationHelper(base: Context) : ContextWrapper(base) {
         var notification: Notification?
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val pb: Notification.Builder = createBuilder(title, content, img, icon)
-            // Only build() overrides the channel, so notification id 7 posts to channel "7";
-            // notify() keeps DEFAULT_CHANNEL_ID.
-            pb.setChannelId(Integer.toString(id))
+            // Posts to DEFAULT_CHANNEL_ID, the channel the helper creates, as notify() does.
+            pb.setChannelId(DEFAULT_CHANNEL_ID)
             notification = pb.build()
         } else {
             val pb: NotificationCompat.Builder =

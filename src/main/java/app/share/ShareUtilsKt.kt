@@ -51,7 +51,7 @@ fun Context.syncUserInfo(showError: Boolean? = true, errorCode:Int? = null, succ
 
     // 成功和失败的回调
     val onSuccess: (RspSuccessModel<UserModel>) -> Unit = { data ->
-        handleSuccess(data, success)
+        if (data.data != null) handleSuccess(data, success)
     }
 
     // A null message shows nothing.

@@ -452,7 +452,7 @@ fun String.formatCompactCount(): String {
     return if (this.length in 4..5) {
         AppUtils.formatCount(this.toInt(),1000.0)  + "K"
     } else if (this.length > 5) {
-        AppUtils.formatCount(this.toInt(),10000.0)  + "M"
+        AppUtils.formatCount(this.toInt(),1000000.0)  + "M"
     } else if (this.isEmpty()) {
         ""
     } else {
@@ -498,10 +498,9 @@ fun View.setOnDebouncedClick(onClickListener: (v: View) -> Unit) {
 }
 
 fun TextView.tintCompoundDrawables(@ColorInt color: Int) {
-    for (drawable in compoundDrawables) {
-        val wrapDrawable: Drawable? = tintDrawable(drawable, color)
-        setCompoundDrawables(null, wrapDrawable, null, null)
-    }
+    // Each drawable is tinted in its own slot; empty slots stay empty.
+    val wrapDrawables = compoundDrawables.map { drawable -> drawable?.let { tintDrawable(it, color) } }
+    setCompoundDrawables(wrapDrawables[0], wrapDrawables[1], wrapDrawables[2], wrapDrawables[3])
 }
 
 fun View.setRoundedBackground(@ColorInt strokeColor: Int,

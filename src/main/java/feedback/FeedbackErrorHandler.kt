@@ -20,7 +20,7 @@ class FeedbackErrorHandler(
             showMessage(activity, type = 1, content = tips)
         } else {
             // Other codes show the message; a null one shows nothing.
-            activity.showToast(i, s1 ?: "")
+            activity.showToast(i, s1)
         }
 
     }

@@ -55,7 +55,7 @@ class OrderListViewModel : ViewModel() {
             page = params.getParam("page") as Int + 1
         }
         val onError = { code: Int, msg: String?, throwable: Throwable? ->
-            showMessage(activity, 1, msg ?: "")
+            showMessage(activity, 1, msg)
             isLoading = false
             finish()
         }

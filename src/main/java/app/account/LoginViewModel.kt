@@ -58,7 +58,7 @@ class LoginViewModel : ViewModel() {
         } else {
             // Code and throwable are ignored; a null msg shows nothing.
             val callback: (Int, String?, Throwable?) -> Unit = { _, msg, _ ->
-                launchInViewModelMain { showMessage(contexts, 0, msg ?: "") }
+                launchInViewModelMain { showMessage(contexts, 0, msg) }
             }
 
             val tag = ""

@@ -103,25 +103,23 @@ class ReplyListAdapter() : AdapterBase() {
             // A rebound holder drops its old spacing first, so the layout manager, its column
             // count and the spacing follow this message's files without stacking.
             if (v.photos.itemDecorationCount > 0) v.photos.removeItemDecorationAt(0)
-            if (v.photos.itemDecorationCount < 1) {
-                // Columns match the image count up to three: 2 files give 2 columns, 5 files give
-                // 3.
-                val columnCount: Int = if (item.files!!.size < 4) {
-                    item.files!!.size
-                } else {
-                    3
-                }
-                v.photos.layoutManager = GridLayoutManager(getContext(), columnCount)
-                v.photos.addItemDecoration(
-                    GridSpacingItemDecoration(
-                        if (columnCount < 3) {
-                            columnCount
-                        } else {
-                            3
-                        }, dpToPx(7.33f), false
-                    )
-                )
+            // Columns match the image count up to three: 2 files give 2 columns, 5 files give
+            // 3.
+            val columnCount: Int = if (item.files!!.size < 4) {
+                item.files!!.size
+            } else {
+                3
             }
+            v.photos.layoutManager = GridLayoutManager(getContext(), columnCount)
+            v.photos.addItemDecoration(
+                GridSpacingItemDecoration(
+                    if (columnCount < 3) {
+                        columnCount
+                    } else {
+                        3
+                    }, dpToPx(7.33f), false
+                )
+            )
         }
     }
 

@@ -56,7 +56,7 @@ fun Context.syncUserInfo(showError: Boolean? = true, errorCode:Int? = null, succ
 
     // A null message shows nothing.
     val onError: (Int, String?, Throwable?) -> Unit = { code, message, _ ->
-        showToast(code, message ?: "")
+        showToast(code, message)
     }
 
     val method = RequestConfig.postMethodName
@@ -299,7 +299,7 @@ fun String.isHttpUrl(): Boolean{
 }
 
 @MainThread
-fun Context.showToast (code:Int, msg:String) {
+fun Context.showToast (code:Int, msg:String?) {
     showMessage(this, 1, msg)
 }
 

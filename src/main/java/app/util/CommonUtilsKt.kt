@@ -63,10 +63,10 @@ var deviceId = ""
 var loadingDialog: EventBus? = null
 
 // Type 2 keeps the currently shown dialog instead of dismissing it first
-fun showMessage(context: Context, type:Int? = 0, content: String) {
-    if(content.isEmpty()) return
-    // Posted to the main thread, so this may be called from any thread. Empty messages show
-    // nothing.
+fun showMessage(context: Context, type:Int? = 0, content: String?) {
+    if(content.isNullOrEmpty()) return
+    // Posted to the main thread, so this may be called from any thread. Null or empty messages
+    // show nothing.
     GlobalScope.launch(Dispatchers.Main) {
         if(type != 2){
             loadingDialog?.dismiss()

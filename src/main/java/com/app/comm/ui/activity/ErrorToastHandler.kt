@@ -8,6 +8,6 @@ class ErrorToastHandler(
 
     override fun invoke(code: Int, message: String?, throwable: Throwable?) {
         // A null message shows nothing, and the throwable is not shown.
-        activity.showError(code, message ?: "")
+        activity.showError(code, message)
     }
 }

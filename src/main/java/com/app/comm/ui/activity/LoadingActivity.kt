@@ -200,7 +200,7 @@ abstract class LoadingActivity : BaseActivity() {
             // The request is counted once its answer is read: the pipeline's onFinish comes before
             // the parsed answer, so counting there could pass the ad step before adEnabled is set.
             val onError: (Int, String?, Throwable?) -> Unit = { code, msg, _ ->
-                showError(code, msg ?: "")
+                showError(code, msg)
                 onPendingRequestsChanged(pendingRequests + 1)
             }
             val onFinish: () -> Unit = {}
@@ -242,7 +242,7 @@ abstract class LoadingActivity : BaseActivity() {
                 loadFunction()
             }
             val onError: (Int, String?, Throwable?) -> Unit = { code, msg, _ ->
-                showError(code, msg ?: "")
+                showError(code, msg)
                 finish()
             }
             val params = RequestParams()
@@ -299,7 +299,7 @@ abstract class LoadingActivity : BaseActivity() {
             onPendingRequestsChanged(pendingRequests + 1)
         }
         val onError: (Int, String?, Throwable?) -> Unit = { code, msg, _ ->
-            showError(code, msg ?: "")
+            showError(code, msg)
             finish()
         }
         val params = RequestParams()

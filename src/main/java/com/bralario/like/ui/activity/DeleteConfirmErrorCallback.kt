@@ -9,6 +9,6 @@ import android.app.Activity
 class DeleteConfirmErrorCallback(private val activity: Activity) :
     (Int, String?, Throwable?) -> Unit {
     override fun invoke(code: Int, msg: String?, e: Throwable?) {
-        activity.showErrorToast(code, msg ?: "")
+        activity.showErrorToast(code, msg)
     }
 }

@@ -74,7 +74,7 @@ class InvitationCodeActivity : BaseActivity() {
                 }
                 val errorCallback: ((Int, String?, Throwable?) -> Unit)? = { _, msg, _ ->
                     this@InvitationCodeActivity.launchInActivityMain {
-                        showMessage(this@InvitationCodeActivity, 2, msg ?: "")
+                        showMessage(this@InvitationCodeActivity, 2, msg)
                     }
                 }
                 val completeCallback: (() -> Unit)? = {}

@@ -84,10 +84,11 @@ class InvitationStatisticsActivity : BaseActivity() {
                 }
                 none.visibility = View.GONE
                 rank.visibility = View.VISIBLE
+                val rows = (if (line1.isVisible) it.list else it.mg) as ArrayList<Any>
                 rank.let { v ->
                     if (v.adapter == null) {
                         val adapter = InvitationStatisticsAdapter()
-                        adapter.setData((if (line1.isVisible) it.list else it.mg) as ArrayList<Any>)
+                        adapter.setData(rows)
                         v.adapter = adapter
                         v.layoutManager = LinearLayoutManager(mContext)
                         // The count check keeps the 10dp divider from being added more than once.
@@ -100,7 +101,7 @@ class InvitationStatisticsActivity : BaseActivity() {
                         val adapter = v.adapter as InvitationStatisticsAdapter
                         // notifyDataSetChanged redraws every row, since no item-level change is
                         // tracked.
-                        adapter.setData((if (line1.isVisible) it.list else it.mg) as ArrayList<Any>)
+                        adapter.setData(rows)
                         v.adapter!!.notifyDataSetChanged()
                     }
                 }

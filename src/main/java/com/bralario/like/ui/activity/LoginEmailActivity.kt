@@ -91,7 +91,7 @@ class LoginEmailActivity : BaseActivity(), View.OnClickListener {
 
             val onSuccess: (RspSuccessModel<Any>) -> Unit = { onSendEmailCodeSuccess(email) }
             val onError: (Int, String?, Throwable?) -> Unit = { code, msg, e ->
-                this@LoginEmailActivity.showToast(code, msg ?: "")
+                this@LoginEmailActivity.showToast(code, msg)
             }
             val onFinish: () -> Unit = { DialogHelper.hideLoading() }
 

@@ -67,7 +67,7 @@ class SetActivity : BaseActivity(), View.OnClickListener {
                             activity.toLogin(false)
                         }
                         val onFailure: ((Int, String?, Throwable?) -> Unit)? = { code, msg, e ->
-                            activity.showError(code, msg ?: "")
+                            activity.showError(code, msg)
                         }
                         val params: RequestParams? = RequestParams()
                         val onComplete: (() -> Unit)? = {}

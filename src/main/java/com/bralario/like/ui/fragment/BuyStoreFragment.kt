@@ -363,11 +363,11 @@ class BuyStoreFragment : BaseFragment() {
         params.put("good_id", data.id)
         val onSuccess: ((RspSuccessModel<OrderResultModel>) -> Unit)? = { result ->
             waitingForPayment = true
-            result.data?.let { activity?.openInWallet(it.pay_link) } ?: DialogHelper.dismissDialog()
+            if (result.data != null) activity?.openInWallet(result.data!!.pay_link) else DialogHelper.dismissDialog()
         }
         val onError: ((Int, String?, Throwable?) -> Unit)? = { _, message, _ ->
             activity?.let {
-                showMessage(it, 1, message ?: "")
+                showMessage(it, 1, message)
             }
         }
         val complete: (() -> Unit)? = {}

@@ -179,9 +179,9 @@ internal class AccountHttp {
                             }
                         }
                     } catch (e: Exception) {
-                        // Malformed JSON is only printed here; neither onSuccess nor onError runs,
-                        // so a caller waiting on either gets no callback.
+                        // Malformed JSON is printed and reported through onRspError with code -1.
                         e.printStackTrace()
+                        onRspError(RspErrorModel(e.message ?: "", -1, null))
                     }
                 }
             }

@@ -157,8 +157,9 @@ class DiscountViewModel : ViewModel() {
                 }
             }
         } catch (e2: Exception) {
-            // If the first parse throws, neither callback runs; the failure is only logged.
+            // If the first parse throws, the error path gets code -1.
             e2.printStackTrace()
+            onError?.invoke(RspErrorModel(e2.message ?: "", -1, null))
         }
     }
     

@@ -47,7 +47,7 @@ internal class FeedbackRequestBuilder(
                 val model: RspErrorModel
                 try {
                     // The body is first read as RspErrorModel just to check its code. If it does
-                    // not parse at all, nothing is reported and no callback runs.
+                    // not parse at all, it is reported as an API error with code -1.
                     model = JsonParser.gson.fromJson(result, RspErrorModel::class.java)
                     // A non-zero code means the server answered with an error
                     if (model.code != 0) {
@@ -56,6 +56,7 @@ internal class FeedbackRequestBuilder(
                     }
                 } catch (ex: Exception) {
                     ex.printStackTrace()
+                    onApiError(RspErrorModel(ex.message ?: "", -1, null))
                     return@launch
                 }
                 try {

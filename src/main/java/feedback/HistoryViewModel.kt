@@ -153,6 +153,7 @@ class HistoryViewModel : ViewModel() {
                                     }
                                 } catch (e: Exception) {
                                     e.printStackTrace()
+                                    handleError(RspErrorModel(e.message ?: "", -1, null))
                                 }
                             }
                         }

@@ -176,9 +176,9 @@ class HomeViewModel : ViewModel() {
                             errorHandler(errorModel)
                         }
                     } catch (e: Exception) {
-                        // A failure to parse the error model is only logged. No callback runs and
-                        // the loading dialog is left as it is.
+                        // A failure to parse the error model goes to errorHandler with code -1.
                         e.printStackTrace()
+                        errorHandler(RspErrorModel(e.message ?: "", -1, null))
                     }
                 }
             }

@@ -91,9 +91,10 @@ class HttpRequestBuilder(
                             }
                         }
                     } catch (exception: Exception) {
-                        // If the envelope itself fails to parse, the error is only logged and no
-                        // callback fires.
+                        // If the envelope itself fails to parse, the error is logged and handed
+                        // to failure with code -1.
                         exception.printStackTrace()
+                        failure(RspErrorModel(exception.message ?: "", -1, null))
                     }
                 }
             }

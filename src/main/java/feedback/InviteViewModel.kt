@@ -123,8 +123,8 @@ class InviteViewModel : ViewModel() {
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
-                        // A body that is not valid JSON ends here silently, and neither failure
-                        // nor success handling runs.
+                        // A body that is not valid JSON goes to failure handling with code -1.
+                        onFailure(RspErrorModel(e.message ?: "", -1, null))
                         return@launch
                     }
 

@@ -113,13 +113,14 @@ class OrderListViewModel : ViewModel() {
                     try {
                         errModel = JsonHelper.gson().fromJson(json, RspErrorModel::class.java)
                         // Any non-zero code is treated as a server error. If even this parse
-                        // fails, no callback runs.
+                        // fails, the error path gets code -1.
                         if (errModel.code != 0) {
                             errorRes(errModel)
                             return@launch
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        errorRes(RspErrorModel(e.message ?: "", -1, null))
                         return@launch
                     }
                     try {

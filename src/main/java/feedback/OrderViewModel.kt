@@ -150,6 +150,7 @@ fun submitOrder(
 
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        handleError(RspErrorModel(e.message ?: "", -1, null), OrderFailDialog, this@http)
                     }
                 }
             }
@@ -272,6 +273,7 @@ fun submitOrder(
 
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        handleError(RspErrorModel(e.message ?: "", -1, null), null, this@http)
                     }
                 }
             }

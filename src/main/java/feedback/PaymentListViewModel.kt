@@ -163,6 +163,7 @@ class PaymentListViewModel : ViewModel() {
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        onErrorModel?.invoke(RspErrorModel(e.message ?: "", -1, null))
                     }
                 }
             }

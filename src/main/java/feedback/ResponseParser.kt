@@ -41,7 +41,8 @@ fun ResponseParser(
 
         }
     } catch (e: Exception) {
-        // JSON that fails to parse is only logged, and no callback runs.
+        // JSON that fails to parse is logged and reported to onError with code -1.
         e.printStackTrace()
+        onError?.invoke(RspErrorModel(e.message ?: "", -1, null))
     }
 }

@@ -48,12 +48,13 @@ object RequestExecutor {
                 }
                 // 若配置了对象类型，使用 Gson 解析
                 try {
-                    // A parse failure, including a null GsonUtil.gson, is only printed. Neither
-                    // onSuccess nor onError runs.
+                    // A parse failure, including a null GsonUtil.gson, is printed and goes to
+                    // onError with code -1.
                     val objet = GsonUtil.gson!!.fromJson(str, config.classType)
                     config.onSuccess(objet)
                 } catch (e: Exception) {
                     println("error: $str")
+                    config.onError(-1, e.message, e)
                 }
             }
         }

@@ -124,8 +124,8 @@ class GoodsViewModel : ViewModel() {
                     }
                     // The body is parsed off the main thread; a non-zero code is treated as an error response
                     GlobalScope.launch(Dispatchers.IO) {
-                        // The body is first read as RspErrorModel; if that parse throws, nothing
-                        // is posted and no handler runs.
+                        // The body is first read as RspErrorModel; if that parse throws, the
+                        // failure handler gets code -1.
                         val errorModel: RspErrorModel
                         try {
                             errorModel = JsonParser.gson.fromJson(json, RspErrorModel::class.java)
@@ -135,6 +135,7 @@ class GoodsViewModel : ViewModel() {
                             }
                         } catch (e: Exception) {
                             e.printStackTrace()
+                            failureHandler?.invoke(RspErrorModel(e.message ?: "", -1, null))
                             return@launch
                         }
                         try {

@@ -183,9 +183,10 @@ class LoginViewModel : ViewModel() {
                                     }
                                 }
                             } catch (e: Exception) {
-                                // Any other failure here is only logged; the callback is not
-                                // invoked.
+                                // A body that is not JSON goes to the transport error path with
+                                // code -1.
                                 e.printStackTrace()
+                                this@http.onError(-1, e.message, e)
                             }
                         }
                     }
@@ -305,6 +306,7 @@ class LoginViewModel : ViewModel() {
                                 }
                             } catch (e: Exception) {
                                 e.printStackTrace()
+                                this@http.onError(-1, e.message, e)
                             }
                         }
                     }

@@ -53,7 +53,7 @@ class ResponseBodyHandler(
         }
         GlobalScope.launch(Dispatchers.IO, block = {
             try {
-                // A body that cannot be parsed here is only printed, and no callback runs.
+                // A body that cannot be parsed here goes to the error handler with code -1.
                 val errorModel = JsonParser.gson.fromJson(
                     json,
                     RspErrorModel::class.java
@@ -99,6 +99,7 @@ class ResponseBodyHandler(
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
+                errorHandler(RspErrorModel(e.message ?: "", -1, null))
             }
         })
     }

@@ -58,7 +58,7 @@ class ResponseHandler(
             val errorModel: RspErrorModel
             try {
                 // Parsed first only for its code: nonzero goes to the error path, and unparseable
-                // JSON is logged with no callback.
+                // JSON goes there with code -1.
                 errorModel = JsonParser.getGson().fromJson(
                     responseStr,
                     RspErrorModel::class.java
@@ -69,6 +69,7 @@ class ResponseHandler(
                 }
             } catch (e: java.lang.Exception) {
                 e.printStackTrace()
+                onErrorModel(RspErrorModel(e.message ?: "", -1, null))
                 return@launch
             }
 

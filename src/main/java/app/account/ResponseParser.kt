@@ -15,8 +15,8 @@ class ResponseParser(
     fun parse() {
         val model: RspErrorModel
         try {
-            // First pass reads only the envelope; unparseable JSON is logged and dropped with no
-            // callback.
+            // First pass reads only the envelope; unparseable JSON is logged and reported to
+            // onError with code -1.
             model = JsonParser.gson.fromJson(json, RspErrorModel::class.java)
             // A non-zero code marks an error response
             if (model.code != 0) {
@@ -25,6 +25,7 @@ class ResponseParser(
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            onError?.invoke(RspErrorModel(e.message ?: "", -1, null))
             return
         }
         try {

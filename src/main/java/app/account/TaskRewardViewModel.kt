@@ -162,9 +162,10 @@ class TaskRewardViewModel : ViewModel() {
                                     }
                                 }
                             } catch (e: Exception) {
-                                // A body that is not valid JSON is only printed, and no error
-                                // callback runs for it.
+                                // A body that is not valid JSON goes to the error handler with
+                                // code -1.
                                 e.printStackTrace()
+                                errorHandler(RspErrorModel(e.message ?: "", -1, null))
                             }
                         }
                     }

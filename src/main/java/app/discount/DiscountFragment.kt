@@ -26,7 +26,7 @@ class DiscountFragment : AutoSizeBaseFragment() {
         this.binding = binding
         viewModel.loadDiscounts()
         binding.refreshLayout.setOnRefreshListener { refreshData(binding) }
-        viewModel.discountList.observe(this) {
+        viewModel.discountList.observe(viewLifecycleOwner) {
             // The first emission builds the adapter, horizontal layout manager and 10 dp divider;
             // later emissions reuse that adapter, so the decoration is added only once instead of
             // stacking on each update.
@@ -43,7 +43,7 @@ class DiscountFragment : AutoSizeBaseFragment() {
                 adapter.notifyDataSetChanged()
             }
         }
-        viewModel.hotList.observe(this) {
+        viewModel.hotList.observe(viewLifecycleOwner) {
             if (binding.hotProducts.adapter == null) {
                 val adapter = DiscountAdapter()
                 adapter.discounts = it

@@ -21,6 +21,7 @@ import okhttp3.Response
 import ui.size.JsonParser
 import java.io.File
 import java.io.IOException
+import java.lang.reflect.ParameterizedType
 import java.net.SocketTimeoutException
 import java.net.URLEncoder
 import java.util.concurrent.TimeUnit
@@ -138,7 +139,8 @@ class AppContext private constructor() {
                 } else if (listener.entityClass == null || listener.entityClass == String::class.java) {
                     listener.sendTSuccess(text)
                 } else {
-                    listener.sendTSuccess(JsonParser.gson.fromJson(text, listener.entityClass))
+                    // the listener's full type argument, so a List<User> is read as users
+                    listener.sendTSuccess(JsonParser.gson.fromJson<Any>(text, (listener.javaClass.genericSuperclass as ParameterizedType).actualTypeArguments[0]))
                 }
                 listener.sendTFinish()
             }

@@ -41,12 +41,13 @@ abstract class ResponseListener<T : Any?> : CallbackDispatcher<T>() {
      */
     init {
         // genericSuperclass is parameterized only when the direct subclass fixes T. For example,
-        // object : ResponseListener<User>() yields User. Otherwise entityClass stays null.
+        // object : ResponseListener<User>() yields User, and ResponseListener<List<User>> yields
+        // List. Otherwise entityClass stays null.
         val genSuperclass = javaClass.genericSuperclass
         if (genSuperclass != null && genSuperclass is ParameterizedType) {
             val type = javaClass.genericSuperclass
             val modelClass = type as ParameterizedType
-            val t = modelClass.actualTypeArguments[0] as Class<T>
+            val t = modelClass.actualTypeArguments[0].let { if (it is ParameterizedType) it.rawType else it } as Class<T>
             entityClass = t
         }
     }

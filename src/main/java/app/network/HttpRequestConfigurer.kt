@@ -56,7 +56,9 @@ class HttpRequestConfigurer(
                         errorCallback?.invoke(error)
                     }
                 } catch (e: Exception) {
+                    // A body that is not JSON is reported as an error with code -1.
                     e.printStackTrace()
+                    errorCallback?.invoke(RspErrorModel(e.message ?: "", -1, null))
                 }
             }
         }

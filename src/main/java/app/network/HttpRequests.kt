@@ -110,8 +110,9 @@ inline fun <reified T> parseResponse(
                 }
             }
         } catch (e: Exception) {
-            // If the body is not JSON at all, neither the listener nor onError is called.
+            // If the body is not JSON at all, onError gets code -1.
             e.printStackTrace()
+            onError?.invoke(RspErrorModel(e.message ?: "", -1, null))
         }
     }
 }

@@ -43,7 +43,7 @@ class RequestConfigLambda(
                 var error: RspErrorModel
                 try {
                     // The first parse only checks the code; a non-zero code goes to the error
-                    // handler. If this parse throws, no callback runs.
+                    // handler. If this parse throws, the handler gets code -1.
                     error = JsonParser.gson.fromJson(s, RspErrorModel::class.java)
                     if (error.code != 0) {
                         errorHandlerCallback.onErrorModel(error)
@@ -51,6 +51,7 @@ class RequestConfigLambda(
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    errorHandlerCallback.onErrorModel(RspErrorModel(e.message ?: "", -1, null))
                     return@launch
                 }
 

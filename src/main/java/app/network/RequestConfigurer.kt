@@ -54,9 +54,10 @@ class RequestConfigurer<T>(
                             errorConsumer.invoke(model)
                         }
                     } catch (e: Exception) {
-                        // If the error model itself cannot be parsed, the exception is only
-                        // printed and neither callback runs.
+                        // If the error model itself cannot be parsed, the failure goes to the
+                        // error path with code -1.
                         e.printStackTrace()
+                        errorConsumer.invoke(RspErrorModel(e.message ?: "", -1, null))
                     }
                 }
             }

@@ -64,8 +64,9 @@ class RequestLauncher(
                     consumer(model)
                 }
             } catch (e: Exception) {
-                // If the first parse fails, it is only printed and neither callback runs.
+                // If the first parse fails, the failure goes to the error consumer with code -1.
                 e.printStackTrace()
+                consumer(RspErrorModel(e.message ?: "", -1, null))
             }
         }
     }

@@ -16,7 +16,7 @@ class ResponseHandler(
 
     /**
      * A nonzero code goes only to errorHandler, while code 0 goes only to successHandler. A
-     * malformed body reaches the outer catch, so neither fires.
+     * malformed body reaches the outer catch, which hands errorHandler code -1.
      */
     fun handleResponse(o: Any?) {
         try {
@@ -41,8 +41,8 @@ class ResponseHandler(
                 errorHandler?.invoke(model)
             }
         } catch (e: Exception) {
-            // The exception is only printed, and no callback is invoked.
             e.printStackTrace()
+            errorHandler?.invoke(RspErrorModel(e.message ?: "", -1, null))
         }
     }
 }

@@ -138,13 +138,14 @@ private fun handleSuccessfulResponse(
         try {
             rspErr = JsonParser.gson.fromJson(str, RspErrorModel::class.java)
             // A non-zero code is routed to the error path before the typed parse is tried. If the
-            // first parse throws, the coroutine ends without calling onError.
+            // first parse throws, the error path gets code -1.
             if (rspErr.code != 0) {
                 onErrorModel(rspErr)
                 return@launch
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            onErrorModel(RspErrorModel(e.message ?: "", -1, null))
             return@launch
         }
 

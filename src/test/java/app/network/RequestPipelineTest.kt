@@ -4,13 +4,19 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
+import app.http.AppContext
+import app.http.ProgressListener
 import app.http.RequestParams
+import app.http.ResponseListener
 import app.share.ShareTracker
+import app.upload.ProgressRequestBody
 import com.app.base.data.HomeClassModel
 import com.app.base.data.RspSuccessModel
 import com.followers.likes.ig.R
 import network.RequestExecutor
 import network.UploadConfig
+import okhttp3.RequestBody.Companion.toRequestBody
+import okio.Buffer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -21,6 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import testing.StandIn
+import testing.lastMessage
 import testing.waitFor
 import java.io.File
 import java.util.Collections
@@ -48,6 +55,50 @@ class RequestPipelineTest {
         assertEquals(0, answer!!.code)
         assertEquals("Instagram", answer!!.data!![0].media)
         assertEquals("Instagram Followers", answer!!.data!![0].cates[0].origin)
+    }
+
+    @Test
+    fun aListenerOfAGenericTypeGetsItsAnswerReadAsThatType() {
+        var answer: RspSuccessModel<ArrayList<HomeClassModel>>? = null
+        AppContext.getInstance().requestPost(ApiEndpoints.productsUrl(), RequestParams(), "", object : ResponseListener<RspSuccessModel<ArrayList<HomeClassModel>>>() {
+            override fun onStart() {}
+            override fun onSuccess(response: RspSuccessModel<ArrayList<HomeClassModel>>) { answer = response }
+            override fun onFailure(statusCode: Int, responseString: String?, throwable: Throwable?) {}
+        } as ResponseListener<Any>)
+        waitFor { answer != null }
+        assertEquals("Instagram", answer!!.data!![0].media)
+    }
+
+    @Test
+    fun aQueryAndAResentUploadBodyKeepTheirWholeData() {
+        assertEquals("?q=a%26b%3Dc+d&n=1", RequestParams().put("q", "a&b=c d").put("n", 1).toQueryString())
+        val body = ProgressRequestBody("photo".toRequestBody(), object : ProgressListener() { override fun onSuccess(content: String) {} })
+        Buffer().also { body.writeTo(it) }
+        // a retry or a redirect writes the body again, to a sink of its own
+        assertEquals("photo", Buffer().also { body.writeTo(it) }.readUtf8())
+    }
+
+    /** Points the app at a server of this test's own that answers every request with [body]. */
+    private fun answering(body: String): com.sun.net.httpserver.HttpServer =
+        com.sun.net.httpserver.HttpServer.create(java.net.InetSocketAddress("127.0.0.1", 0), 0).apply {
+            createContext("/") { ex -> ex.sendResponseHeaders(200, 0); ex.responseBody.use { it.write(body.toByteArray()) } }
+            start()
+            ApiEndpoints.baseUrlProvider = { "http://127.0.0.1:${address.port}/api/" }
+        }
+
+    @Test
+    fun anAlertWithoutDataIsShownAndAnAnswerThatIsNotJsonReachesTheErrorCallback() {
+        val alert = answering("{\"code\":0,\"msg\":\"\",\"status\":\"ok\",\"data\":null,\"alert\":{\"icon\":\"\",\"msg\":\"Check the link\",\"type\":1}}")
+        var answered = false
+        ApiEndpoints.productsUrl().sendSecureRequest<RspSuccessModel<Any>>(RequestParams(), onSuccess = { answered = true })
+        waitFor { answered && lastMessage() == "Check the link" }
+        alert.stop(0)
+
+        val page = answering("<html>Service unavailable</html>")
+        var code = 0
+        ApiEndpoints.productsUrl().sendSecureRequest<RspSuccessModel<Any>>(RequestParams(), onError = { c, _, _ -> code = c })
+        waitFor { code == -1 }
+        page.stop(0)
     }
 
     @Test

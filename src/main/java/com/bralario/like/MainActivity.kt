@@ -196,6 +196,7 @@ suspend fun CoroutineScope.fetchUpdateSuspend(s: String?, onError: Function1<Rsp
     }
   } catch (e1: Exception) {
     e1.printStackTrace()
+    onError?.invoke(RspErrorModel(e1.message ?: "", -1, null))
   }
 }
 

@@ -59,7 +59,7 @@ class ResponseHandler(
             }
         }
         // Parsing runs off the main thread, and any nonzero code takes the error path. If parsing
-        // throws, the failure is only printed and no callback fires.
+        // throws, the error path runs with code -1.
         GlobalScope.launch(Dispatchers.Default) {
             val rspErrorModel: RspErrorModel
             try { //统一解析错误模型
@@ -70,6 +70,7 @@ class ResponseHandler(
                 }
             } catch (e: java.lang.Exception) {
                 e.printStackTrace()
+                errorLambda.invoke(RspErrorModel(e.message ?: "", -1, null))
                 return@launch
             }
             var rspSuccessModel: RspSuccessModel<*>? = null

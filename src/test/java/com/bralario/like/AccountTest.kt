@@ -91,6 +91,17 @@ class AccountTest {
     }
 
     @Test
+    fun theSettingsLogOutRowLogsOut() {
+        val profile = openProfile()
+        tap(profile.rightIconView())
+        val settings = nextScreen() as SetActivity
+        tap(settings.findViewById(R.id.login_out))
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.ok)!!)
+        assertSignedOut()
+        assertTrue(standIn.requests().any { it.startsWith("POST logout") })
+    }
+
+    @Test
     fun deletingNeedsTheTypedWordAndTheServerForgetsTheUser() {
         val profile = openProfile()
         tap(profile.binding!!.delete)

@@ -154,7 +154,7 @@ class MyMsgService : FirebaseMessagingService() {
     }
 
     /**
-     * Always false, so every notification that has both a title and a body is shown.
+     * Always false, so every notification is shown.
      */
     fun isFiltered(title: String, body: String): Boolean {
         return false

@@ -81,8 +81,8 @@ class HttpRequestInit(
                     JsonParser.gson.fromJson(rawJson, RspErrorModel::class.java)
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    // JSON that cannot be parsed is only printed, so neither onSuccess nor onError
-                    // is called.
+                    // JSON that cannot be parsed is reported as a server error with code -1.
+                    handleServerError(RspErrorModel(e.message ?: "", -1, null))
                     return@launch
                 }
                 

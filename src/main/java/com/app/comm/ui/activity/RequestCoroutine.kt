@@ -33,8 +33,9 @@ internal class RequestCoroutine(
             }
             parsed
         } catch (e: Exception) {
-            // Unparseable JSON is only logged; neither callback fires.
+            // Unparseable JSON is logged and reported to errorCallback with code -1.
             e.printStackTrace()
+            errorCallback?.invoke(RspErrorModel(e.message ?: "", -1, null))
             return
         }
 

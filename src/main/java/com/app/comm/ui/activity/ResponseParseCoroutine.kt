@@ -14,7 +14,7 @@ suspend fun responseParseCoroutine(
     onSuccess: ((RspSuccessModel<List<BannerModel>>) -> Unit)?
 ) {
     // The body is first read as an error model. A non-zero code goes to onError and stops, and
-    // unreadable JSON is only logged.
+    // unreadable JSON goes there with code -1.
     val errorModel = try {
         val model = JsonParser.gson().fromJson(raw, RspErrorModel::class.java)
         if (model.code != 0) {
@@ -22,7 +22,7 @@ suspend fun responseParseCoroutine(
             return
         }
         model
-    } catch (e: Exception) { e.printStackTrace(); return }
+    } catch (e: Exception) { e.printStackTrace(); onError?.invoke(RspErrorModel(e.message ?: "", -1, null)); return }
 
     try {
         val type = BannerListTypeToken().type

@@ -118,8 +118,8 @@ internal class DeleteConfirmClickListener(
             val errorModel: RspErrorModel;
             try {
                 // Every response is first read as RspErrorModel, and a nonzero code is treated as
-                // a server error even though the transport succeeded. If this parse throws,
-                // neither callback runs.
+                // a server error even though the transport succeeded. If this parse throws, the
+                // error path runs with code -1.
                 errorModel = JsonParser.instance.fromJson(response, RspErrorModel::class.java);
                 if (errorModel.code != 0) {
                     handleError(onError, errorModel, request);
@@ -127,6 +127,7 @@ internal class DeleteConfirmClickListener(
                 }
             } catch (e: Exception) {
                 e.printStackTrace();
+                handleError(onError, RspErrorModel(e.message ?: "", -1, null), request);
                 return@launch;
             }
 

@@ -234,6 +234,7 @@ class HistoryDetailActivity : BaseActivity() {
                                         }
                                     } catch (e: Exception) {
                                         e.printStackTrace()
+                                        onFailure?.invoke(RspErrorModel(e.message ?: "", -1, null))
                                     }
                                 }
                             }

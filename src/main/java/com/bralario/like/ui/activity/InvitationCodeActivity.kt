@@ -190,6 +190,7 @@ class InvitationCodeActivity : BaseActivity() {
                                 }
                             } catch (e: Exception) {
                                 e.printStackTrace()
+                                errorModelCallback?.invoke(RspErrorModel(e.message ?: "", -1, null))
                             }
                         }
                     }

@@ -242,7 +242,7 @@ class LoginEmailActivity : BaseActivity(), View.OnClickListener {
         onSuccess: (RspSuccessModel<Any>) -> Unit
     ) {
         // The body is first read as an error envelope; only code 0 continues to the success parse.
-        // If the body is not valid JSON, it is logged and dropped with no callback.
+        // If the body is not valid JSON, it is logged and reported to onErrorModel with code -1.
         val errorModel = try {
             val model = GsonProvider.gson.fromJson(body, RspErrorModel::class.java)
             if (model.code != 0) {
@@ -252,6 +252,7 @@ class LoginEmailActivity : BaseActivity(), View.OnClickListener {
             model
         } catch (e: Exception) {
             e.printStackTrace()
+            onErrorModel(RspErrorModel(e.message ?: "", -1, null))
             return
         }
 

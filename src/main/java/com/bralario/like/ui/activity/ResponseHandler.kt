@@ -62,7 +62,8 @@ internal class ResponseHandler(
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            // JSON that can't be parsed is only logged, and neither callback runs.
+            // JSON that can't be parsed goes to onError with code -1.
+            onError.invoke(RspErrorModel(e.message ?: "", -1, null))
             return
         }
         try {

@@ -157,8 +157,7 @@ class SetActivity : BaseActivity(), View.OnClickListener {
                                             // Every response is first read as RspErrorModel, and
                                             // code 0 means success. Gson returns null for an empty
                                             // body, so reading code then throws into the outer
-                                            // catch. That catch only logs, so neither callback
-                                            // runs and the loading dialog is not dismissed.
+                                            // catch, which hands errorHandler code -1.
                                             val errorModel = JsonHelper.gson.fromJson(response, RspErrorModel::class.java)
                                             if (errorModel.code != 0) {
                                                 if (errorHandler != null) {
@@ -198,6 +197,7 @@ class SetActivity : BaseActivity(), View.OnClickListener {
                                             }
                                         } catch (e: Exception) {
                                             e.printStackTrace()
+                                            errorHandler?.invoke(RspErrorModel(e.message ?: "", -1, null))
                                         }
                                     }
                                 }
@@ -383,6 +383,7 @@ class SetActivity : BaseActivity(), View.OnClickListener {
                                         }
                                     } catch (e: Exception) {
                                         e.printStackTrace()
+                                        errorHandler?.invoke(RspErrorModel(e.message ?: "", -1, null))
                                     }
                                 }
                             }

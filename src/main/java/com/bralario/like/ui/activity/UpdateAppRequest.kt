@@ -27,7 +27,8 @@ internal class UpdateAppRequest(
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
-                // If the error parse throws, neither callback runs.
+                // If the error parse throws, onError gets code -1.
+                onError?.invoke(RspErrorModel(e.message ?: "", -1, null))
                 return
             }
             try {

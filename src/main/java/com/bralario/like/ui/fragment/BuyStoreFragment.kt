@@ -449,6 +449,7 @@ class BuyStoreFragment : BaseFragment() {
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        errorHandler?.invoke(RspErrorModel(e.message ?: "", -1, null))
                     }
                 }
             }

@@ -100,8 +100,7 @@ class FeedbackDetailActivity : BaseActivity() {
             this.onSuccess = { rsp -> val rspStr = rsp as String
                 GlobalScope.launch(Dispatchers.IO) {
                     // Every response is first read as the plain envelope. A non-zero code goes to
-                    // handleError, and a body that cannot be parsed at all is dropped without any
-                    // UI update.
+                    // handleError, and so does a body that cannot be parsed at all, with code -1.
                     val errModel: RspErrorModel
                     try {
                         errModel =
@@ -112,6 +111,7 @@ class FeedbackDetailActivity : BaseActivity() {
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        handleError(RspErrorModel(e.message ?: "", -1, null), this@http)
                         return@launch
                     }
 

@@ -73,6 +73,23 @@ class StandIn {
     fun stop() = server.stop()
 }
 
+/** Points the app at a server of the test's own that answers every request with [body]. */
+fun answering(body: String): com.sun.net.httpserver.HttpServer =
+    com.sun.net.httpserver.HttpServer.create(java.net.InetSocketAddress("127.0.0.1", 0), 0).apply {
+        createContext("/") { ex -> ex.sendResponseHeaders(200, 0); ex.responseBody.use { it.write(body.toByteArray()) } }
+        start()
+        ApiEndpoints.baseUrlProvider = { "http://127.0.0.1:${address.port}/api/" }
+    }
+
+/** Runs [block] and returns what it threw on any thread without a catch, as the app would crash on it. */
+fun uncaught(block: () -> Unit): List<Throwable> {
+    val thrown = java.util.Collections.synchronizedList(ArrayList<Throwable>())
+    val before = Thread.getDefaultUncaughtExceptionHandler()
+    Thread.setDefaultUncaughtExceptionHandler { _, e -> thrown.add(e) }
+    try { block() } finally { Thread.setDefaultUncaughtExceptionHandler(before) }
+    return thrown
+}
+
 /** Runs the main looper until [done] holds, while the app's requests finish on their own threads. */
 fun waitFor(timeoutMs: Long = 10_000, done: () -> Boolean) {
     val end = System.currentTimeMillis() + timeoutMs

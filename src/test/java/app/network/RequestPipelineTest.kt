@@ -27,6 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import testing.StandIn
+import testing.answering
 import testing.lastMessage
 import testing.waitFor
 import java.io.File
@@ -77,14 +78,6 @@ class RequestPipelineTest {
         // a retry or a redirect writes the body again, to a sink of its own
         assertEquals("photo", Buffer().also { body.writeTo(it) }.readUtf8())
     }
-
-    /** Points the app at a server of this test's own that answers every request with [body]. */
-    private fun answering(body: String): com.sun.net.httpserver.HttpServer =
-        com.sun.net.httpserver.HttpServer.create(java.net.InetSocketAddress("127.0.0.1", 0), 0).apply {
-            createContext("/") { ex -> ex.sendResponseHeaders(200, 0); ex.responseBody.use { it.write(body.toByteArray()) } }
-            start()
-            ApiEndpoints.baseUrlProvider = { "http://127.0.0.1:${address.port}/api/" }
-        }
 
     @Test
     fun anAlertWithoutDataIsShownAndAnAnswerThatIsNotJsonReachesTheErrorCallback() {

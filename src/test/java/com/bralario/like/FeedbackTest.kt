@@ -26,10 +26,14 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import testing.StandIn
+import testing.answering
+import testing.lastMessage
 import testing.launchApp
 import testing.nextIntent
 import testing.nextScreen
+import testing.pause
 import testing.tap
+import testing.uncaught
 import testing.waitFor
 
 @RunWith(RobolectricTestRunner::class)
@@ -114,6 +118,18 @@ class FeedbackTest {
         waitFor { binding.recyclerView.adapter?.itemCount == 2 }
         assertEquals("question 2", ReplyListItemBinding.bind(binding.recyclerView.row(0)).containerText.text.toString())
         assertEquals("Any news?", ReplyListItemBinding.bind(binding.recyclerView.row(1)).containerText.text.toString())
+        // an answer with an alert and no data shows the alert and leaves the thread as it was
+        val alert = answering("{\"code\":0,\"status\":\"ok\",\"data\":null,\"alert\":{\"icon\":\"\",\"msg\":\"We are on it\",\"type\":1}}")
+        assertEquals(emptyList<Throwable>(), uncaught {
+            tap(binding.reply)
+            val again = DialogImagePickerBinding.bind(ShadowDialog.getLatestDialog().findViewById<View>(R.id.send).parent as View)
+            again.content.setText("Hello?")
+            tap(again.send)
+            waitFor { lastMessage() == "We are on it" }
+            pause(1000)
+        })
+        alert.stop(0)
+        assertEquals(2, binding.recyclerView.adapter?.itemCount)
     }
 
     @Test

@@ -25,6 +25,9 @@ import testing.pause
 import testing.lastMessage
 import testing.offMain
 import testing.tap
+import testing.answering
+import testing.uncaught
+import app.network.ApiEndpoints
 
 @RunWith(RobolectricTestRunner::class)
 class StartLoginTest {
@@ -103,6 +106,12 @@ class StartLoginTest {
         invitation.binding.code.setText("NOSUCHCODE")
         tap(invitation.binding.submit)
         waitFor { lastMessage() == "This invitation code does not exist." }
+        // an error that comes without a message shows none
+        val bare = answering("{\"code\":20001,\"status\":\"error\"}")
+        assertEquals(emptyList<Throwable>(), uncaught { tap(invitation.binding.submit); pause(1000) })
+        bare.stop(0)
+        ApiEndpoints.baseUrlProvider = { standIn.server.baseUrl }
+        assertEquals("This invitation code does not exist.", lastMessage())
         invitation.binding.code.setText(inviter.invite_data_3.code)
         tap(invitation.binding.submit)
         val success = nextScreen() as InvitationSuccessActivity

@@ -54,6 +54,11 @@ class AccountTest {
         return nextScreen() as ProfileActivity
     }
 
+    private fun openSettings(): SetActivity {
+        tap(openProfile().rightIconView())
+        return nextScreen() as SetActivity
+    }
+
     private fun assertSignedOut() {
         assertEquals(LoginEmailActivity::class.java, nextScreen().javaClass)
         assertNull(AppSettings.token)
@@ -92,9 +97,7 @@ class AccountTest {
 
     @Test
     fun theSettingsLogOutRowLogsOut() {
-        val profile = openProfile()
-        tap(profile.rightIconView())
-        val settings = nextScreen() as SetActivity
+        val settings = openSettings()
         tap(settings.findViewById(R.id.login_out))
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.ok)!!)
         assertSignedOut()
@@ -118,9 +121,7 @@ class AccountTest {
 
     @Test
     fun theChosenLanguageIsSavedAndTheRestartedAppSendsIt() {
-        val profile = openProfile()
-        tap(profile.rightIconView())
-        val settings = nextScreen() as SetActivity
+        val settings = openSettings()
         tap(settings.findViewById(R.id.language))
         val languages = nextScreen() as SetLanguageActivity
         val list = languages.binding.recyclerView
@@ -128,7 +129,7 @@ class AccountTest {
         tap(LanguageItemBinding.bind(list.layoutManager!!.findViewByPosition(1)!!).root)
         assertEquals("zh-CN", PreferencesStore.instance.get("save_language", ""))
         val restart = nextIntent()
-        assertEquals(profile.packageManager.getLaunchIntentForPackage(profile.packageName)!!.component, restart.component)
+        assertEquals(settings.packageManager.getLaunchIntentForPackage(settings.packageName)!!.component, restart.component)
         val main = launchApp().let { nextScreen() as MainActivity }
         waitFor { standIn.requests().any { it.contains("language=zh-CN") } }
         assertEquals("首页", main.getString(R.string.home))

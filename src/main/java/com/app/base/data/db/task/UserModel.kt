@@ -4,6 +4,7 @@ import androidx.room.ColumnInfo
 import androidx.room.Embedded
 import androidx.room.Entity
 import androidx.room.PrimaryKey
+import app.keys.AppSettings
 
 @Entity
 data class UserModel(
@@ -46,4 +47,11 @@ data class UserModel(
      */
     @ColumnInfo
     var sign_data:SignData?=null
+}
+
+fun UserModel.save() {
+    AppSettings.token = "Bearer $token"
+    AppSettings.userId = id
+    // A null expire_timestamp throws here, after token and user id are already stored.
+    AppSettings.tokenTime = expire_timestamp!!
 }

@@ -25,16 +25,16 @@ interface HeadersDao {
     fun header(insId:Int,account:String): HeadersModel?
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insert(insModel: HeadersModel)
+    fun insert(headersModel: HeadersModel)
 
     @Delete
-    fun delete(insModel: HeadersModel)
+    fun delete(headersModel: HeadersModel)
 
     @Update
-    fun update(insModel: HeadersModel)
+    fun update(headersModel: HeadersModel)
 
     @Update
-    fun updateAll(insModel: MutableList<HeadersModel>)
+    fun updateAll(headersModels: MutableList<HeadersModel>)
 
     @Query("DELETE FROM HeadersModel")
     fun clear()

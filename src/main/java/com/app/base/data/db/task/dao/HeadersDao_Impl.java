@@ -89,11 +89,11 @@ public final class HeadersDao_Impl implements HeadersDao {
   }
 
   @Override
-  public void insert(final HeadersModel insModel) {
+  public void insert(final HeadersModel headersModel) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __insertionAdapterOfHeadersModel.insert(insModel);
+      __insertionAdapterOfHeadersModel.insert(headersModel);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -101,11 +101,11 @@ public final class HeadersDao_Impl implements HeadersDao {
   }
 
   @Override
-  public void delete(final HeadersModel insModel) {
+  public void delete(final HeadersModel headersModel) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __deletionAdapterOfHeadersModel.handle(insModel);
+      __deletionAdapterOfHeadersModel.handle(headersModel);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -113,11 +113,11 @@ public final class HeadersDao_Impl implements HeadersDao {
   }
 
   @Override
-  public void update(final HeadersModel insModel) {
+  public void update(final HeadersModel headersModel) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __updateAdapterOfHeadersModel.handle(insModel);
+      __updateAdapterOfHeadersModel.handle(headersModel);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -125,11 +125,11 @@ public final class HeadersDao_Impl implements HeadersDao {
   }
 
   @Override
-  public void updateAll(final List<HeadersModel> insModel) {
+  public void updateAll(final List<HeadersModel> headersModels) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __updateAdapterOfHeadersModel.handleMultiple(insModel);
+      __updateAdapterOfHeadersModel.handleMultiple(headersModels);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

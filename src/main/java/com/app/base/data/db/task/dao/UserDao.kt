@@ -24,13 +24,13 @@ interface UserDao {
     fun getUserInfo(): UserModel?
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insert(insModel: UserModel)
+    fun insert(userModel: UserModel)
 
     @Delete
-    fun delete(insModel: UserModel)
+    fun delete(userModel: UserModel)
 
     @Update
-    fun update(insModel: UserModel)
+    fun update(userModel: UserModel)
 
     @Query("DELETE FROM UserModel")
     fun clear()

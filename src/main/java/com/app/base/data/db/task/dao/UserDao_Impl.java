@@ -272,13 +272,13 @@ public final class UserDao_Impl implements UserDao {
   }
 
   @Override
-  public void insert(final UserModel insModel) {
+  public void insert(final UserModel userModel) {
     // This must be called outside a suspending Room transaction. The check runs before any work
     // starts, so a misuse fails without touching the database.
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __insertionAdapterOfUserModel.insert(insModel);
+      __insertionAdapterOfUserModel.insert(userModel);
       // Only reached if the adapter did not throw. endTransaction then commits; otherwise it rolls
       // back the insert.
       __db.setTransactionSuccessful();
@@ -288,13 +288,13 @@ public final class UserDao_Impl implements UserDao {
   }
 
   @Override
-  public void delete(final UserModel insModel) {
+  public void delete(final UserModel userModel) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
       // The count of affected rows is discarded. Deleting a model whose id is not stored is a
       // silent no-op.
-      __deletionAdapterOfUserModel.handle(insModel);
+      __deletionAdapterOfUserModel.handle(userModel);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -302,12 +302,12 @@ public final class UserDao_Impl implements UserDao {
   }
 
   @Override
-  public void update(final UserModel insModel) {
+  public void update(final UserModel userModel) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
       // Runs inside the transaction, so an OR ABORT conflict leaves the row as it was.
-      __updateAdapterOfUserModel.handle(insModel);
+      __updateAdapterOfUserModel.handle(userModel);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

@@ -3,7 +3,7 @@ package account
 import android.content.Context
 import app.network.ApiClientConfig
 import com.app.base.R
-import app.activity.AppApplication as BaseApplication
+import app.activity.AppApplication
 import com.app.base.data.OrderResultModel
 import com.app.base.data.RspErrorModel
 import com.app.base.data.RspSuccessModel
@@ -18,7 +18,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import network.RequestConfig
 import app.util.DialogHelper
-import app.util.logoutAndRestart as showLoginDialog
+import app.util.logoutAndRestart
 import app.util.showMessage
 
 internal class AccountHttp {
@@ -39,11 +39,11 @@ internal class AccountHttp {
                 DialogHelper.hideLoading()
                 showMessage(context,
                     2,
-                    BaseApplication.appContext!!.getString(R.string.network_low)
+                    AppApplication.appContext!!.getString(R.string.network_low)
                 )
                 onError?.invoke(
                     -1,
-                    BaseApplication.appContext!!.getString(R.string.network_low),
+                    AppApplication.appContext!!.getString(R.string.network_low),
                     null
                 )
                 onFinish?.invoke()
@@ -89,7 +89,7 @@ internal class AccountHttp {
                     if (onError != null) {
                         onError.invoke(code, msg, err)
                     } else {
-                        val context = BaseApplication.appContext ?: return@launch
+                        val context = AppApplication.appContext ?: return@launch
                         DialogHelper.hideLoading()
                         showMessage(context, 1, context.getString(R.string.network_low))
                     }
@@ -113,8 +113,8 @@ internal class AccountHttp {
                         if (model.code in arrayOf(10101, 10102, 10103, 10104)) {
                             // With no live activity the login dialog is skipped, but onError and
                             // the event below still run.
-                            if (BaseApplication.liveActivity.isNotEmpty()) {
-                                BaseApplication.liveActivity[0].showLoginDialog()
+                            if (AppApplication.liveActivity.isNotEmpty()) {
+                                AppApplication.liveActivity[0].logoutAndRestart()
                             }
                         }
 
@@ -145,7 +145,7 @@ internal class AccountHttp {
                                 // TypeToken keeps the generic argument that erasure would drop, so
                                 // Gson builds OrderResultModel for data instead of a map.
                                 val successType = object : TypeToken<RspSuccessModel<OrderResultModel>>() {}.type
-                                val successModel = JsonParser.gson.fromJson<RspSuccessModel<OrderResultModel>?>(s, successType) as RspSuccessModel<OrderResultModel>
+                                val successModel = JsonParser.gson.fromJson<RspSuccessModel<OrderResultModel>>(s, successType)
                                 GlobalScope.launch(Dispatchers.Main) {
                                     GlobalScope.launch(Dispatchers.Main) {
                                         onSuccess?.invoke(successModel)
@@ -155,7 +155,7 @@ internal class AccountHttp {
                                          */
                                         if (successModel.alert != null && successModel.data == null) {
                                             showMessage(
-                                                BaseApplication.appContext!!,
+                                                AppApplication.appContext!!,
                                                 1,
                                                 successModel.alert!!.msg)
                                         }
@@ -164,7 +164,7 @@ internal class AccountHttp {
                                          */
                                         else if (successModel.reward != null && successModel.data == null) {
                                             showMessage(
-                                                BaseApplication.appContext!!,
+                                                AppApplication.appContext!!,
                                                 1,
                                                 successModel.reward!!.msg)
                                         }

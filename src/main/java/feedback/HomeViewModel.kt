@@ -35,7 +35,7 @@ class HomeViewModel : ViewModel() {
 
     fun loadHomeData() {
         // Show the cached data first, then refresh it from the network
-        val cacheJson = PreferencesStore.instance.getString("home", "")
+        val cacheJson = PreferencesStore.instance.get("home", "")
         if (!StringUtils.isEmpty(cacheJson)) {
             launchInViewModelDefault {
                 delay(100)
@@ -54,7 +54,7 @@ class HomeViewModel : ViewModel() {
             if (data != null) {
                 // The fresh list is stored under the same "home" key read at the top, so the next
                 // call can show it before the network answers.
-                PreferencesStore.instance.putString("home", JsonParser.toJson(data))
+                PreferencesStore.instance.put("home", JsonParser.toJson(data))
                 // Null data leaves both the cache and homeClasses unchanged.
                 homeClasses.value = data
             }

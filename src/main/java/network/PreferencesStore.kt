@@ -21,19 +21,9 @@ class PreferencesStore private constructor(context: Context) {
         /** Null until [init] has run. */
         fun getInstance(): PreferencesStore? = store
 
-        // The files reach the store under these names too, once the application has started.
+        /** The store once the application has started. */
         val instance: PreferencesStore @JvmName("instanceValue") get() = store!!
-        fun instance() = store!!
-        fun store() = store!!
-        fun of(context: Context) = store ?: PreferencesStore(context).also { store = it }
-        fun getInstance(context: Context) = of(context)
     }
-
-    fun getString(key: String, default: String): String = get(key, default)
-
-    fun putString(key: String, value: String) = put(key, value)
-
-    fun set(key: String, value: Any) = put(key, value)
 
     @Suppress("UNCHECKED_CAST")
     fun <T> get(key: String, default: T): T = when (default) {

@@ -1,6 +1,6 @@
 package network
 
-import app.http.ResponseListener as OhObjectListener
+import app.http.ResponseListener
 import app.http.RequestParams
 
 class RequestConfig {
@@ -28,7 +28,7 @@ class RequestConfig {
     /**
      * When set, the callbacks below are never called.
      */
-    var listener: OhObjectListener<Any>? = null
+    var listener: ResponseListener<Any>? = null
 
     /**
      * When set, onSuccess receives this type parsed by Gson instead of the raw string.

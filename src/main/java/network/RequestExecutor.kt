@@ -1,7 +1,7 @@
 package network
 
 import app.http.AppContext
-import app.http.ResponseListener as OhObjectListener
+import app.http.ResponseListener
 import app.http.ProgressListener
 import android.app.Activity
 import app.http.RequestParams
@@ -13,7 +13,7 @@ import app.network.parseResponse
 import app.util.DialogHelper
 import app.util.logoutAndRestart
 import com.app.base.data.RspSuccessModel
-import ui.size.JsonParser as GsonUtil
+import ui.size.JsonParser
 
 object RequestExecutor {
     /**
@@ -27,8 +27,8 @@ object RequestExecutor {
             return
         }
         val appContext = AppContext.getInstance()
-        // 构建最终使用的 OhObjectListener
-        val listener = config.listener ?: object : OhObjectListener<String>() {
+        // 构建最终使用的 ResponseListener
+        val listener = config.listener ?: object : ResponseListener<String>() {
             override fun onFailure(code: Int, msg: String?, throwable: Throwable?) {
                 config.onError(code, msg, throwable)
             }
@@ -43,15 +43,14 @@ object RequestExecutor {
 
             override fun onSuccess(str: String) {
                 if (config.classType == null) {
-                    config.onSuccess(str as Any)
+                    config.onSuccess(str)
                     return
                 }
                 // 若配置了对象类型，使用 Gson 解析
                 try {
-                    // A parse failure, including a null GsonUtil.gson, is printed and goes to
-                    // onError with code -1.
-                    val objet = GsonUtil.gson!!.fromJson(str, config.classType)
-                    config.onSuccess(objet)
+                    // A parse failure is printed and goes to onError with code -1.
+                    val parsed = JsonParser.gson.fromJson(str, config.classType)
+                    config.onSuccess(parsed)
                 } catch (e: Exception) {
                     println("error: $str")
                     config.onError(-1, e.message, e)
@@ -64,19 +63,19 @@ object RequestExecutor {
             RequestConfig.getMethodName -> {
                 // The unchecked cast holds at runtime because of erasure, since the default listener
                 // takes String. GET sends no body.
-                appContext.requestGet(config.url, config.tag, listener as OhObjectListener<Any>)
+                appContext.requestGet(config.url, config.tag, listener as ResponseListener<Any>)
             }
 
             RequestConfig.postMethodName -> {
-                appContext.requestPost(config.url, config.body, config.tag, listener as OhObjectListener<Any>)
+                appContext.requestPost(config.url, config.body, config.tag, listener as ResponseListener<Any>)
             }
 
             RequestConfig.putMethodName -> {
-                appContext.requestPut(config.url, config.body, config.tag, listener as OhObjectListener<Any>)
+                appContext.requestPut(config.url, config.body, config.tag, listener as ResponseListener<Any>)
             }
 
             RequestConfig.deleteMethodName -> {
-                appContext.requestDelete(config.url, config.body, config.tag, listener as OhObjectListener<Any>)
+                appContext.requestDelete(config.url, config.body, config.tag, listener as ResponseListener<Any>)
             }
         }
     }

@@ -121,7 +121,7 @@ class AppContext private constructor() {
     }
 
     private fun send(builder: Request.Builder, tag: String, listener: ResponseListener<Any>) {
-        listener.listener = ErrorEvent(listener)
+        listener.listener = MainThreadHandler(listener)
         listener.sendTStart()
         client.newCall(builder.tag(tag).build()).enqueue(object : Callback {
             override fun onFailure(call: Call, e: IOException) {
@@ -167,7 +167,7 @@ class AppContext private constructor() {
     }
 
     private fun transfer(request: Request, listener: ProgressListener, result: (Response) -> String): Call {
-        listener.listener = ErrorEvent(listener)
+        listener.listener = MainThreadHandler(listener)
         listener.sendTStart()
         val call = client.newCall(request)
         call.enqueue(object : Callback {

@@ -8,7 +8,7 @@ import android.os.Message
  */
 abstract class CallbackDispatcher<T> {
 
-    var listener: ErrorEvent? = null
+    var listener: MainThreadHandler? = null
 
     var type = -1
 
@@ -16,9 +16,7 @@ abstract class CallbackDispatcher<T> {
         // Argument order is currentBytes, totalBytes, isDone. Receivers read the array by index,
         // so this order must stay fixed.
         val message = obtainMessage(PROGRESS_MESSAGE, arrayOf(currentBytes, totalBytes, isDone))
-        message.let {
-            sendMessage(message)
-        }
+        sendMessage(message)
     }
 
     fun sendTFailure(statusCode: Int, responseAsString: String, throwable: Exception?) {
@@ -30,24 +28,18 @@ abstract class CallbackDispatcher<T> {
 
     fun sendTSuccess(responseBody: Any) {
         val message = obtainMessage(SUCCESS_MESSAGE, arrayOf(responseBody))
-        message.let {
-            sendMessage(it)
-        }
+        sendMessage(message)
     }
 
     fun sendTFinish() {
         // An empty array rather than null, so "obj" is never null for any of the codes.
         val message = obtainMessage(FINISH_MESSAGE, arrayOf<Any>())
-        message.let {
-            sendMessage(it)
-        }
+        sendMessage(message)
     }
 
     fun sendTStart() {
         val message = obtainMessage(START_MESSAGE, arrayOf<Any>())
-        message.let {
-            sendMessage(it)
-        }
+        sendMessage(message)
     }
 
     fun obtainMessage(responseMessage: Int, response: Any?): Message? {
@@ -64,9 +56,7 @@ abstract class CallbackDispatcher<T> {
      */
     fun sendMessage(message: Message?) {
         if (message != null) {
-            listener?.let {
-                listener?.handleMessage(message)
-            }
+            listener?.handleMessage(message)
         }
     }
 

@@ -44,7 +44,7 @@ class RequestParams {
     /**
      * Returns false for a null or unknown key.
      */
-    fun remove2(key: String?): Boolean {
+    fun remove(key: String?): Boolean {
         return if (keys.contains(key)) {
             params.remove(key)
             keys.remove(key)

@@ -45,9 +45,7 @@ abstract class ResponseListener<T : Any?> : CallbackDispatcher<T>() {
         // List. Otherwise entityClass stays null.
         val genSuperclass = javaClass.genericSuperclass
         if (genSuperclass != null && genSuperclass is ParameterizedType) {
-            val type = javaClass.genericSuperclass
-            val modelClass = type as ParameterizedType
-            val t = modelClass.actualTypeArguments[0].let { if (it is ParameterizedType) it.rawType else it } as Class<T>
+            val t = genSuperclass.actualTypeArguments[0].let { if (it is ParameterizedType) it.rawType else it } as Class<T>
             entityClass = t
         }
     }

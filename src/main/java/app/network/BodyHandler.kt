@@ -22,11 +22,9 @@ class BodyHandler(
         val json = body as String
 
         val errorHandler = ServerErrorHandler(errorCallback, config)
-
-        val scope = GlobalScope
         val handler = ResponseHandler(json, errorHandler, successCallback)
         // Parsing runs on Dispatchers.IO so large bodies do not block the main thread.
-        scope.launch(Dispatchers.IO) {
+        GlobalScope.launch(Dispatchers.IO) {
             handler.handleResponse(null)
         }
     }

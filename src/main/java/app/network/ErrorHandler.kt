@@ -14,11 +14,10 @@ class ErrorHandler(private val callback: ((Int, String?, Throwable?) -> Unit)?) 
     }
 
     private fun handleError(code: Int, msg: String?, error: Throwable?) {
-        val scope = GlobalScope
         val dispatch = NetworkErrorDispatch(code, msg, error, callback)
         // The callback may touch UI, so it is dispatched on Main whatever thread reported the
         // failure.
-        scope.launch(Dispatchers.Main) {
+        GlobalScope.launch(Dispatchers.Main) {
             dispatch.run()
         }
     }

@@ -1,6 +1,6 @@
 package app.network
 
-import app.activity.AppApplication as BaseApplication
+import app.activity.AppApplication
 import com.app.base.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -23,7 +23,7 @@ class ErrorLogger(
             } else {
                 // With no callback, the message is shown only if an app context exists. Otherwise
                 // nothing is reported.
-                BaseApplication.appContext?.let {
+                AppApplication.appContext?.let {
                     DialogHelper.hideLoading()
                     showMessage(it, 1, it.getString(R.string.network_low))
                 }

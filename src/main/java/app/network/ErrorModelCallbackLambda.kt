@@ -3,7 +3,7 @@ package app.network
 import android.content.Context
 import app.activity.AppApplication
 import com.app.base.data.RspErrorModel
-import ui.size.EventBus as EventDispatcher
+import ui.size.EventBus
 import network.RequestConfig
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -45,7 +45,7 @@ class ErrorModelCallbackLambda(
             }
 
             // Posted for every server error, even when no onError was supplied.
-            EventDispatcher.post(ApiClientConfig::class.java, config.url)
+            EventBus.post(ApiClientConfig::class.java, config.url)
         }
     }
 }

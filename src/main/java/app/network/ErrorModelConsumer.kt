@@ -2,20 +2,20 @@ package app.network
 
 import app.activity.AppApplication
 import app.util.DialogHelper
-import app.util.logoutAndRestart as handleAuthError
+import app.util.logoutAndRestart
 import com.app.base.data.RspErrorModel
 import network.RequestConfig
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
-import ui.size.EventBus as EventCenter
+import ui.size.EventBus
 
 class ErrorModelConsumer(
     private val onError: ((Int, String?, Throwable?) -> Unit)?,
     private val http: RequestConfig
 ) : Function1<RspErrorModel, Unit> {
     /**
-     * Dismisses the dialog, notifies onError, and posts ErrorEvent with the request url.
+     * Dismisses the dialog, notifies onError, and logs the request url as failed.
      */
     override fun invoke(it: RspErrorModel) {
         GlobalScope.launch(Dispatchers.Main) {
@@ -23,7 +23,7 @@ class ErrorModelConsumer(
             // codes 10101..10104 are additionally handed to the first live activity
             if (it.code in arrayOf(10101, 10102, 10103, 10104)) {
                 // Nothing is done when no activity is live.
-                if (AppApplication.liveActivity.isNotEmpty()) AppApplication.liveActivity[0].handleAuthError()
+                if (AppApplication.liveActivity.isNotEmpty()) AppApplication.liveActivity[0].logoutAndRestart()
             }
             // errors becomes the message of a new Exception, and the cause is null when errors is
             // absent.
@@ -35,7 +35,7 @@ class ErrorModelConsumer(
                 else null
             )
             // The event is posted even when onError is null.
-            EventCenter.post(ApiClientConfig::class.java, http.url)
+            EventBus.post(ApiClientConfig::class.java, http.url)
         }
     }
 }

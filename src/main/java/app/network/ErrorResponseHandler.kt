@@ -18,9 +18,8 @@ class ErrorResponseHandler(
     }
 
     private fun handleError(model: RspErrorModel) {
-        val scope = GlobalScope
         val dispatch = ErrorResultDispatch(model, errorCallback, config)
-        scope.launch(Dispatchers.Main) {
+        GlobalScope.launch(Dispatchers.Main) {
             dispatch.run()
         }
     }

@@ -32,22 +32,19 @@ class HttpRequestConfigurer(
             rc.body = params
         }
         rc.onSuccess = { data ->
-            val dataText = data as kotlin.String
+            val dataText = data as String
             val errorCallback = ErrorResponseHandler(onError, rc)
-            val resultCallback = onResult
             GlobalScope.launch(Dispatchers.IO) {
                 try {
                     // A non-zero code is reported as an error before the full result is parsed
-                    val error = JsonParser.getInstance().fromJson(dataText, RspErrorModel::class.java)
+                    val error = JsonParser.gson.fromJson(dataText, RspErrorModel::class.java)
                     // Only code 0 goes on to the full parse; any other code goes straight to the
                     // error callback with the parsed error model.
                     if (error.code == 0) {
                         try {
-                            val typeToken = ErrorHandlerStub()
-                            val typeObject = typeToken.getType()
-                            val parsed: Any? = JsonParser.getInstance()
-                                .fromJson(dataText, typeObject)
-                            SuccessDispatch(parsed, resultCallback).dispatchSuccess(null)
+                            val parsed: Any? = JsonParser.gson
+                                .fromJson(dataText, SuccessModelTypeToken().type)
+                            SuccessDispatch(parsed, onResult).dispatchSuccess(null)
                         } catch (e: Exception) {
                             e.printStackTrace()
                             errorCallback?.invoke(error)

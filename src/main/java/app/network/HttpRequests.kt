@@ -1,7 +1,7 @@
 package app.network
 
 import android.content.Context
-import app.activity.AppApplication as BaseApplication
+import app.activity.AppApplication
 import app.http.RequestParams
 import com.app.base.data.RspErrorModel
 import com.google.gson.reflect.TypeToken
@@ -9,8 +9,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import network.RequestConfig
-import network.RequestExecutor.request as http
-import ui.size.JsonParser as JsonHelper
+import network.RequestExecutor.request
+import ui.size.JsonParser
 import ui.size.NetworkUtils
 import java.nio.charset.Charset
 
@@ -18,7 +18,7 @@ import java.nio.charset.Charset
 typealias RequestErrorHandler = (Int, String?, Throwable?) -> Unit
 
 // Main request functions
-inline fun <reified T> String.sendRequest(
+inline fun <reified T> String.sendDeleteRequest(
     params: RequestParams?,
     crossinline onSuccess: (T) -> Unit = {},
     noinline onError: RequestErrorHandler? = { _, _, _ -> },
@@ -30,7 +30,7 @@ inline fun <reified T> String.sendRequest(
 }
 
 inline fun <reified T> String.sendHttpRequest(
-    httpRequests: String,
+    method: String,
     params: RequestParams?,
     crossinline onSuccess: (T) -> Unit,
     noinline onError: RequestErrorHandler?,
@@ -38,7 +38,7 @@ inline fun <reified T> String.sendHttpRequest(
     tag: String?
 ) {
     // With no app context, or if the check throws, the request is sent without the offline check.
-    val context: Context? = BaseApplication.appContext
+    val context: Context? = AppApplication.appContext
     if (context != null) {
         try {
             if (!NetworkUtils.isNetworkAvailable(context)) {
@@ -52,24 +52,24 @@ inline fun <reified T> String.sendHttpRequest(
         }
     }
     ApiClientConfig.installInterceptors()
-    // The URL is captured here because inside the http block `this` is the request builder.
+    // The URL is captured here because inside the request block `this` is the request builder.
     val url = this
-    http {
+    request {
         this.url = url
         if (!tag.isNullOrEmpty()) {
             this.tag = tag
         }
-        method = httpRequests
+        this.method = method
         params?.let { body = it }
         this.onSuccess = { result: Any ->
-            parseResponse<T>(result as String, ErrorHandlerLambda(onError, this@http)) { onSuccess(it) }
+            parseResponse<T>(result as String, ErrorHandlerLambda(onError, this@request)) { onSuccess(it) }
         }
         this.onError = ErrorLogger(onError)
         onFinish?.let { this.onFinish = it }
     }
 }
 
-inline fun <reified T> String.sendSecureRequest(
+inline fun <reified T> String.sendPostRequest(
     params: RequestParams? = RequestParams(),
     crossinline onSuccess: (T) -> Unit = {},
     noinline onError: RequestErrorHandler? = { _, _, _ -> },
@@ -90,7 +90,7 @@ inline fun <reified T> parseResponse(
         try {
             // Every body is first read as RspErrorModel. A nonzero code goes to onError, and T is
             // never parsed.
-            val errorResponse: RspErrorModel = JsonHelper.gson.fromJson(result, RspErrorModel::class.java)
+            val errorResponse: RspErrorModel = JsonParser.gson.fromJson(result, RspErrorModel::class.java)
             if (errorResponse.code != 0) {
                 onError?.invoke(errorResponse)
             } else {
@@ -98,7 +98,7 @@ inline fun <reified T> parseResponse(
                     // Because T is reified, the TypeToken keeps its generic arguments, such as a
                     // list element type.
                     val type = object : TypeToken<T>() {}.type
-                    val data = JsonHelper.gson.fromJson<Any>(result, type) as T
+                    val data = JsonParser.gson.fromJson<Any>(result, type) as T
                     // Parsing stays on IO, and only the success listener is switched to Main.
                     GlobalScope.launch(Dispatchers.Main) {
                         ShowRewardToast(listener, data).run()
@@ -124,7 +124,7 @@ fun reencodeUtf8(unicode: String): String {
 }
 
 // Generic Request Functions
-inline fun <reified T> String.sendUploadRequest(
+inline fun <reified T> String.sendGetRequest(
     params: RequestParams? = RequestParams(),
     crossinline onSuccess: (T) -> Unit = {},
     noinline onError: RequestErrorHandler? = null,
@@ -135,7 +135,7 @@ inline fun <reified T> String.sendUploadRequest(
     return this
 }
 
-inline fun <reified T> String.sendDownloadRequest(
+inline fun <reified T> String.sendPutRequest(
     params: RequestParams?,
     crossinline onSuccess: (T) -> Unit = {},
     noinline onError: RequestErrorHandler? = { _, _, _ -> },

@@ -58,7 +58,7 @@ class RequestConfigLambda(
                 try {
                     // The TypeToken subclass keeps the generic type RspSuccessModel<Any> so Gson
                     // can build it.
-                    val type = ErrorHandlerStub().type
+                    val type = SuccessModelTypeToken().type
                     val data = JsonParser.gson.fromJson<Any>(s, type)
 
                     GlobalScope.launch(Dispatchers.Main) {

@@ -11,7 +11,7 @@ import network.RequestConfig
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
-import ui.size.JsonParser as JsonHelper
+import ui.size.JsonParser
 
 /**
  * Applies url, method, optional tag and body, and wraps the caller's callbacks onto the given
@@ -38,7 +38,7 @@ class RequestConfigurer<T>(
                 val errorConsumer = ErrorModelConsumer(this@RequestConfigurer.onError, http)
                 GlobalScope.launch(Dispatchers.IO) {
                     try {
-                        val model = JsonHelper.gson.fromJson(it, RspErrorModel::class.java)
+                        val model = JsonParser.gson.fromJson(it, RspErrorModel::class.java)
                         // Any nonzero code goes to the error path, and onSuccess is never called.
                         if (model.code != 0) {
                             errorConsumer.invoke(model)
@@ -46,7 +46,7 @@ class RequestConfigurer<T>(
                         }
                         try {
                             // the anonymous subclass carries the target type for the parser
-                            val bean: T? = JsonHelper.gson.fromJson(it, object : TypeToken<T?>() {}.type)
+                            val bean: T? = JsonParser.gson.fromJson(it, object : TypeToken<T?>() {}.type)
                             GlobalScope.launch(Dispatchers.Main) { this@RequestConfigurer.onSuccess?.invoke(bean) }
                         } catch (e: Exception) {
                             e.printStackTrace()

@@ -1,6 +1,6 @@
 package app.network
 
-import app.activity.AppApplication as BaseApplication
+import app.activity.AppApplication
 import com.app.base.data.RspErrorModel
 import com.app.base.data.RspSuccessModel
 import com.google.gson.reflect.TypeToken
@@ -9,14 +9,14 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import network.RequestConfig
 import app.util.showMessage
-import ui.size.JsonParser as JsonHelper
+import ui.size.JsonParser
 
 /**
  * Takes a raw response body. A nonzero code goes to the error consumer. Otherwise the parsed body
  * goes to onSuccess on the main thread.
  */
 class RequestLauncher(
-    private val onLog: (Int, String?, Throwable?) -> Unit,
+    private val onError: (Int, String?, Throwable?) -> Unit,
     private val config: RequestConfig,
     private val onSuccess: ((Any?) -> Unit)?
 ) : (Any) -> Unit {
@@ -24,19 +24,19 @@ class RequestLauncher(
     override fun invoke(rsp: Any) {
         // The response must be a String. Any other type throws here, before the coroutine starts.
         val s = rsp as String
-        val consumer = ErrorModelConsumer(onLog, config)
+        val consumer = ErrorModelConsumer(onError, config)
 
         // 塞到异步里面，防止等待
         GlobalScope.launch(Dispatchers.IO) {
             try {
-                val model = JsonHelper.gson.fromJson(s, RspErrorModel::class.java)
+                val model = JsonParser.gson.fromJson(s, RspErrorModel::class.java)
                 if (model.code != 0) {
                     consumer(model)
                     return@launch
                 }
 
                 try {
-                    val w = JsonHelper.gson.fromJson<Any>(s, object : TypeToken<RspSuccessModel<Any>>() {}.type)
+                    val w = JsonParser.gson.fromJson<Any>(s, object : TypeToken<RspSuccessModel<Any>>() {}.type)
                     // 切回主线程处理成功结果
                     GlobalScope.launch(Dispatchers.Main) {
                         GlobalScope.launch(Dispatchers.Main) {
@@ -44,13 +44,13 @@ class RequestLauncher(
                             val suc = w as RspSuccessModel<*>
                             if (suc.alert != null && suc.data == null) {
                                 showMessage(
-                                    BaseApplication.Companion.appContext!!,
+                                    AppApplication.appContext!!,
                                     1,
                                     suc.alert!!.msg
                                 )
                             } else if (suc.reward != null && suc.data == null) {
                                 showMessage(
-                                    BaseApplication.Companion.appContext!!,
+                                    AppApplication.appContext!!,
                                     1,
                                     suc.reward!!.msg
                                 )

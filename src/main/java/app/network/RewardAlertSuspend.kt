@@ -1,6 +1,6 @@
 package app.network
 
-import app.activity.AppApplication as BaseApplication
+import app.activity.AppApplication
 import com.app.base.data.RspSuccessModel
 import app.util.showMessage
 
@@ -12,13 +12,13 @@ internal fun rewardAlertSuspend(onSuccess: ((Any?) -> Unit)?, w: Any?) {
     val suc = w as RspSuccessModel<*>
     if (suc.alert != null && suc.data == null) {
         showMessage(
-            BaseApplication.Companion.appContext!!,
+            AppApplication.appContext!!,
             1,
             suc.alert!!.msg
         )
     } else if (suc.reward != null && suc.data == null) {
         showMessage(
-            BaseApplication.Companion.appContext!!,
+            AppApplication.appContext!!,
             1,
             suc.reward!!.msg
         )

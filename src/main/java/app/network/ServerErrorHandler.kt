@@ -1,14 +1,14 @@
 package app.network
 
-import app.activity.AppApplication as BaseApplication
+import app.activity.AppApplication
 import com.app.base.data.RspErrorModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import network.RequestConfig
 import app.util.DialogHelper
-import app.util.logoutAndRestart as showLoginDialog
-import ui.size.EventBus as MessageBus
+import app.util.logoutAndRestart
+import ui.size.EventBus
 
 /**
  * Routes a server business error, one with a nonzero code, on the main thread.
@@ -31,9 +31,9 @@ class ServerErrorHandler(
             if (arrayOf(10101, 10102, 10103, 10104).contains(model.code)) {
                 // The login dialog goes to the first entry of liveActivity, and only if the list
                 // is non-empty.
-                if (BaseApplication.liveActivity.isNotEmpty()) {
-                    val act = BaseApplication.liveActivity[0]
-                    act.showLoginDialog()
+                if (AppApplication.liveActivity.isNotEmpty()) {
+                    val act = AppApplication.liveActivity[0]
+                    act.logoutAndRestart()
                 }
             }
 
@@ -45,7 +45,7 @@ class ServerErrorHandler(
                 if (model.errors != null) Exception(model.errors.toString()) else null
             )
             // Posted after the callback, keyed by the request url.
-            MessageBus.post(ApiClientConfig::class.java, config.url)
+            EventBus.post(ApiClientConfig::class.java, config.url)
         }
     }
 

@@ -1,6 +1,6 @@
 package app.network
 
-import app.activity.AppApplication as BaseApplication
+import app.activity.AppApplication
 import app.util.showMessage
 import com.app.base.data.RspSuccessModel
 
@@ -18,10 +18,10 @@ class ShowRewardToast<T>(
         // A message is shown only when data is null.
         when {
             successModel.alert != null && successModel.data == null -> {
-                showMessage(BaseApplication.appContext!!, 1, successModel.alert!!.msg)
+                showMessage(AppApplication.appContext!!, 1, successModel.alert!!.msg)
             }
             successModel.reward != null && successModel.data == null -> {
-                showMessage(BaseApplication.appContext!!, 1, successModel.reward!!.msg)
+                showMessage(AppApplication.appContext!!, 1, successModel.reward!!.msg)
             }
         }
     }

@@ -19,9 +19,8 @@ internal class SuccessCallbackDispatch(
      * inline.
      */
     fun dispatchSuccess(o: Any?) {
-        val scope = GlobalScope
         val dispatch = RewardAlertDispatch(callback, value)
-        scope.launch(Dispatchers.Main) {
+        GlobalScope.launch(Dispatchers.Main) {
             dispatch.run()
         }
     }

@@ -15,9 +15,8 @@ internal class SuccessDispatch(
 ) {
 
     fun dispatchSuccess(o: Any?) {
-        val scope = GlobalScope
         val dispatch = RewardAlertDispatch(callback, value)
-        scope.launch(Dispatchers.Main) {
+        GlobalScope.launch(Dispatchers.Main) {
             dispatch.run()
         }
     }

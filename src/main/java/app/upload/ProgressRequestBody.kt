@@ -1,6 +1,5 @@
 package app.upload
 
-import app.http.ProgressListener as ProgressCallback
 import app.http.ProgressListener
 import okhttp3.MediaType
 import okhttp3.RequestBody
@@ -62,7 +61,7 @@ class ProgressRequestBody(private val requestBody: RequestBody, private val list
             // Writes that add no bytes send no callback.
             if(lastNotified < bytesWritten)
             {
-                (listener as ProgressCallback).onProgress(bytesWritten, totalBytes, totalBytes == bytesWritten)
+                listener.onProgress(bytesWritten, totalBytes, totalBytes == bytesWritten)
                 lastNotified = bytesWritten
             }
         }

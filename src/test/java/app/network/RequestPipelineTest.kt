@@ -51,7 +51,7 @@ class RequestPipelineTest {
     @Test
     fun typedRequestParsesTheEnvelopeAndItsData() {
         var answer: RspSuccessModel<ArrayList<HomeClassModel>>? = null
-        ApiEndpoints.productsUrl().sendSecureRequest<RspSuccessModel<ArrayList<HomeClassModel>>>(RequestParams(), onSuccess = { answer = it })
+        ApiEndpoints.productsUrl().sendPostRequest<RspSuccessModel<ArrayList<HomeClassModel>>>(RequestParams(), onSuccess = { answer = it })
         waitFor { answer != null }
         assertEquals(0, answer!!.code)
         assertEquals("Instagram", answer!!.data!![0].media)
@@ -83,13 +83,13 @@ class RequestPipelineTest {
     fun anAlertWithoutDataIsShownAndAnAnswerThatIsNotJsonReachesTheErrorCallback() {
         val alert = answering("{\"code\":0,\"msg\":\"\",\"status\":\"ok\",\"data\":null,\"alert\":{\"icon\":\"\",\"msg\":\"Check the link\",\"type\":1}}")
         var answered = false
-        ApiEndpoints.productsUrl().sendSecureRequest<RspSuccessModel<Any>>(RequestParams(), onSuccess = { answered = true })
+        ApiEndpoints.productsUrl().sendPostRequest<RspSuccessModel<Any>>(RequestParams(), onSuccess = { answered = true })
         waitFor { answered && lastMessage() == "Check the link" }
         alert.stop(0)
 
         val page = answering("<html>Service unavailable</html>")
         var code = 0
-        ApiEndpoints.productsUrl().sendSecureRequest<RspSuccessModel<Any>>(RequestParams(), onError = { c, _, _ -> code = c })
+        ApiEndpoints.productsUrl().sendPostRequest<RspSuccessModel<Any>>(RequestParams(), onError = { c, _, _ -> code = c })
         waitFor { code == -1 }
         page.stop(0)
     }
@@ -99,7 +99,7 @@ class RequestPipelineTest {
         shadowOf(context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).setActiveNetworkInfo(null)
         var code = 0
         var finished = false
-        ApiEndpoints.productsUrl().sendSecureRequest<RspSuccessModel<Any>>(RequestParams(),
+        ApiEndpoints.productsUrl().sendPostRequest<RspSuccessModel<Any>>(RequestParams(),
             onError = { c, _, _ -> code = c }, onFinish = { finished = true })
         waitFor { finished }
         assertEquals(-1, code)

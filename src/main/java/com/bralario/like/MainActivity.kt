@@ -353,7 +353,7 @@ class MainActivity : BaseActivity() {
             if (filteredList.isNotEmpty()) {
                 for (bannerModel in filteredList) {
                     val oldDate: Long =
-                        (PreferencesStore.store().get("task_day", 0L) as Number).toLong()
+                        (PreferencesStore.instance.get("task_day", 0L) as Number).toLong()
                     // A stored 0 means no dialog shown yet. interval_hours is turned into ms, e.g.
                     // 24 h gives 86,400,000 ms. "task_day" is one timestamp for all banners.
                     if (oldDate != 0L && System.currentTimeMillis() - oldDate < bannerModel.interval_hours * 3600000) {
@@ -361,7 +361,7 @@ class MainActivity : BaseActivity() {
                     }
                     // The time is saved before showing, so the wait starts even if the dialog is
                     // closed at once.
-                    PreferencesStore.store().put("task_day", System.currentTimeMillis())
+                    PreferencesStore.instance.put("task_day", System.currentTimeMillis())
                     // This stops checkLoginAndNavigate from also opening the new-user dialog.
                     adDialogShown = true
                     val adBinding = DialogAdBinding.inflate(LayoutInflater.from(activity))

@@ -41,7 +41,7 @@ class AccountTest {
 
     private fun openAccount(): Pair<MainActivity, AccountFragment> {
         token = standIn.signIn("me@example.com").token!!
-        PreferencesStore.instance.set("is_first1", true)
+        PreferencesStore.instance.put("is_first1", true)
         launchApp()
         val main = nextScreen() as MainActivity
         tap(main.binding.container.getChildAt(3))

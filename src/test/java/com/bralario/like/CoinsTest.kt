@@ -39,7 +39,7 @@ class CoinsTest {
     private fun openMain(packs: Int = 0): MainActivity {
         val user = standIn.signIn("coins@example.com")
         repeat(packs) { standIn.buyCoins(user.token!!, 1) }
-        PreferencesStore.instance.set("is_first1", true)
+        PreferencesStore.instance.put("is_first1", true)
         launchApp()
         return nextScreen() as MainActivity
     }
@@ -119,7 +119,7 @@ class CoinsTest {
         val orderNo = standIn.server.payOrderNumbers().last()
         standIn.server.markPaid(orderNo)
         offMain { AppDatabase.db.payOrderDao().insert(PayOrderModel(orderNo, "token", "GPA.1", System.currentTimeMillis(), 0)) }
-        PreferencesStore.instance.set("is_first1", true)
+        PreferencesStore.instance.put("is_first1", true)
         launchApp()
         nextScreen() as MainActivity
         waitFor { offMain { AppDatabase.db.payOrderDao().allInfo().isNullOrEmpty() } }

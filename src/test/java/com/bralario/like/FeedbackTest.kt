@@ -47,7 +47,7 @@ class FeedbackTest {
     private fun openProfile(threads: Int = 0): ProfileActivity {
         token = standIn.signIn("fb@example.com").token!!
         repeat(threads) { standIn.call(token, "feedback_create", "desc" to "question ${it + 1}") }
-        PreferencesStore.instance.set("is_first1", true)
+        PreferencesStore.instance.put("is_first1", true)
         launchApp()
         val main = nextScreen() as MainActivity
         tap(main.binding.container.getChildAt(3))

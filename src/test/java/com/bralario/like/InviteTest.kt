@@ -30,7 +30,7 @@ class InviteTest {
     fun stop() = standIn.stop()
 
     private fun openInvite(): Pair<MainActivity, InvitationFragment> {
-        PreferencesStore.instance.set("is_first1", true)
+        PreferencesStore.instance.put("is_first1", true)
         launchApp()
         val main = nextScreen() as MainActivity
         tap(main.binding.coupon)

@@ -42,7 +42,7 @@ class MainOrderTest {
     private fun openMain(vararg packs: Int): MainActivity {
         val user = standIn.signIn("buyer@example.com")
         packs.forEach { standIn.buyCoins(user.token!!, it) }
-        PreferencesStore.instance.set("is_first1", true)
+        PreferencesStore.instance.put("is_first1", true)
         launchApp()
         return nextScreen() as MainActivity
     }

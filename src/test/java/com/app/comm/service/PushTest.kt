@@ -55,7 +55,7 @@ class PushTest {
         for (i in 1..orders) {
             standIn.call(token, "d/orders/add", "media_good_no" to "G001", "sign" to "G001-100", "identifier_link" to "link$i")
         }
-        PreferencesStore.instance.set("is_first1", true)
+        PreferencesStore.instance.put("is_first1", true)
     }
 
     private fun openMain(): MainActivity {

@@ -19,7 +19,7 @@ class BannerResultHandler(
             // "task_day" is one stamp shared by all models. The first model whose interval has
             // passed enables the ad, and a zero stamp counts as passed.
             result.data?.forEach { model ->
-                val lastTime = PreferencesStore.instance().get("task_day", 0L)
+                val lastTime = PreferencesStore.instance.get("task_day", 0L)
                 if (lastTime != 0L) {
                     // For example, 24 hours gives 24 * 60 * 60 * 1000 = 86,400,000 ms.
                     val intervalMillis = model.interval_hours * 60 * 60 * 1000
@@ -27,7 +27,7 @@ class BannerResultHandler(
                     if (timeSinceLast < intervalMillis) return@forEach
                 }
                 activity.adEnabled = true
-                PreferencesStore.instance().put("task_day", System.currentTimeMillis())
+                PreferencesStore.instance.put("task_day", System.currentTimeMillis())
                 activity.bannerList = result.data as ArrayList<BannerModel>
                 // Stop checking other models once we find one that matches condition
                 return

@@ -139,7 +139,7 @@ abstract class LoadingActivity : BaseActivity() {
                 if (banner.link.isHttpUrl()) openUrl(banner.link)
             }
             adShowCount++
-            PreferencesStore.instance.set("ad_count",  "${(System.currentTimeMillis()).formatDate()},$adShowCount")
+            PreferencesStore.instance.put("ad_count",  "${(System.currentTimeMillis()).formatDate()},$adShowCount")
         }
         // With no ad, or with a false result, the countdown is skipped and navigation happens
         // right away, unless an ad was clicked.
@@ -345,7 +345,7 @@ abstract class LoadingActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        PreferencesStore.instance.set("is_first1", true)
+        PreferencesStore.instance.put("is_first1", true)
         // The banner request is tagged with its URL, and this cancels it by that tag.
         AppContext.getInstance().cancelTag(ApiEndpoints.bannersUrl())
     }

@@ -116,14 +116,14 @@ class AnimBottomSheetDialog : BottomSheetDialog {
                 // is 0.
                 if (field == 0) {
                     field =
-                        PreferencesStore.of(AppApplication.appContext!!).get("screen_height", 0) as Int
+                        PreferencesStore.instance.get("screen_height", 0) as Int
                 }
                 return field
             }
             set(value) {
                 field = value
                 // Every assignment is persisted.
-                PreferencesStore.of(AppApplication.appContext!!).put("screen_height", field)
+                PreferencesStore.instance.put("screen_height", field)
             }
 
     }

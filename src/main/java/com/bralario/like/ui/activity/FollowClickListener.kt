@@ -31,7 +31,7 @@ internal class FollowClickListener(
         val url = ApiEndpoints.logoutUrl()
         val onSuccess = DismissOnSuccess(dialog, activity)
         val params = RequestParams()
-        val onError = app.network.NoOpAction3
+        val onError = app.network.NoOpStartAction
         val method = RequestConfig.postMethodName
 
         val context = BaseApplication.appContext

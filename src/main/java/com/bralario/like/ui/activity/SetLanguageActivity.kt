@@ -46,8 +46,8 @@ class SetLanguageActivity : BaseActivity() {
         list.forEach {
             // Codes are language tags ("en", "zh-CN", "zh-TW") and must match the saved value
             // exactly. With nothing saved, the "" default matches no entry and none is marked.
-            if (it.code == PreferencesStore.getInstance(activity)
-                    .getString("save_language", "")
+            if (it.code == PreferencesStore.instance
+                    .get("save_language", "")
             ) {
                 it.default = true
             }

@@ -37,7 +37,7 @@ class LanguageAdapter : AdapterBase() {
         binding.languageIcon.visibility = if (item.default) View.VISIBLE else View.INVISIBLE
         binding.root.setOnClickListener {
             val context = it.context
-            PreferencesStore.getInstance(context).put("save_language", item.code)
+            PreferencesStore.instance.put("save_language", item.code)
             val restart = context.packageManager.getLaunchIntentForPackage(context.packageName) ?: return@setOnClickListener
             restart.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
             context.startActivity(restart)

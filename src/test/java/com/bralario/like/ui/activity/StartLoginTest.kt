@@ -52,7 +52,7 @@ class StartLoginTest {
 
     /** From the launcher after the guide was seen once: the e-mail login, then the code screen for [email]. */
     private fun openCodeScreen(email: String): EmailCodeActivity {
-        PreferencesStore.instance.set("is_first1", true)
+        PreferencesStore.instance.put("is_first1", true)
         launchApp()
         val login = nextScreen() as LoginEmailActivity
         login.binding.emailInput.setText(email)
@@ -77,7 +77,7 @@ class StartLoginTest {
 
     @Test
     fun anEmptyOrMalformedEmailIsRefusedAndAWrongCodeShowsTheServersMessage() {
-        PreferencesStore.instance.set("is_first1", true)
+        PreferencesStore.instance.put("is_first1", true)
         launchApp()
         val login = nextScreen() as LoginEmailActivity
         tap(login.binding.loginButton)
@@ -122,7 +122,7 @@ class StartLoginTest {
     @Test
     fun theSplashShowsTheServersBannerAndSkipOpensTheMainScreenOnce() {
         standIn.signIn("splash@example.com")
-        PreferencesStore.instance.set("is_first1", true)
+        PreferencesStore.instance.put("is_first1", true)
         val launch = launchApp() as LaunchActivity
         val skip = launch.findViewById<View>(R.id.skip)
         waitFor { skip.isShown }
@@ -137,7 +137,7 @@ class StartLoginTest {
     fun aSignedInUserWhoseTokenEndsWithinTheHourIsRefreshedAndGoesToTheMainScreen() {
         standIn.signIn("back@example.com")
         AppSettings.tokenTime = System.currentTimeMillis() / 1000 + 600
-        PreferencesStore.instance.set("is_first1", true)
+        PreferencesStore.instance.put("is_first1", true)
         launchApp()
         assertEquals(MainActivity::class.java, nextScreen().javaClass)
         val asked = standIn.requests().map { it.substringAfter(" ").substringBefore(" ") }
@@ -149,7 +149,7 @@ class StartLoginTest {
     fun aTokenRefreshOfflineEndsTheStartWithTheNetworkMessage() {
         standIn.signIn("away@example.com")
         AppSettings.tokenTime = System.currentTimeMillis() / 1000 + 600
-        PreferencesStore.instance.set("is_first1", true)
+        PreferencesStore.instance.put("is_first1", true)
         val context = androidx.test.core.app.ApplicationProvider.getApplicationContext<android.content.Context>()
         shadowOf(context.getSystemService(android.net.ConnectivityManager::class.java)).setActiveNetworkInfo(null)
         val launch = launchApp()

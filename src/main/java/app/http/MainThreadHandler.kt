@@ -8,7 +8,7 @@ import android.os.Message
  * Receives a CallbackDispatcher's messages on whatever thread sends them and hands each one to
  * the dispatcher's own callbacks on the main thread.
  */
-class ErrorEvent(private val target: CallbackDispatcher<*>) {
+class MainThreadHandler(private val target: CallbackDispatcher<*>) {
     private val main = Handler(Looper.getMainLooper())
 
     fun handleMessage(message: Message) {

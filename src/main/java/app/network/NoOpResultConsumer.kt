@@ -3,6 +3,6 @@ package app.network
 /**
  * Ignores every value, null included; a result-shaped callback that does nothing.
  */
-object NoOpConsumer2 : (Any?) -> Unit {
+object NoOpResultConsumer : (Any?) -> Unit {
     override fun invoke(value: Any?) {}
 }

@@ -3,7 +3,7 @@ package app.network
 /**
  * 空操作 Action
  */
-object NoOpAction2 : () -> Unit {
+object NoOpFunction : () -> Unit {
     /**
      * Shared stateless singleton for places needing a () -> Unit that does nothing.
      */

@@ -5,4 +5,4 @@ import com.google.gson.reflect.TypeToken
 /**
  * Subclass with type argument Any that adds no members.
  */
-class NoOpCallback : TypeToken<Any>()
+class AnyTypeToken : TypeToken<Any>()

@@ -6,4 +6,4 @@ import com.google.gson.reflect.TypeToken
 /**
  * Subclassing TypeToken keeps the type argument available to Gson at runtime.
  */
-class ErrorHandlerStub : TypeToken<RspSuccessModel<Any>>()
+class SuccessModelTypeToken : TypeToken<RspSuccessModel<Any>>()

@@ -3,6 +3,6 @@ package app.network
 /**
  * Matches the onStart signature and does nothing when invoked.
  */
-object NoOpAction3 : () -> Unit {
+object NoOpStartAction : () -> Unit {
     override fun invoke() {}
 }

@@ -2,9 +2,9 @@ package feedback
 
 import app.activity.AppApplication
 import app.util.DialogHelper
-import app.util.logoutAndRestart as openLoginPage
+import app.util.logoutAndRestart
 import com.app.base.data.RspErrorModel
-import app.network.ApiClientConfig as ErrorEvent
+import app.network.ApiClientConfig
 import network.RequestConfig
 import ui.size.EventBus
 
@@ -20,10 +20,10 @@ fun AuthErrorDispatch(
         // callback and the event run.
         if (AppApplication.liveActivity.isNotEmpty()) {
 
-            AppApplication.liveActivity[0].openLoginPage()
+            AppApplication.liveActivity[0].logoutAndRestart()
         }
     }
     // A null errors field gives a null throwable.
     callback?.invoke(it.code, it.msg, if(it.errors!=null) java.lang.Exception(it.errors.toString()) else null)
-    EventBus.post(ErrorEvent::class.java, config.url)
+    EventBus.post(ApiClientConfig::class.java, config.url)
 }

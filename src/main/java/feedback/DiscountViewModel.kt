@@ -7,10 +7,10 @@ import app.http.RequestParams
 import app.network.ApiClientConfig
 import app.network.ApiEndpoints
 import app.util.DialogHelper
-import app.util.logoutAndRestart as goLogin
+import app.util.logoutAndRestart
 import app.util.showMessage
 import com.app.base.R
-import app.activity.AppApplication as BaseApplication
+import app.activity.AppApplication
 import com.app.base.data.ActivityClassModel
 import com.app.base.data.Discount
 import com.app.base.data.RspErrorModel
@@ -20,8 +20,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import network.RequestConfig
-import network.RequestExecutor.request as http
-import ui.size.EventBus as InFlightRequests
+import network.RequestExecutor
+import ui.size.EventBus
 import ui.size.JsonParser
 import ui.size.NetworkUtils
 
@@ -53,7 +53,7 @@ class DiscountViewModel : ViewModel() {
     }
     
     private fun request(url: String, params: RequestParams?, id: String? = "", method: String, onFinish: (() -> Unit)? = null, onError: ((Int, String?, Throwable?) -> Unit)? = null, onSuccess: ((RspSuccessModel<ActivityClassModel>) -> Unit)? = null) {
-        val context = BaseApplication.appContext
+        val context = AppApplication.appContext
         // With no application context, or if the connectivity check throws, the request is still
         // sent.
         if (context != null) {
@@ -71,7 +71,7 @@ class DiscountViewModel : ViewModel() {
         
         ApiClientConfig.installInterceptors()
         
-        http {
+        RequestExecutor.request {
             this.url = url
             if (id != null && id != "") {
                 tag = id
@@ -83,7 +83,7 @@ class DiscountViewModel : ViewModel() {
             this.onSuccess = { responseBody ->
                 val body = responseBody as String
                 val errorHandler: (RspErrorModel) -> Unit = { errorModel ->
-                    GlobalScope.launch(Dispatchers.Main) { errorDispatchRoutine(errorModel, onError, this@http) }
+                    GlobalScope.launch(Dispatchers.Main) { errorDispatchRoutine(errorModel, onError, this@request) }
                 }
                 // Parse off the main thread, deliver results back on it
                 GlobalScope.launch(Dispatchers.IO) { parseBodyRoutine(body, errorHandler, onSuccess) }
@@ -99,12 +99,12 @@ class DiscountViewModel : ViewModel() {
     
     private fun showNetworkErrorToast(context: Context, onError: ((Int, String?, Throwable?) -> Unit)?, onFinish: (() -> Unit)?) {
         DialogHelper.dismissLoading()
-        val errorMsg = BaseApplication.appContext!!.getString(R.string.network_low)
+        val errorMsg = AppApplication.appContext!!.getString(R.string.network_low)
         showMessage(context, 2, errorMsg)
         
         if (onError != null) {
             // -1 marks the no-network case, apart from any server code.
-            onError.invoke(-1, BaseApplication.appContext!!.getString(R.string.network_low), null as Throwable?)
+            onError.invoke(-1, AppApplication.appContext!!.getString(R.string.network_low), null as Throwable?)
         }
         
         onFinish?.invoke()
@@ -116,12 +116,12 @@ class DiscountViewModel : ViewModel() {
         
         // Authentication errors send the user to the login screen
         if (errorModel.code in authErrorCodes) {
-            val activities = BaseApplication.liveActivity
+            val activities = AppApplication.liveActivity
             if (activities.isNotEmpty()) {
                 // Only the first entry of liveActivity is used; with no live activities nothing is
                 // opened.
                 val top = activities[0]
-                (top as Context).goLogin()
+                (top as Context).logoutAndRestart()
             }
         }
         
@@ -133,7 +133,7 @@ class DiscountViewModel : ViewModel() {
         }
         
         // Runs only on the server-error path, after the caller's callback.
-        InFlightRequests.clear(ApiClientConfig::class.java, config.url)
+        EventBus.clear(ApiClientConfig::class.java, config.url)
     }
     
     private fun parseBodyRoutine(body: String, onError: ((RspErrorModel) -> Unit)?, onSuccess: ((RspSuccessModel<ActivityClassModel>) -> Unit)?) {
@@ -173,15 +173,15 @@ class DiscountViewModel : ViewModel() {
         callback?.invoke(successModel)
         
         if (successModel.alert != null && successModel.data == null) {
-            showMessage(BaseApplication.appContext!!, 1, successModel.alert!!.msg)
+            showMessage(AppApplication.appContext!!, 1, successModel.alert!!.msg)
         } else if (successModel.reward != null && successModel.data == null) {
-            showMessage(BaseApplication.appContext!!, 1, successModel.reward!!.msg)
+            showMessage(AppApplication.appContext!!, 1, successModel.reward!!.msg)
         }
     }
     
     private fun errorCallbackRoutine(code: Int, message: String?, throwable: Throwable?, callback: ((Int, String?, Throwable?) -> Unit)?) {
         DialogHelper.dismissLoading()
-        val ctx = BaseApplication.appContext
+        val ctx = AppApplication.appContext
         
         if (callback != null) {
             callback.invoke(code, message, throwable)

@@ -24,7 +24,7 @@ import app.util.dpToPx
 import app.util.logoutAndRestart
 import app.util.setOnDebouncedClick
 import app.util.showMessage
-import app.activity.AppApplication as BaseApplication
+import app.activity.AppApplication
 import com.app.base.data.FeedBackListModel
 import com.app.base.data.PageModel
 import com.app.base.data.RspErrorModel
@@ -59,7 +59,7 @@ class FeedBackViewModel : ViewModel() {
      */
     fun submitFeedback(activity: Activity,content:String,urls:ArrayList<String>){
         val url=ApiEndpoints.feedbackCreateUrl()
-        val tag=RequestConfig.postMethodName
+        val method=RequestConfig.postMethodName
         val params=RequestParams()
         params.put("desc",content)
         // An empty list adds no "files" key at all rather than an empty one.
@@ -68,10 +68,10 @@ class FeedBackViewModel : ViewModel() {
         }
         // Called after every put, so it works from the complete parameter set.
         val headers = params.copyWithHeader()
-        val successCallback=FeedbackSuccessHandler2(activity,this)::onSuccess
+        val successCallback=SubmitFeedbackSuccessHandler(activity,this)::onSuccess
         val failureCallback=FeedbackErrorHandler(activity)::handleError
         val finishCallback=CacheClearAction::clearCache
-        val context = BaseApplication.appContext
+        val context = AppApplication.appContext
         // With a null app context the connectivity check is skipped and the request is sent
         // anyway. An exception from the check is only printed, and the request still goes out.
         if (context != null) {
@@ -83,8 +83,8 @@ class FeedBackViewModel : ViewModel() {
                     // runs, in that order.
                     GlobalScope.launch(Dispatchers.Main) {
                         DialogHelper.dismissLoading()
-                        showMessage(context, 2, BaseApplication.appContext!!.getString(com.app.base.R.string.network_low))
-                        failureCallback.invoke(-1, BaseApplication.appContext!!.getString(com.app.base.R.string.network_low), null)
+                        showMessage(context, 2, AppApplication.appContext!!.getString(com.app.base.R.string.network_low))
+                        failureCallback.invoke(-1, AppApplication.appContext!!.getString(com.app.base.R.string.network_low), null)
                         finishCallback.invoke()
                     }
                     return
@@ -95,7 +95,7 @@ class FeedBackViewModel : ViewModel() {
         }
         // Runs before every request in this class, right after the offline check passes.
         ApiClientConfig.installInterceptors()
-        RequestExecutor.request(RequestConfigurer(url,"",tag,headers,finishCallback,failureCallback,successCallback)::configure)
+        RequestExecutor.request(RequestConfigurer(url,"",method,headers,finishCallback,failureCallback,successCallback)::configure)
 
     }
 
@@ -122,21 +122,21 @@ class FeedBackViewModel : ViewModel() {
             page = 1
         }
         val url = ApiEndpoints.feedbackListUrl()
-        val tag = RequestConfig.postMethodName
+        val method = RequestConfig.postMethodName
 
         val bodyParams = RequestParams().put("page", page)
         val successFunc = { data: ArrayList<FeedBackListModel>? ->
             feedList.setValue(data)
         }
         val dismissAction = DismissAction(finishFunc, this)
-        val context = BaseApplication.appContext
+        val context = AppApplication.appContext
         if (context != null) {
             try {
                 // 无网络时直接提示，不发起请求
                 if (!NetworkUtils.isConnected(context)) {
                     GlobalScope.launch(Dispatchers.Main) {
                         DialogHelper.dismissLoading()
-                        showMessage(context, 2, BaseApplication.appContext!!.getString(com.app.base.R.string.network_low))
+                        showMessage(context, 2, AppApplication.appContext!!.getString(com.app.base.R.string.network_low))
                         dismissAction.invoke()
                     }
                     return
@@ -146,7 +146,7 @@ class FeedBackViewModel : ViewModel() {
             }
         }
         ApiClientConfig.installInterceptors()
-        RequestExecutor.request(FeedbackRequestBuilder(url, "", tag, bodyParams, dismissAction, null, successFunc)::configure)
+        RequestExecutor.request(FeedbackRequestBuilder(url, "", method, bodyParams, dismissAction, null, successFunc)::configure)
 
     }
 
@@ -191,7 +191,7 @@ class FeedBackViewModel : ViewModel() {
         // Loading is shown before the offline check, which is why the offline branch dismisses it.
         DialogHelper.showLoading(ctx)
         val url = ApiEndpoints.feedbackCreateUrl()
-        val tag = RequestConfig.postMethodName
+        val method = RequestConfig.postMethodName
 
         val bodyParams = RequestParams()
             .put("parent_id", id)
@@ -201,14 +201,14 @@ class FeedBackViewModel : ViewModel() {
         }
         val successFunc = FeedbackSuccessHandler(ctx)::showSuccess as (Any?) -> Unit
         val headers = bodyParams.copyWithHeader()
-        val context = BaseApplication.appContext
+        val context = AppApplication.appContext
         if (context != null) {
             try {
                 // 无网络时直接提示，不发起请求
                 if (!NetworkUtils.isConnected(context)) {
                     GlobalScope.launch(Dispatchers.Main) {
                         DialogHelper.dismissLoading()
-                        showMessage(context, 2, BaseApplication.appContext!!.getString(com.app.base.R.string.network_low))
+                        showMessage(context, 2, AppApplication.appContext!!.getString(com.app.base.R.string.network_low))
                         // The same finish action the request would use, so offline and online
                         // paths end alike.
                         CacheClearAction.clearCache()
@@ -220,7 +220,7 @@ class FeedBackViewModel : ViewModel() {
             }
         }
         ApiClientConfig.installInterceptors()
-        RequestExecutor.request(HttpRequestBuilder(url, "", tag, headers, CacheClearAction::clearCache, null, successFunc)::configureRequest)
+        RequestExecutor.request(HttpRequestBuilder(url, "", method, headers, CacheClearAction::clearCache, null, successFunc)::configureRequest)
 
     }
 
@@ -279,9 +279,9 @@ class FeedBackViewModel : ViewModel() {
                 successFunc?.invoke(data)
                 val rspSuccessModel = data as RspSuccessModel<*>
                 if (rspSuccessModel.alert != null && rspSuccessModel.data == null) {
-                    showMessage(BaseApplication.appContext!!, 1, rspSuccessModel.alert!!.msg)
+                    showMessage(AppApplication.appContext!!, 1, rspSuccessModel.alert!!.msg)
                 } else if (rspSuccessModel.reward != null && rspSuccessModel.data == null) {
-                    showMessage(BaseApplication.appContext!!, 1, rspSuccessModel.reward!!.msg)
+                    showMessage(AppApplication.appContext!!, 1, rspSuccessModel.reward!!.msg)
                 }
             }
 
@@ -295,7 +295,7 @@ class FeedBackViewModel : ViewModel() {
                 DialogHelper.dismissLoading()
                 // 这些错误码需要退出并重新登录
                 if (arrayOf(10101, 10102, 10103, 10104).contains(it.code)) {
-                    if (!BaseApplication.liveActivity.isEmpty()) BaseApplication.liveActivity[0].logoutAndRestart()
+                    if (!AppApplication.liveActivity.isEmpty()) AppApplication.liveActivity[0].logoutAndRestart()
                 }
                 // Server-side errors reach the callback as an Exception built from their string
                 // form, or null when there are none.

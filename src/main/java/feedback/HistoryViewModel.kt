@@ -10,7 +10,7 @@ import app.network.ApiEndpoints
 import app.util.DialogHelper
 import app.util.launchInActivityDefault
 import app.util.launchInActivityMain
-import app.util.logoutAndRestart as showLoginDialog
+import app.util.logoutAndRestart
 import app.util.showMessage
 import com.app.base.R
 import com.app.base.data.HistoryModel
@@ -24,10 +24,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import network.RequestConfig
-import network.RequestExecutor.request as http
+import network.RequestExecutor.request
 import ui.size.JsonParser
 import ui.size.NetworkUtils
-import ui.size.EventBus as RequestTracker
+import ui.size.EventBus
 
 class HistoryViewModel : ViewModel() {
     var account: InstModel? = null
@@ -78,7 +78,7 @@ class HistoryViewModel : ViewModel() {
                                     handleFailure?.invoke(-1, AppApplication.appContext!!.getString(R.string.network_low), null)
                                     handleComplete?.invoke()
                                 }
-                                // Returning here skips the http call. handleFailure has already
+                                // Returning here skips the request call. handleFailure has already
                                 // cleared loading, so the next call can run.
                                 return@launchInActivityMain
                             }
@@ -87,7 +87,7 @@ class HistoryViewModel : ViewModel() {
                         }
                     }
                     ApiClientConfig.installInterceptors()
-                    http {
+                    request {
                         url = apiUrl
                         // An empty baseUrl leaves the request's existing base URL in place.
                         if (baseUrl != null && baseUrl != "") {
@@ -106,7 +106,7 @@ class HistoryViewModel : ViewModel() {
                                     // These codes require the user to log in again
                                     if (arrayOf(10101, 10102, 10103, 10104).contains(errorModel.code)) {
                                         if (AppApplication.liveActivity.isNotEmpty()) {
-                                            AppApplication.liveActivity[0].showLoginDialog()
+                                            AppApplication.liveActivity[0].logoutAndRestart()
                                         }
                                     }
                                     handleFailure?.invoke(
@@ -114,9 +114,9 @@ class HistoryViewModel : ViewModel() {
                                         errorModel.msg,
                                         if (errorModel.errors != null) Exception(errorModel.errors.toString()) else null
                                     )
-                                    // The error path drops the request from RequestTracker by its
+                                    // The error path drops the request from EventBus by its
                                     // tag.
-                                    RequestTracker.remove(ApiClientConfig::class.java, request.tag)
+                                    EventBus.remove(ApiClientConfig::class.java, request.tag)
                                 }
                             }
                             GlobalScope.launch(Dispatchers.IO) {

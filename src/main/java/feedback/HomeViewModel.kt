@@ -9,7 +9,7 @@ import app.network.ApiEndpoints
 import app.util.DialogHelper
 import app.util.launchInViewModelDefault
 import app.util.launchInViewModelMain
-import app.util.logoutAndRestart as navigateToLogin
+import app.util.logoutAndRestart
 import app.util.showMessage
 import com.app.base.R
 import com.app.base.data.HomeClassModel
@@ -63,7 +63,7 @@ class HomeViewModel : ViewModel() {
         // onError stays null, so every onError?.invoke call does nothing and setOnError falls back
         // to showing the network_low message.
         val onError: ((Int, String?, Throwable?) -> Unit)? = null
-        val baseUrl = ""
+        val tag = ""
 
         val method = RequestConfig.postMethodName
         AppApplication.appContext?.let { it ->
@@ -100,9 +100,9 @@ class HomeViewModel : ViewModel() {
         ApiClientConfig.installInterceptors()
         RequestExecutor.request { val config = this
             config.url = url
-            // baseUrl is empty here, so the executor's default base URL is kept.
-            if (baseUrl != "") {
-                config.tag = baseUrl
+            // tag is empty here, so the request keeps the executor's default tag, its url.
+            if (tag != "") {
+                config.tag = tag
             }
             config.method = method
             config.body = params
@@ -116,7 +116,7 @@ class HomeViewModel : ViewModel() {
                             // Login navigation needs a live activity. With none, the redirect is
                             // skipped, but onError and the EventBus post still run.
                             if (AppApplication.liveActivity.isNotEmpty()) {
-                                AppApplication.liveActivity[0].navigateToLogin()
+                                AppApplication.liveActivity[0].logoutAndRestart()
                             }
                         }
                         onError?.invoke(

@@ -5,22 +5,22 @@ import androidx.lifecycle.ViewModel
 import app.network.ApiClientConfig
 import app.network.ApiEndpoints
 import com.app.base.R
-import app.activity.AppApplication as BaseApplication
+import app.activity.AppApplication
 import com.app.base.data.InvInfo
 import com.app.base.data.RspErrorModel
 import com.app.base.data.RspSuccessModel
 import com.google.gson.reflect.TypeToken
-import ui.size.JsonParser as JsonUtils
+import ui.size.JsonParser
 import ui.size.NetworkUtils
-import ui.size.EventBus as RequestRecorder
+import ui.size.EventBus
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import network.RequestConfig
-import network.RequestExecutor.request as http
+import network.RequestExecutor.request
 import app.http.RequestParams
 import app.util.DialogHelper
-import app.util.logoutAndRestart as forceLogin
+import app.util.logoutAndRestart
 import app.util.showMessage
 
 /**
@@ -37,7 +37,7 @@ class InviteViewModel : ViewModel() {
     fun loadInvInfo() {
         // Needs at least one entry in liveActivity; the newest one hosts the loading dialog, and
         // an empty list throws here.
-        val context = BaseApplication.liveActivity[BaseApplication.liveActivity.size - 1]
+        val context = AppApplication.liveActivity[AppApplication.liveActivity.size - 1]
 
         // 显示Loading对话框
         DialogHelper.showLoading(context)
@@ -55,15 +55,15 @@ class InviteViewModel : ViewModel() {
         val method = RequestConfig.postMethodName
 
         // 无网络时直接提示，不发起请求
-        val appContext = BaseApplication.appContext
+        val appContext = AppApplication.appContext
         // Without an app context the network check is skipped and the request is sent.
         if (appContext != null) {
             try {
                 if (!NetworkUtils.isNetworkAvailable(appContext)) {
                     GlobalScope.launch(Dispatchers.Main) {
                         DialogHelper.clearPending()
-                        showMessage(appContext, 2, BaseApplication.appContext!!.getString(R.string.network_low))
-                        errorFn?.invoke(-1, BaseApplication.appContext!!.getString(R.string.network_low), null)
+                        showMessage(appContext, 2, AppApplication.appContext!!.getString(R.string.network_low))
+                        errorFn?.invoke(-1, AppApplication.appContext!!.getString(R.string.network_low), null)
                         onStart()
                     }
                     // Returning here also skips onRequestStart, so it runs only for requests
@@ -80,7 +80,7 @@ class InviteViewModel : ViewModel() {
         ApiClientConfig.installInterceptors()
 
         // 构建请求
-        http {
+        request {
             this.url = urlStr
             val tag: String = ""
             if (tag != "") this.tag = tag
@@ -98,15 +98,15 @@ class InviteViewModel : ViewModel() {
                         // These four codes send the first live activity to login; other codes only
                         // reach the error callback.
                         if (errorModel.code in arrayOf(10101, 10102, 10103, 10104)) {
-                            if (BaseApplication.liveActivity.isNotEmpty()) {
-                                BaseApplication.liveActivity[0].forceLogin()
+                            if (AppApplication.liveActivity.isNotEmpty()) {
+                                AppApplication.liveActivity[0].logoutAndRestart()
                             }
                         }
 
                         errorFn?.invoke(errorModel.code, errorModel.msg, errorModel.errors?.let { Exception(it.toString()) })
 
                         // Records the URL of every request answered with a non-zero code.
-                        RequestRecorder.record(ApiClientConfig::class.java, this@http.url)
+                        EventBus.record(ApiClientConfig::class.java, this@request.url)
                     }
                 }
 
@@ -114,7 +114,7 @@ class InviteViewModel : ViewModel() {
                 GlobalScope.launch(Dispatchers.IO) {
                     val errorModel: RspErrorModel
                     try {
-                        errorModel = JsonUtils.gson.fromJson(data, RspErrorModel::class.java)
+                        errorModel = JsonParser.gson.fromJson(data, RspErrorModel::class.java)
                         // The same body is parsed twice: first as RspErrorModel, where any
                         // non-zero code counts as failure, and only then as the success model.
                         if (errorModel.code != 0) {
@@ -133,7 +133,7 @@ class InviteViewModel : ViewModel() {
                         val modelType = object : TypeToken<RspSuccessModel<InvInfo>>() {}.type
                         // The TypeToken keeps the InvInfo type argument at runtime, so Gson builds
                         // InvInfo for data instead of a generic map.
-                        val rspSuccessModel = JsonUtils.gson.fromJson<Any>(data, modelType) as RspSuccessModel<InvInfo>
+                        val rspSuccessModel = JsonParser.gson.fromJson<Any>(data, modelType) as RspSuccessModel<InvInfo>
 
                         GlobalScope.launch(Dispatchers.Main) {
                             GlobalScope.launch(Dispatchers.Main) {
@@ -141,9 +141,9 @@ class InviteViewModel : ViewModel() {
 
                                 // 显示消息
                                 if (rspSuccessModel.alert != null && rspSuccessModel.data == null) {
-                                    showMessage(BaseApplication.appContext!!, 1, rspSuccessModel.alert!!.msg)
+                                    showMessage(AppApplication.appContext!!, 1, rspSuccessModel.alert!!.msg)
                                 } else if (rspSuccessModel.reward != null && rspSuccessModel.data == null) {
-                                    showMessage(BaseApplication.appContext!!, 1, rspSuccessModel.reward!!.msg)
+                                    showMessage(AppApplication.appContext!!, 1, rspSuccessModel.reward!!.msg)
                                 }
                             }
                         }
@@ -169,7 +169,7 @@ class InviteViewModel : ViewModel() {
                         errorFn(code, msg, error)
                     } else {
                         // 默认行为：显示错误提示
-                        val context = BaseApplication.appContext
+                        val context = AppApplication.appContext
                         context?.let {
                             DialogHelper.clearPending()
                             showMessage(it, 1, it.getString(R.string.network_low))

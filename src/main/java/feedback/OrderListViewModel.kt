@@ -5,25 +5,25 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.network.ApiClientConfig
 import app.network.ApiEndpoints
-import app.activity.AppApplication as BaseApplication
+import app.activity.AppApplication
 import com.app.base.R
 import com.app.base.data.PageModel
 import com.app.base.data.RecordModel
 import com.app.base.data.RspErrorModel
 import com.app.base.data.RspSuccessModel
 import com.google.gson.reflect.TypeToken
-import ui.size.JsonParser as JsonHelper
+import ui.size.JsonParser
 import ui.size.NetworkUtils
-import ui.size.EventBus as RequestTracker
+import ui.size.EventBus
 import app.ui.binding.FragmentHistoryLikeBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import network.RequestConfig
-import network.RequestExecutor.request as http
+import network.RequestExecutor.request
 import app.http.RequestParams
 import app.util.DialogHelper
-import app.util.logoutAndRestart as showAlert
+import app.util.logoutAndRestart
 import app.util.showMessage
 
 class OrderListViewModel : ViewModel() {
@@ -67,15 +67,15 @@ class OrderListViewModel : ViewModel() {
         }
         val methodName = RequestConfig.postMethodName
 
-        BaseApplication.appContext?.let { context ->
+        AppApplication.appContext?.let { context ->
             try {
                 // When offline, no request is sent. onError gets code -1 with the network message.
                 // If the connectivity check throws, the request goes ahead.
                 if (!NetworkUtils.isConnected(context)) {
                     GlobalScope.launch(Dispatchers.Main) {
                         DialogHelper.dismissLoading()
-                        showMessage(context, 2, BaseApplication.appContext!!.getString(R.string.network_low))
-                        onError?.invoke(-1, BaseApplication.appContext!!.getString(R.string.network_low), null)
+                        showMessage(context, 2, AppApplication.appContext!!.getString(R.string.network_low))
+                        onError?.invoke(-1, AppApplication.appContext!!.getString(R.string.network_low), null)
                         onStart?.invoke()
                     }
                     return
@@ -86,7 +86,7 @@ class OrderListViewModel : ViewModel() {
         }
 
         ApiClientConfig.installInterceptors()
-        http {
+        request {
             this.url = url
             this.tag = "orderList"
             this.method = methodName
@@ -99,19 +99,19 @@ class OrderListViewModel : ViewModel() {
                         // These four codes also show an alert on the first live activity, if there
                         // is one.
                         if (intArrayOf(10101, 10102, 10103, 10104).contains(errModel.code)) {
-                            if (!BaseApplication.liveActivity.isEmpty()) BaseApplication.liveActivity[0].showAlert()
+                            if (!AppApplication.liveActivity.isEmpty()) AppApplication.liveActivity[0].logoutAndRestart()
                         }
                         onError?.invoke(errModel.code,
                             errModel.msg,
                             if (errModel.errors != null) Exception(errModel.errors.toString()) else null)
-                        RequestTracker.remove(ApiClientConfig::class.java, url)
+                        EventBus.remove(ApiClientConfig::class.java, url)
                     }
                 }
                 // The body is parsed on the IO thread. Callbacks are switched back to Main.
                 GlobalScope.launch(Dispatchers.IO) {
                     val errModel: RspErrorModel
                     try {
-                        errModel = JsonHelper.gson().fromJson(json, RspErrorModel::class.java)
+                        errModel = JsonParser.gson().fromJson(json, RspErrorModel::class.java)
                         // Any non-zero code is treated as a server error. If even this parse
                         // fails, the error path gets code -1.
                         if (errModel.code != 0) {
@@ -127,14 +127,14 @@ class OrderListViewModel : ViewModel() {
                         // TypeToken keeps the nested generic types, which Gson cannot see through
                         // erasure.
                         val type = object : TypeToken<RspSuccessModel<PageModel<RecordModel>>>() {}.type
-                        val successModel: RspSuccessModel<PageModel<RecordModel>> = JsonHelper.gson().fromJson(json, type)
+                        val successModel: RspSuccessModel<PageModel<RecordModel>> = JsonParser.gson().fromJson(json, type)
                         GlobalScope.launch(Dispatchers.Main) {
                             GlobalScope.launch(Dispatchers.Main) {
                                 onSuccess?.invoke(successModel)
                                 if (successModel.alert != null && null == successModel.data) {
-                                    showMessage(BaseApplication.appContext!!, 1, successModel.alert!!.msg)
+                                    showMessage(AppApplication.appContext!!, 1, successModel.alert!!.msg)
                                 } else if (successModel.reward != null && null == successModel.data) {
-                                    showMessage(BaseApplication.appContext!!, 1, successModel.reward!!.msg)
+                                    showMessage(AppApplication.appContext!!, 1, successModel.reward!!.msg)
                                 }
                             }
                         }
@@ -154,7 +154,7 @@ class OrderListViewModel : ViewModel() {
                 GlobalScope.launch(Dispatchers.Main) {
                     DialogHelper.dismissLoading()
                     onError?.invoke(code, msg, throwable) ?: run {
-                        BaseApplication.appContext?.let {
+                        AppApplication.appContext?.let {
                             DialogHelper.dismissLoading()
                             showMessage(it, 1, it.getString(R.string.network_low))
                         }

@@ -11,7 +11,7 @@ import app.network.ApiEndpoints
 import app.ui.binding.CreateOrderDialogBinding
 import app.util.DialogHelper
 import app.util.setOnDebouncedClick
-import app.util.logoutAndRestart as showLoginPrompt
+import app.util.logoutAndRestart
 import app.util.showMessage
 import com.app.base.data.OrderResultModel
 import com.app.base.data.RspErrorModel
@@ -23,7 +23,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import network.RequestConfig
-import network.RequestExecutor.request as http
+import network.RequestExecutor.request
 import ui.size.EventBus
 import ui.size.JsonParser
 import ui.size.NetworkUtils
@@ -101,7 +101,7 @@ fun submitOrder(
         }
 
         ApiClientConfig.installInterceptors()
-        http {
+        request {
             this.url = url
             if (tag != "") {
                 this.tag = tag
@@ -120,7 +120,7 @@ fun submitOrder(
                         val errorModel: RspErrorModel = JsonParser.getGson().fromJson(jsonResponse, RspErrorModel::class.java)
 
                         if (errorModel.code != 0) {
-                            handleError(errorModel, OrderFailDialog, this@http)
+                            handleError(errorModel, OrderFailDialog, this@request)
                             return@launch
                         }
 
@@ -145,12 +145,12 @@ fun submitOrder(
                             ex.printStackTrace()
                             // A success body that fails the typed parse takes the error path with
                             // the code already read, which is 0 at this point.
-                            handleError(errorModel, OrderFailDialog, this@http)
+                            handleError(errorModel, OrderFailDialog, this@request)
                         }
 
                     } catch (e: Exception) {
                         e.printStackTrace()
-                        handleError(RspErrorModel(e.message ?: "", -1, null), OrderFailDialog, this@http)
+                        handleError(RspErrorModel(e.message ?: "", -1, null), OrderFailDialog, this@request)
                     }
                 }
             }
@@ -177,7 +177,7 @@ fun submitOrder(
             // These four codes also show the login prompt, on the first live activity. If no
             // activity is live, the prompt is skipped and the callback below still runs.
             if (error.code in listOf(10101, 10102, 10103, 10104)) {
-                AppApplication.liveActivity.firstOrNull()?.showLoginPrompt()
+                AppApplication.liveActivity.firstOrNull()?.logoutAndRestart()
             }
 
             // The exception is created only when errors is present, so the callback gets a null
@@ -223,7 +223,7 @@ fun submitOrder(
         }
 
         ApiClientConfig.installInterceptors()
-        http {
+        request {
             this.url = url
             if (tag != "") {
                 this.tag = tag
@@ -238,7 +238,7 @@ fun submitOrder(
                         val errorModel: RspErrorModel = JsonParser.getGson().fromJson(jsonResponse, RspErrorModel::class.java)
 
                         if (errorModel.code != 0) {
-                            handleError(errorModel, null, this@http)
+                            handleError(errorModel, null, this@request)
                             return@launch
                         }
 
@@ -268,12 +268,12 @@ fun submitOrder(
                             }
                         } catch (ex: Exception) {
                             ex.printStackTrace()
-                            handleError(errorModel, null, this@http)
+                            handleError(errorModel, null, this@request)
                         }
 
                     } catch (e: Exception) {
                         e.printStackTrace()
-                        handleError(RspErrorModel(e.message ?: "", -1, null), null, this@http)
+                        handleError(RspErrorModel(e.message ?: "", -1, null), null, this@request)
                     }
                 }
             }

@@ -17,7 +17,7 @@ import app.util.copyWithHeader
 import app.util.logoutAndRestart
 import app.util.showMessage
 import com.app.base.R
-import app.activity.AppApplication as BaseApplication
+import app.activity.AppApplication
 import com.app.base.data.PageModel
 import com.app.base.data.PaymentModel
 import com.app.base.data.RspErrorModel
@@ -28,8 +28,8 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import network.RequestConfig
 import network.StringUtils
-import network.RequestExecutor.request as http
-import app.adapter.base.AdapterBase as BaseAdapter
+import network.RequestExecutor.request
+import app.adapter.base.AdapterBase
 import ui.size.EventBus
 import ui.size.JsonParser
 import ui.size.NetworkUtils
@@ -83,7 +83,7 @@ class PaymentListViewModel : ViewModel() {
         val onError: ((Int, String?, Throwable?) -> Unit)? = null
         val apiHost: String? = ""
         val httpMethod = RequestConfig.postMethodName
-        val context = BaseApplication.appContext
+        val context = AppApplication.appContext
         if (context != null) {
             try {
                 // When offline, no request is sent, but onDone still runs so isLoading is cleared
@@ -92,8 +92,8 @@ class PaymentListViewModel : ViewModel() {
                 if (!NetworkUtils.isNetworkAvailable(context)) {
                     GlobalScope.launch(Dispatchers.Main) {
                         DialogHelper.dismissLoading()
-                        showMessage(context, 2, BaseApplication.appContext!!.getString(R.string.network_low))
-                        onError?.invoke(-1, BaseApplication.appContext!!.getString(R.string.network_low), null)
+                        showMessage(context, 2, AppApplication.appContext!!.getString(R.string.network_low))
+                        onError?.invoke(-1, AppApplication.appContext!!.getString(R.string.network_low), null)
                         onDone?.invoke()
                     }
                     return
@@ -103,7 +103,7 @@ class PaymentListViewModel : ViewModel() {
             }
         }
         ApiClientConfig.installInterceptors()
-        http {
+        request {
             url = apiUrl
             if (apiHost != null && apiHost != "") {
                 tag = apiHost
@@ -119,8 +119,8 @@ class PaymentListViewModel : ViewModel() {
                         DialogHelper.dismissLoading()
                         // these error codes log the user out from the first live activity
                         if (arrayOf(10101, 10102, 10103, 10104).contains(errorModel.code)) {
-                            if (BaseApplication.liveActivity.isNotEmpty()) {
-                                BaseApplication.liveActivity[0].logoutAndRestart()
+                            if (AppApplication.liveActivity.isNotEmpty()) {
+                                AppApplication.liveActivity[0].logoutAndRestart()
                             }
                         }
                         onError?.invoke(
@@ -128,7 +128,7 @@ class PaymentListViewModel : ViewModel() {
                             errorModel.msg,
                             errorModel.errors?.let { errors -> Exception(errors.toString()) }
                         )
-                        EventBus.post(ApiClientConfig::class.java, this@http.tag)
+                        EventBus.post(ApiClientConfig::class.java, this@request.tag)
                     }
                 }
                 GlobalScope.launch(Dispatchers.IO) {
@@ -148,9 +148,9 @@ class PaymentListViewModel : ViewModel() {
                                         // main thread, so it runs inside the Main launch.
                                         onData?.invoke(result)
                                         if (result.alert != null && result.data == null) {
-                                            showMessage(BaseApplication.appContext!!, 1, result.alert!!.msg)
+                                            showMessage(AppApplication.appContext!!, 1, result.alert!!.msg)
                                         } else if (result.reward != null && result.data == null) {
-                                            showMessage(BaseApplication.appContext!!, 1, result.reward!!.msg)
+                                            showMessage(AppApplication.appContext!!, 1, result.reward!!.msg)
                                         }
                                     }
                                 }
@@ -175,7 +175,7 @@ class PaymentListViewModel : ViewModel() {
                     if (onError != null) {
                         onError.invoke(code, msg, t)
                     } else {
-                        val appContext = BaseApplication.appContext
+                        val appContext = AppApplication.appContext
                         if (appContext != null) {
                             DialogHelper.dismissLoading()
                             showMessage(appContext, 1, appContext.getString(R.string.network_low))
@@ -220,7 +220,7 @@ class PaymentListViewModel : ViewModel() {
                     binding.recyclerView.addLoadMoreListener {
                         // The adapter's isLoading flag blocks load-more once the last page has
                         // returned empty.
-                        if ((binding.recyclerView.adapter as BaseAdapter?)?.isLoading != true) {
+                        if ((binding.recyclerView.adapter as AdapterBase?)?.isLoading != true) {
                             fetchPayments(isRefresh = false)
                         }
                     }

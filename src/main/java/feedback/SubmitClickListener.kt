@@ -6,7 +6,7 @@ import android.view.View
 import app.ui.binding.ActivityFeedbackBinding
 import app.util.DialogHelper
 import app.util.launchInViewModelDefault
-import app.adapter.PhotoAdapter as AdapterPhoto
+import app.adapter.PhotoAdapter
 import com.followers.likes.ig.R
 
 class SubmitClickListener(
@@ -23,8 +23,8 @@ class SubmitClickListener(
             return
         }
 
-        // The photo list's adapter must be AdapterPhoto, or this cast throws.
-        val adapter = binding.photosRecyclerView.adapter as AdapterPhoto
+        // The photo list's adapter must be PhotoAdapter, or this cast throws.
+        val adapter = binding.photosRecyclerView.adapter as PhotoAdapter
 
         // The context must be an Activity to host the progress dialog.
         DialogHelper.show(context as Activity)

@@ -5,7 +5,7 @@ import app.util.showMessage
 import com.app.base.data.RspSuccessModel
 import com.followers.likes.ig.R
 
-class FeedbackSuccessHandler2(
+class SubmitFeedbackSuccessHandler(
     private val activity: Activity,
     private val viewModel: FeedBackViewModel
 ) {

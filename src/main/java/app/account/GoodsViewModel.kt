@@ -22,7 +22,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import network.RequestConfig
-import network.RequestExecutor.request as http
+import network.RequestExecutor.request
 import ui.size.EventBus
 import ui.size.JsonParser
 import ui.size.NetworkUtils
@@ -66,7 +66,7 @@ class GoodsViewModel : ViewModel() {
         }
         val completeHandler: (() -> Unit)? = {}
         val errorHandler: ((Int, String?, Throwable?) -> Unit)? = null
-        val requestBaseUrl = ""
+        val requestTag = ""
         val requestMethod = RequestConfig.postMethodName
         val context = AppApplication.appContext
 
@@ -91,11 +91,11 @@ class GoodsViewModel : ViewModel() {
                 }
             }
             ApiClientConfig.installInterceptors()
-            http {
+            request {
                 this.url = requestUrl
-                // An empty requestBaseUrl leaves the client's default base URL in place.
-                if (requestBaseUrl != null && requestBaseUrl != "") {
-                    this.tag = requestBaseUrl
+                // An empty requestTag leaves the request tagged with its url.
+                if (requestTag != null && requestTag != "") {
+                    this.tag = requestTag
                 }
                 this.method = requestMethod
                 if (requestParams != null) {
@@ -119,7 +119,7 @@ class GoodsViewModel : ViewModel() {
                             )
                             // Every error response also posts this request's tag on the EventBus,
                             // keyed by ApiClientConfig.
-                            EventBus.post(ApiClientConfig::class.java, this@http.tag)
+                            EventBus.post(ApiClientConfig::class.java, this@request.tag)
                         }
                     }
                     // The body is parsed off the main thread; a non-zero code is treated as an error response

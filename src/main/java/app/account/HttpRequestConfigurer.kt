@@ -1,6 +1,6 @@
 package app.account
 
-import app.activity.AppApplication as BaseApplication
+import app.activity.AppApplication
 import app.http.RequestParams
 import app.util.DialogHelper
 import app.util.showMessage
@@ -14,7 +14,7 @@ import kotlinx.coroutines.Dispatchers
  * Plugs into any place that takes a (RequestConfig) -> Unit and copies the constructor values onto
  * the config it is given.
  */
-class HttpRequestConfigurer2(
+class HttpRequestConfigurer(
     private val url: String,
     private val tag: String?,
     private val method: String,
@@ -49,7 +49,7 @@ class HttpRequestConfigurer2(
                 if (onError != null) {
                     onError.invoke(code, msg, throwable)
                 } else {
-                    val context = BaseApplication.appContext
+                    val context = AppApplication.appContext
                     if (context != null) {
                         DialogHelper.dismissLoading()
                         showMessage(

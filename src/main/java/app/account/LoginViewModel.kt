@@ -5,7 +5,7 @@ import android.widget.EditText
 import androidx.lifecycle.ViewModel
 import app.network.ApiClientConfig
 import app.network.ApiEndpoints
-import app.activity.AppApplication as BaseApplication
+import app.activity.AppApplication
 import com.app.base.data.RspErrorModel
 import com.app.base.data.RspSuccessModel
 import com.app.base.data.db.task.UserModel
@@ -18,7 +18,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import network.RequestConfig
 import network.StringUtils
-import network.RequestExecutor.request as http
+import network.RequestExecutor.request
 import app.http.RequestParams
 import app.keys.AppSettings
 import ui.size.EventBus
@@ -38,7 +38,7 @@ class LoginViewModel : ViewModel() {
      * liveActivity must hold at least one entry, or this line throws.
      */
     fun login(binding: ArrayList<Any?>, onSuccess: (type: Boolean) -> Unit) {
-        val contexts = BaseApplication.liveActivity[0] as Activity
+        val contexts = AppApplication.liveActivity[0] as Activity
         val type = binding[0] as String
         val password = (binding[1] as EditText?)?.text?.toString()
         val emailInputLayout = binding[2] as TextInputLayout?
@@ -88,7 +88,7 @@ class LoginViewModel : ViewModel() {
                 }
 
                 val method = RequestConfig.postMethodName
-                val context = BaseApplication.appContext
+                val context = AppApplication.appContext
                 if (context != null) {
                     // An exception from the connectivity check is only logged, and the request is
                     // still sent.
@@ -96,14 +96,14 @@ class LoginViewModel : ViewModel() {
                         // without a connection the request is not sent
                         if (!NetworkUtils.isConnected(context)) {
                             // When offline, the dialog is dismissed, the message shown and the
-                            // callback given -1 before returning, so http is never called.
+                            // callback given -1 before returning, so request is never called.
                             GlobalScope.launch(Dispatchers.Main) {
                                 DialogHelper.dismiss()
                                 showMessage(
                                     context, 2,
-                                    BaseApplication.appContext!!.getString(com.app.base.R.string.network_low)
+                                    AppApplication.appContext!!.getString(com.app.base.R.string.network_low)
                                 )
-                                callback(-1, BaseApplication.appContext!!.getString(com.app.base.R.string.network_low), null)
+                                callback(-1, AppApplication.appContext!!.getString(com.app.base.R.string.network_low), null)
                                 onStart()
                             }
                             return
@@ -114,7 +114,7 @@ class LoginViewModel : ViewModel() {
                 }
 
                 ApiClientConfig.installInterceptors()
-                http {
+                request {
                     this.url = url
                     if (tag != null && tag != "") {
                         this.tag = tag
@@ -134,8 +134,8 @@ class LoginViewModel : ViewModel() {
                                         // Codes 10101 to 10104 also run handleErrorCode on the
                                         // first live activity, if any, before the callback.
                                         if (listOf(10101, 10102, 10103, 10104).contains(rspErrorModel.code)) {
-                                            if (BaseApplication.liveActivity.isNotEmpty()) {
-                                                val activity = BaseApplication.liveActivity[0]
+                                            if (AppApplication.liveActivity.isNotEmpty()) {
+                                                val activity = AppApplication.liveActivity[0]
                                                 activity.logoutAndRestart()
                                             }
                                         }
@@ -150,7 +150,7 @@ class LoginViewModel : ViewModel() {
                                         // bus after the callback.
                                         EventBus.post(
                                             ApiClientConfig::class.java,
-                                            this@http.url
+                                            this@request.url
                                         )
                                     }
                                 }
@@ -168,9 +168,9 @@ class LoginViewModel : ViewModel() {
                                             GlobalScope.launch(Dispatchers.Main) {
                                                 onLoginSuccess(rsp)
                                                 if (null != rsp.alert && null == rsp.data) {
-                                                    showMessage(BaseApplication.appContext!!, 1, rsp.alert!!.msg)
+                                                    showMessage(AppApplication.appContext!!, 1, rsp.alert!!.msg)
                                                 } else if (null != rsp.reward && null == rsp.data) {
-                                                    showMessage(BaseApplication.appContext!!, 1, rsp.reward!!.msg)
+                                                    showMessage(AppApplication.appContext!!, 1, rsp.reward!!.msg)
                                                 }
                                             }
                                         }
@@ -186,7 +186,7 @@ class LoginViewModel : ViewModel() {
                                 // A body that is not JSON goes to the transport error path with
                                 // code -1.
                                 e.printStackTrace()
-                                this@http.onError(-1, e.message, e)
+                                this@request.onError(-1, e.message, e)
                             }
                         }
                     }
@@ -222,7 +222,7 @@ class LoginViewModel : ViewModel() {
                 }
 
                 val method = RequestConfig.postMethodName
-                val context = BaseApplication.appContext
+                val context = AppApplication.appContext
                 if (context != null) {
                     try {
                         // without a connection the request is not sent
@@ -233,9 +233,9 @@ class LoginViewModel : ViewModel() {
                                 DialogHelper.dismiss()
                                 showMessage(
                                     context, 2,
-                                    BaseApplication.appContext!!.getString(com.app.base.R.string.network_low)
+                                    AppApplication.appContext!!.getString(com.app.base.R.string.network_low)
                                 )
-                                callback(-1, BaseApplication.appContext!!.getString(com.app.base.R.string.network_low), null)
+                                callback(-1, AppApplication.appContext!!.getString(com.app.base.R.string.network_low), null)
                                 onStart()
                             }
                             return
@@ -246,7 +246,7 @@ class LoginViewModel : ViewModel() {
                 }
 
                 ApiClientConfig.installInterceptors()
-                http {
+                request {
                     this.url = url
                     if (tag != null && tag != "") {
                         this.tag = tag
@@ -262,8 +262,8 @@ class LoginViewModel : ViewModel() {
                                     GlobalScope.launch(Dispatchers.Main) {
                                         DialogHelper.dismiss()
                                         if (listOf(10101, 10102, 10103, 10104).contains(rspErrorModel.code)) {
-                                            if (BaseApplication.liveActivity.isNotEmpty()) {
-                                                val activity = BaseApplication.liveActivity[0]
+                                            if (AppApplication.liveActivity.isNotEmpty()) {
+                                                val activity = AppApplication.liveActivity[0]
                                                 activity.logoutAndRestart()
                                             }
                                         }
@@ -274,7 +274,7 @@ class LoginViewModel : ViewModel() {
                                         )
                                         EventBus.post(
                                             ApiClientConfig::class.java,
-                                            this@http.url
+                                            this@request.url
                                         )
                                     }
                                 }
@@ -291,9 +291,9 @@ class LoginViewModel : ViewModel() {
                                             GlobalScope.launch(Dispatchers.Main) {
                                                 onLoginSuccess(rsp)
                                                 if (null != rsp.alert && null == rsp.data) {
-                                                    showMessage(BaseApplication.appContext!!, 1, rsp.alert!!.msg)
+                                                    showMessage(AppApplication.appContext!!, 1, rsp.alert!!.msg)
                                                 } else if (null != rsp.reward && null == rsp.data) {
-                                                    showMessage(BaseApplication.appContext!!, 1, rsp.reward!!.msg)
+                                                    showMessage(AppApplication.appContext!!, 1, rsp.reward!!.msg)
                                                 }
                                             }
                                         }
@@ -306,7 +306,7 @@ class LoginViewModel : ViewModel() {
                                 }
                             } catch (e: Exception) {
                                 e.printStackTrace()
-                                this@http.onError(-1, e.message, e)
+                                this@request.onError(-1, e.message, e)
                             }
                         }
                     }

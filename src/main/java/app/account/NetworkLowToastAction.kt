@@ -1,7 +1,7 @@
 package app.account
 
 import android.content.Context
-import app.activity.AppApplication as BaseApplication
+import app.activity.AppApplication
 import app.util.DialogHelper
 import app.util.showMessage
 import com.app.base.R
@@ -17,11 +17,11 @@ suspend fun networkLowToastAction(
     showMessage(
         context!!,
         2,
-        BaseApplication.appContext!!.getString(R.string.network_low)
+        AppApplication.appContext!!.getString(R.string.network_low)
     )
     onError?.invoke(
         -1,
-        BaseApplication.appContext!!.getString(R.string.network_low),
+        AppApplication.appContext!!.getString(R.string.network_low),
         null
     )
     onFinish?.invoke()

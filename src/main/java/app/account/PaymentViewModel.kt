@@ -20,7 +20,7 @@ import app.activity.AppApplication
 import app.keys.AppSettings
 import app.network.ApiClientConfig
 import app.network.ApiEndpoints
-import app.share.syncUserInfo as fetchUserInfo
+import app.share.syncUserInfo
 import app.http.AppContext
 import app.http.RequestParams
 import app.util.copyWithHeader
@@ -59,14 +59,14 @@ class PaymentViewModel : ViewModel() {
                             launchInViewModelDefault {
                                 AppDatabase.db.payOrderDao().delete(item)
                             }
-                            activity.fetchUserInfo {}
+                            activity.syncUserInfo {}
                         }, onNetworkLow = {})
                     } else {
                         submitSkuOrder(item, onSkuSuccess = {
                             launchInViewModelDefault {
                                 AppDatabase.db.payOrderDao().delete(item)
                             }
-                            activity.fetchUserInfo {}
+                            activity.syncUserInfo {}
                         }, onNetworkLow = {})
                     }
                 }
@@ -112,7 +112,7 @@ class PaymentViewModel : ViewModel() {
         val onComplete: (() -> Unit)? = {}
         val params = RequestParams()
         val onError: (Int, String?, Throwable?) -> Unit = { _, _, _ -> }
-        val baseUrl = RequestConfig.postMethodName
+        val method = RequestConfig.postMethodName
         val context = AppApplication.appContext
         if (context != null) {
             try {
@@ -132,7 +132,7 @@ class PaymentViewModel : ViewModel() {
         }
         ApiClientConfig.installInterceptors()
         run {
-            url.sendHttpRequest(baseUrl, params, onSuccess, onError, onComplete, "")
+            url.sendHttpRequest(method, params, onSuccess, onError, onComplete, "")
         }
     }
 
@@ -164,7 +164,7 @@ class PaymentViewModel : ViewModel() {
             }
         }
         val onError: (Int, String?, Throwable?) -> Unit = { _, _, _ -> }
-        val baseUrl = RequestConfig.postMethodName
+        val method = RequestConfig.postMethodName
         val context = AppApplication.appContext
         if (context != null) {
             try {
@@ -180,7 +180,7 @@ class PaymentViewModel : ViewModel() {
         }
         ApiClientConfig.installInterceptors()
         run {
-            url.sendHttpRequest(baseUrl, params, onSuccess, onError, null, "")
+            url.sendHttpRequest(method, params, onSuccess, onError, null, "")
         }
     }
 
@@ -207,7 +207,7 @@ class PaymentViewModel : ViewModel() {
         }
         val onError: (Int, String?, Throwable?) -> Unit = { _, _, _ -> onNetworkLow?.invoke() }
         val cacheKey = ApiEndpoints.aptoideCallbackUrl() + orderModel.google_order_id
-        val baseUrl = RequestConfig.postMethodName
+        val method = RequestConfig.postMethodName
         val context = AppApplication.appContext
         if (context != null) {
             try {
@@ -223,7 +223,7 @@ class PaymentViewModel : ViewModel() {
         }
         ApiClientConfig.installInterceptors()
         run {
-            url.sendHttpRequest(baseUrl, params, onSuccess, onError, null, cacheKey)
+            url.sendHttpRequest(method, params, onSuccess, onError, null, cacheKey)
         }
     }
 
@@ -252,7 +252,7 @@ class PaymentViewModel : ViewModel() {
         val onError: (Int, String?, Throwable?) -> Unit = { _, _, _ -> onNetworkLow?.invoke() }
         // Keyed like the in-flight check in checkPendingOrders, on google_order_id.
         val cacheKey = ApiEndpoints.aptoideCallbackUrl() + orderModel.google_order_id
-        val baseUrl = RequestConfig.postMethodName
+        val method = RequestConfig.postMethodName
         val context = AppApplication.appContext
         if (context != null) {
             try {
@@ -269,7 +269,7 @@ class PaymentViewModel : ViewModel() {
         }
         ApiClientConfig.installInterceptors()
         run {
-            url.sendHttpRequest(baseUrl, params, onSuccess, onError, onComplete, cacheKey)
+            url.sendHttpRequest(method, params, onSuccess, onError, onComplete, cacheKey)
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.account
 
-import app.activity.AppApplication as BaseApplication
+import app.activity.AppApplication
 import app.network.ApiClientConfig
 import app.util.DialogHelper
 import app.util.logoutAndRestart
@@ -34,8 +34,8 @@ class ResponseBodyHandler(
             GlobalScope.launch(Dispatchers.Main, block = {
                 DialogHelper.dismissLoading()
                 // These codes make the user log in again
-                if (arrayOf(10101, 10102, 10103, 10104).contains(errorModel.code) && BaseApplication.liveActivity.isNotEmpty()) {
-                    val activity = BaseApplication.liveActivity[0]
+                if (arrayOf(10101, 10102, 10103, 10104).contains(errorModel.code) && AppApplication.liveActivity.isNotEmpty()) {
+                    val activity = AppApplication.liveActivity[0]
                     activity.logoutAndRestart()
                 }
                 onError?.invoke(
@@ -76,13 +76,13 @@ class ResponseBodyHandler(
                                 onSuccess?.invoke(rspSuccessModel)
                                 if (rspSuccessModel.alert != null && rspSuccessModel.data == null) {
                                     showMessage(
-                                        BaseApplication.appContext!!,
+                                        AppApplication.appContext!!,
                                         1,
                                         rspSuccessModel.alert!!.msg
                                     )
                                 } else if (rspSuccessModel.reward != null && rspSuccessModel.data == null) {
                                     showMessage(
-                                        BaseApplication.appContext!!,
+                                        AppApplication.appContext!!,
                                         1,
                                         rspSuccessModel.reward!!.msg
                                     )

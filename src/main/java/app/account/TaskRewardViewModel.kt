@@ -9,7 +9,7 @@ import app.network.ApiEndpoints
 import app.util.DialogHelper
 import app.util.launchInViewModelDefault
 import app.util.launchInViewModelMain
-import app.util.logoutAndRestart as restartToLogin
+import app.util.logoutAndRestart
 import app.util.showMessage
 import com.app.base.R
 import com.app.base.data.PageModel
@@ -22,7 +22,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import network.RequestConfig
-import network.RequestExecutor.request as http
+import network.RequestExecutor.request
 import ui.size.EventBus
 import ui.size.JsonParser
 import ui.size.NetworkUtils
@@ -102,7 +102,7 @@ class TaskRewardViewModel : ViewModel() {
                     }
                 }
                 ApiClientConfig.installInterceptors()
-                http {
+                request {
                     this.url = requestUrl
                     if (host != null && host != "") {
                         tag = host
@@ -118,7 +118,7 @@ class TaskRewardViewModel : ViewModel() {
                                 // the error callback runs.
                                 if (arrayOf(10101, 10102, 10103, 10104).contains(errorModel.code)) {
                                     if (AppApplication.liveActivity.isNotEmpty()) {
-                                        AppApplication.liveActivity[0].restartToLogin()
+                                        AppApplication.liveActivity[0].logoutAndRestart()
                                     }
                                 }
                                 errorCallback?.invoke(
@@ -128,7 +128,7 @@ class TaskRewardViewModel : ViewModel() {
                                 )
                                 // Posts this request's tag on EventBus under ApiClientConfig's
                                 // class after each server-reported error.
-                                EventBus.post(ApiClientConfig::class.java, this@http.tag)
+                                EventBus.post(ApiClientConfig::class.java, this@request.tag)
                             }
                         }
                         GlobalScope.launch(Dispatchers.IO) {

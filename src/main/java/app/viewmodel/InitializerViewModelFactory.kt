@@ -1,6 +1,6 @@
 package app.viewmodel
 
-import androidx.lifecycle.viewmodel.CreationExtras as ViewModelExtras
+import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModel
 
@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModel
  */
 class InitializerViewModelFactory(private vararg val initializers: ViewModelInitializer<*>) : ViewModelProvider.Factory
 {
-    override fun <T : ViewModel> create(modelClass: Class<T>, extras: ViewModelExtras): T
+    override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T
     {
         // Every matching initializer is invoked; the last one decides the result
         val viewModel = initializers.filter { it.viewModelClass == modelClass }.map { it.initializer(extras) }.lastOrNull()

@@ -1,12 +1,12 @@
 package app.viewmodel
 
-import androidx.lifecycle.viewmodel.CreationExtras as ViewModelExtras
+import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.ViewModel
 
 /**
  * The reified type supplies the class, so callers pass only the lambda.
  */
-public inline fun <reified VM : ViewModel> InitializerBuilder.initializer(noinline initializer: (ViewModelExtras) -> VM)
+public inline fun <reified VM : ViewModel> InitializerBuilder.initializer(noinline initializer: (CreationExtras) -> VM)
 {
     addInitializer(VM::class, initializer)
 }

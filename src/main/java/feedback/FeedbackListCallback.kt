@@ -24,16 +24,16 @@ internal class FeedbackListCallback(
         // An empty or null result on page 1 means a refresh found nothing, so old items are
         // cleared. On later pages it marks the end of the list. page is not advanced.
         if (feedBackListModels.isNullOrEmpty()) {
-            val adpater = binding.rv.adapter as FeedbackAdapter?
-            if (adpater != null) {
+            val adapter = binding.rv.adapter as FeedbackAdapter?
+            if (adapter != null) {
                 if (viewModel.page == 1) {
-                    adpater.feedbacks.clear()
+                    adapter.feedbacks.clear()
                 } else {
-                    adpater.setNoMoreData(true)
+                    adapter.noMoreData = true
                 }
                 // The empty state shows only if the adapter holds no items afterwards.
-                binding.layoutNodata.visibility = if (adpater.itemCount < 1) View.VISIBLE else View.GONE
-                adpater.notifyDataSetChanged()
+                binding.layoutNodata.visibility = if (adapter.itemCount < 1) View.VISIBLE else View.GONE
+                adapter.notifyDataSetChanged()
             }
             // No adapter means nothing has ever loaded, so show the empty state.
             if (binding.rv.adapter == null) {
@@ -58,21 +58,21 @@ internal class FeedbackListCallback(
                 binding.rv.layoutManager = LinearLayoutManager(activity)
                 viewModel.page++
                 binding.rv.addLoadMoreListener {
-                    if (!adapter.isNoMoreData()) viewModel.loadFeedback(false)
+                    if (!adapter.noMoreData) viewModel.loadFeedback(false)
                 }
             } else {
-                val adpater = binding.rv.adapter as FeedbackAdapter?
-                if (adpater != null) {
+                val adapter = binding.rv.adapter as FeedbackAdapter?
+                if (adapter != null) {
                     // Page 1 replaces the list (refresh) and later pages append. page advances
                     // only after a non-empty load into an existing adapter.
                     if (viewModel.page != 1) {
-                        adpater.feedbacks.addAll(feedBackListModels)
+                        adapter.feedbacks.addAll(feedBackListModels)
                     } else {
-                        adpater.feedbacks = feedBackListModels
+                        adapter.feedbacks = feedBackListModels
                     }
-                    adpater.notifyDataSetChanged()
+                    adapter.notifyDataSetChanged()
                     viewModel.page++
-                    adpater.setNoMoreData(false)
+                    adapter.noMoreData = false
                 }
             }
             binding.layoutNodata.visibility = View.GONE

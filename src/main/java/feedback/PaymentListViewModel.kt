@@ -199,10 +199,10 @@ class PaymentListViewModel : ViewModel() {
             if (payments.isNullOrEmpty()) {
                 val adt = binding.recyclerView.adapter as RewardHistoryAdapter?
                 if (adt != null) {
-                    // An empty first page clears the list. An empty later page sets adt.isLoading
+                    // An empty first page clears the list. An empty later page sets adt.noMoreData
                     // to true, which stops the load-more listener from asking for more pages.
                     if (page == 1) adt.payments.clear()
-                    else adt.isLoading = true
+                    else adt.noMoreData = true
                     binding.noData.visibility =
                         if (adt.itemCount >= 1) View.GONE else View.VISIBLE
                     adt.notifyDataSetChanged()
@@ -218,9 +218,9 @@ class PaymentListViewModel : ViewModel() {
                     binding.recyclerView.layoutManager = LinearLayoutManager(activity)
                     page++
                     binding.recyclerView.addLoadMoreListener {
-                        // The adapter's isLoading flag blocks load-more once the last page has
+                        // The adapter's noMoreData flag blocks load-more once the last page has
                         // returned empty.
-                        if ((binding.recyclerView.adapter as AdapterBase?)?.isLoading != true) {
+                        if ((binding.recyclerView.adapter as AdapterBase?)?.noMoreData != true) {
                             fetchPayments(isRefresh = false)
                         }
                     }
@@ -233,7 +233,7 @@ class PaymentListViewModel : ViewModel() {
                         else adt.payments = payments
                         adt.notifyDataSetChanged()
                         page++
-                        adt.isLoading = false
+                        adt.noMoreData = false
                     }
                 }
                 binding.noData.visibility = View.GONE

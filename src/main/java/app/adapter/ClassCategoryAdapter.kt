@@ -14,7 +14,7 @@ import app.adapter.base.AdapterBase
 import app.adapter.holder.ItemViewHolder
 import app.helper.getPlatformIcon
 import app.ui.binding.ClassItemBinding
-import app.adapter.CategoryAdapter as ClassTypeAdapter
+import app.adapter.CategoryAdapter
 import app.util.dpToPx
 import app.util.setOnDebouncedClick
 
@@ -50,7 +50,7 @@ class ClassCategoryAdapter: AdapterBase() {
             // A recycled holder keeps its inner adapter, so the layout manager and divider are
             // attached only once. Adding the decoration on every bind would stack dividers.
             if(adapter == null){
-                val v = ClassTypeAdapter().apply {
+                val v = CategoryAdapter().apply {
                     platform = model.media.lowercase()
                     categories = model.cates
                 }
@@ -61,7 +61,7 @@ class ClassCategoryAdapter: AdapterBase() {
 		                dpToPx(10f),
 	                ))
             }else{
-                (adapter as ClassTypeAdapter).apply {
+                (adapter as CategoryAdapter).apply {
                     platform = model.media.lowercase()
                     categories = model.cates
                     notifyDataSetChanged()
@@ -141,7 +141,7 @@ class ClassCategoryAdapter: AdapterBase() {
 	): RecyclerView.ViewHolder {
 		super.onCreateViewHolder(parent, viewType)
 		return ItemViewHolder(
-		getInflater()!!.inflate(R.layout.adapter_class_item, parent,false))
+		inflater!!.inflate(R.layout.adapter_class_item, parent,false))
 	}
 
 	override fun getItemId(position: Int): Long {

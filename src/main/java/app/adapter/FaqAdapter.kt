@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.activity.AppApplication as BaseApplication
+import app.activity.AppApplication
 import app.ui.binding.FaqItemBinding
 import app.util.dpToPx
 import app.util.setOnDebouncedClick
@@ -18,8 +18,8 @@ import app.adapter.holder.ItemViewHolder
  * Expandable FAQ rows. Titles and answers come from the help and help_desc string arrays.
  */
 class FaqAdapter : AdapterBase() {
-    var titles: Array<String> = BaseApplication.appContext!!.resources.getStringArray(R.array.help)
-    var descriptions: Array<String> = BaseApplication.appContext!!.resources.getStringArray(R.array.help_desc)
+    var titles: Array<String> = AppApplication.appContext!!.resources.getStringArray(R.array.help)
+    var descriptions: Array<String> = AppApplication.appContext!!.resources.getStringArray(R.array.help_desc)
 
     var selectedIndex = -1
     override fun getItemCount(): Int {
@@ -30,7 +30,7 @@ class FaqAdapter : AdapterBase() {
 
     override fun onCreateViewHolder(parent: ViewGroup, i: Int): RecyclerView.ViewHolder {
         super.onCreateViewHolder(parent, i)
-        val view = getInflater()!!.inflate(R.layout.adapter_fqa, parent, false)
+        val view = inflater!!.inflate(R.layout.adapter_fqa, parent, false)
         return ItemViewHolder(view)
     }
 
@@ -76,11 +76,11 @@ class FaqAdapter : AdapterBase() {
             // height is known even while its layout height is 0.
             v.text1.measure(
                 View.MeasureSpec.makeMeasureSpec(
-                    getContext()!!.resources.displayMetrics.widthPixels,
+                    context!!.resources.displayMetrics.widthPixels,
                     View.MeasureSpec.AT_MOST
                 ),
                 View.MeasureSpec.makeMeasureSpec(
-                    getContext()!!.resources.displayMetrics.heightPixels,
+                    context!!.resources.displayMetrics.heightPixels,
                     View.MeasureSpec.AT_MOST
                 )
             )

@@ -7,14 +7,14 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.FeedbackItemBinding
 import com.app.base.data.FeedBackListModel
 import com.followers.likes.ig.R
-import app.adapter.base.AdapterBase as BaseAdapter
+import app.adapter.base.AdapterBase
 import app.adapter.holder.ItemViewHolder
 import app.util.formatDateHourMinute
 
 /**
  * Lists feedback entries, with an unread marker and the reply time for each.
  */
-class FeedbackAdapter : BaseAdapter() {
+class FeedbackAdapter : AdapterBase() {
 
     var feedbacks = arrayListOf<FeedBackListModel>()
 

@@ -39,13 +39,13 @@ import com.followers.likes.ig.R
 
 import network.ActivityNavigator
 
-import app.adapter.base.AdapterBase as BaseRecyclerAdapter
+import app.adapter.base.AdapterBase
 
 import app.adapter.holder.ItemViewHolder
 
 import com.bumptech.glide.request.RequestOptions
 
-class HistoryAdapter() : BaseRecyclerAdapter() {
+class HistoryAdapter() : AdapterBase() {
     var records: ArrayList<RecordModel> = ArrayList()
 
 
@@ -288,28 +288,28 @@ class HistoryAdapter() : BaseRecyclerAdapter() {
             binding.date.text = formatMonthNameDateTime(records[position].created_timestamp.times(1000L)
                 )
         } else {
-            val d2 = FooterBinding.bind(holder.itemView)
-            val footerParams = d2.root.layoutParams as ViewGroup.LayoutParams
+            val footerBinding = FooterBinding.bind(holder.itemView)
+            val footerParams = footerBinding.root.layoutParams
             // The footer is shown only when not paused and itemCount is at least 10, which means 9
             // or more records. Otherwise its height is 0, so it takes no space.
-            footerParams.height = if (!isPaused && itemCount >= 10) {
+            footerParams.height = if (!noMoreData && itemCount >= 10) {
                 ViewGroup.LayoutParams.WRAP_CONTENT
             } else {
                 0
             }
             footerParams.width =
-                if (!isPaused && itemCount >= 10) ViewGroup.LayoutParams.MATCH_PARENT else footerParams.height
-            d2.root.layoutParams = footerParams
+                if (!noMoreData && itemCount >= 10) ViewGroup.LayoutParams.MATCH_PARENT else footerParams.height
+            footerBinding.root.layoutParams = footerParams
             // Starting only when not already animating keeps a rebind from restarting the loading
             // animation.
-            if (!d2.animationView.isAnimating) {
-                d2.animationView.imageAssetsFolder = ""
-                d2.animationView.setAnimation("pos_loading.json")
-                d2.animationView.playAnimation()
+            if (!footerBinding.animationView.isAnimating) {
+                footerBinding.animationView.imageAssetsFolder = ""
+                footerBinding.animationView.setAnimation("pos_loading.json")
+                footerBinding.animationView.playAnimation()
             }
             // The animation is paused after it may have just been started, so a paused adapter
             // ends up with a frozen animation.
-            if (isPaused){ d2.animationView.pauseAnimation() }
+            if (noMoreData){ footerBinding.animationView.pauseAnimation() }
         }
 
     }

@@ -30,7 +30,7 @@ class ImageListAdapter: AdapterBase() {
 		AdapterImageViewItemBinding.bind(holder.itemView).apply {
 			// Glide loads the URL asynchronously into the recycled view and replaces whatever it
 			// showed before.
-			getGlide()!!.load(imageUrls[position]).into(photoView)
+			glide!!.load(imageUrls[position]).into(photoView)
 		}
 	}
 
@@ -40,7 +40,7 @@ class ImageListAdapter: AdapterBase() {
 	): RecyclerView.ViewHolder {
 		super.onCreateViewHolder(parent, viewType)
 		return ItemViewHolder(
-			getInflater()!!.inflate(R.layout.adapter_image_view_item, parent,false))
+			inflater!!.inflate(R.layout.adapter_image_view_item, parent,false))
 	}
 
 }

@@ -9,7 +9,7 @@ import app.adapter.base.AdapterBase
 import app.ui.binding.PhotoItemBinding
 import com.followers.likes.ig.R
 import com.luck.picture.lib.entity.LocalMedia
-import top.zibin.luban.Luban as ImageCompressor
+import top.zibin.luban.Luban
 import top.zibin.luban.OnNewCompressListener
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.SelectMimeType
@@ -17,8 +17,8 @@ import com.luck.picture.lib.engine.CompressFileEngine
 import android.net.Uri
 import app.adapter.holder.ItemViewHolder
 import java.io.File
-import com.luck.picture.lib.interfaces.OnKeyValueResultCallbackListener as PickResultHandler
-import com.luck.picture.lib.interfaces.OnResultCallbackListener as PickResultListener
+import com.luck.picture.lib.interfaces.OnKeyValueResultCallbackListener
+import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import ui.size.AppVersion
 import app.util.dpToPx
 
@@ -37,7 +37,7 @@ class PhotoAdapter : AdapterBase() {
             // Computed once and then cached: a third of the screen width less 10dp. For example, a
             // 1080 px screen where 10dp is 30 px gives 360 − 30 = 330 px square tiles.
             if (itemWidth == 0) {
-                itemWidth = AppVersion.screenSize(ctx()!!)[0] / 3 - dpToPx(10f)
+                itemWidth = AppVersion.screenSize(context!!)[0] / 3 - dpToPx(10f)
             }
             root.layoutParams = root.layoutParams.apply {
                 width = itemWidth
@@ -64,14 +64,14 @@ class PhotoAdapter : AdapterBase() {
                         onDeleteClick(current, it)
                     }
                 }
-                requestManager()!!.load(photos[position]).into(image)
+                glide!!.load(photos[position]).into(image)
             }
         }
     }
 
     private fun onAddClick(view: View) {
         // The picker is capped at 6 minus the photos already held, keeping the total within 6.
-        PictureSelector.create(ctx()!! as Activity)
+        PictureSelector.create(context!! as Activity)
             .openGallery(SelectMimeType.ofImage())
             .setMaxSelectNum(6 - photos.size) // 最大选择数量
             .setCompressEngine(CompressFileEngine { context, list, resultHandler ->
@@ -81,7 +81,7 @@ class PhotoAdapter : AdapterBase() {
             .forResult(pickWatcher)
     }
 
-    private val pickWatcher = object : PickResultListener<LocalMedia> {
+    private val pickWatcher = object : OnResultCallbackListener<LocalMedia> {
         override fun onResult(list: ArrayList<LocalMedia>?) {
             // Null entries are skipped; each picked item adds p() to the end, ahead of the add
             // tile.
@@ -99,9 +99,9 @@ class PhotoAdapter : AdapterBase() {
     }
 
     private fun pickImages(
-        context: Context, list: ArrayList<Uri>, resultHandler: PickResultHandler?
+        context: Context, list: ArrayList<Uri>, resultHandler: OnKeyValueResultCallbackListener?
     ) {
-        ImageCompressor.with(context).load(list).ignoreBy(100).setCompressListener(object : OnNewCompressListener {
+        Luban.with(context).load(list).ignoreBy(100).setCompressListener(object : OnNewCompressListener {
             override fun onStart() {
             }
 
@@ -129,7 +129,7 @@ class PhotoAdapter : AdapterBase() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         super.onCreateViewHolder(parent, viewType)
-        val view = inflater()!!.inflate(R.layout.adapter_photo, parent, false)
+        val view = inflater!!.inflate(R.layout.adapter_photo, parent, false)
         return ItemViewHolder(view)
     }
 }

@@ -31,7 +31,7 @@ class ReplyListAdapter() : AdapterBase() {
 
     override fun onCreateViewHolder(parent: ViewGroup, i: Int): RecyclerView.ViewHolder {
         super.onCreateViewHolder(parent, i)
-        val view = getInflater()!!.inflate(R.layout.adapter_reply_list, parent, false)
+        val view = inflater!!.inflate(R.layout.adapter_reply_list, parent, false)
         return ItemViewHolder(view)
     }
 
@@ -57,7 +57,7 @@ class ReplyListAdapter() : AdapterBase() {
             v.icon1.visibility = View.GONE
             v.name1.visibility = View.GONE
             v.date1.visibility = View.GONE
-            v.name.text = getContext()!!.getString(R.string.customer_service)
+            v.name.text = context!!.getString(R.string.customer_service)
             // reply_at is scaled by 1000 before formatting, for example 90 becomes 90000.
             v.date.text = (item.reply_at * 1000).formatDateHourMinute()
             val params = v.back.layoutParams as LinearLayout.LayoutParams
@@ -66,8 +66,8 @@ class ReplyListAdapter() : AdapterBase() {
             v.back.setSpecialCorner(0, padd, padd, padd)
             // Only customer-service rows can show the unread marker, and only while is_read is 0.
             v.unRead.visibility = if (item.is_read == 0) View.VISIBLE else View.GONE
-            v.back.setLayoutBackground(getContext()!!.resources.getColor(R.color.green1))
-            v.containerText.setTextColor(getContext()!!.resources.getColor(R.color.text))
+            v.back.setLayoutBackground(context!!.resources.getColor(R.color.green1))
+            v.containerText.setTextColor(context!!.resources.getColor(R.color.text))
 
         } else {
             v.icon.visibility = View.GONE
@@ -76,7 +76,7 @@ class ReplyListAdapter() : AdapterBase() {
             v.icon1.visibility = View.VISIBLE
             v.name1.visibility = View.VISIBLE
             v.date1.visibility = View.VISIBLE
-            v.name1.text = getContext()!!.getString(R.string.me)
+            v.name1.text = context!!.getString(R.string.me)
             v.date1.text = (item.reply_at * 1000).formatDateHourMinute()
 
             val params = v.back.layoutParams as LinearLayout.LayoutParams
@@ -85,8 +85,8 @@ class ReplyListAdapter() : AdapterBase() {
 
             v.back.setSpecialCorner(padd, 0, padd, padd)
             loadImageWithOptions(avatarUrl, v.icon1, RequestOptions().circleCrop())
-            v.back.setLayoutBackground(getContext()!!.resources.getColor(R.color.blue5))
-            v.containerText.setTextColor(getContext()!!.resources.getColor(com.app.base.R.color.white))
+            v.back.setLayoutBackground(context!!.resources.getColor(R.color.blue5))
+            v.containerText.setTextColor(context!!.resources.getColor(com.app.base.R.color.white))
         }
 
         v.containerText.text = item.desc
@@ -110,7 +110,7 @@ class ReplyListAdapter() : AdapterBase() {
             } else {
                 3
             }
-            v.photos.layoutManager = GridLayoutManager(getContext(), columnCount)
+            v.photos.layoutManager = GridLayoutManager(context, columnCount)
             v.photos.addItemDecoration(
                 GridSpacingItemDecoration(
                     if (columnCount < 3) {

@@ -18,7 +18,7 @@ class RequestTypeAdapter : AdapterBase() {
     override fun onCreateViewHolder(parent: ViewGroup, i: Int): RecyclerView.ViewHolder {
         super.onCreateViewHolder(parent, i)
 
-        val itemView = getInflater()!!.inflate(R.layout.adapter_request_type, parent, false)
+        val itemView = inflater!!.inflate(R.layout.adapter_request_type, parent, false)
         return ItemViewHolder(itemView)
     }
 

@@ -12,10 +12,10 @@ import app.ui.binding.FooterBinding
 import com.app.base.data.PaymentModel
 import com.followers.likes.ig.R
 import app.adapter.holder.ItemViewHolder
-import app.adapter.base.AdapterBase as PagingBaseAdapter
+import app.adapter.base.AdapterBase
 import app.util.formatMonthNameDateTime
 
-class RewardHistoryAdapter : PagingBaseAdapter() {
+class RewardHistoryAdapter : AdapterBase() {
 
     var payments = ArrayList<PaymentModel>()
 
@@ -41,13 +41,13 @@ class RewardHistoryAdapter : PagingBaseAdapter() {
         if (position < itemCount - 1) {
             val item = payments[position]
             AdapterRewardHistoryBinding.bind(holder.itemView).apply {
-                ctx()?.let {
+                context?.let {
                     // payments_type is 1-based into the payments array, e.g. type 1 reads index 0.
                     // Out-of-range values, including 0, fall back to "other".
                     text.text = if (item.payments_type - 1 in it.resources.getStringArray(R.array.payments).indices) {
                         it.resources.getStringArray(R.array.payments)[item.payments_type - 1]
                     } else {
-                        ctx()!!.getString(R.string.other)
+                        context!!.getString(R.string.other)
                     }
                     val spannableString = SpannableStringBuilder(
                         "${item.direction}${item.price}  ${it.getString(R.string.coins1)}"
@@ -76,12 +76,12 @@ class RewardHistoryAdapter : PagingBaseAdapter() {
                 root.layoutParams = root.layoutParams.apply {
                     // The footer collapses when no more data is expected or there are fewer than 5
                     // rows (under 4 payments). Width copies height, so both become 0.
-                    height = if (isNoMoreData() || itemCount < 5) {
+                    height = if (noMoreData || itemCount < 5) {
                         0
                     } else {
                         LinearLayout.LayoutParams.WRAP_CONTENT
                     }
-                    width = if (isNoMoreData() || itemCount < 5) {
+                    width = if (noMoreData || itemCount < 5) {
                         height
                     } else {
                         LinearLayout.LayoutParams.MATCH_PARENT
@@ -94,7 +94,7 @@ class RewardHistoryAdapter : PagingBaseAdapter() {
                     animationView.setAnimation("pos_loading.json")
                     animationView.playAnimation()
                 }
-                if (isNoMoreData()) {
+                if (noMoreData) {
                     animationView.pauseAnimation()
                 }
             }
@@ -103,7 +103,7 @@ class RewardHistoryAdapter : PagingBaseAdapter() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         super.onCreateViewHolder(parent, viewType)
-        val view = inflater()!!.inflate(
+        val view = inflater!!.inflate(
             if (viewType != 100) R.layout.adapter_reward_history else R.layout.adapter_foot,
             parent, false
         )

@@ -8,7 +8,7 @@ import android.text.style.AbsoluteSizeSpan
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.GoodsListAdapter as BaseCoinsAdapter
+import app.adapter.GoodsListAdapter
 import app.ui.binding.AdapterSaleCoinsBinding
 import com.followers.likes.ig.R
 import app.adapter.holder.ItemViewHolder
@@ -18,7 +18,7 @@ import app.util.dpToPx
 import app.util.formatThousands
 import app.util.setOnDebouncedClick
 
-class SaleCoinsAdapter : BaseCoinsAdapter() {
+class SaleCoinsAdapter : GoodsListAdapter() {
     @SuppressLint("SetTextI18n")
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         super.onBindViewHolder(holder, position)
@@ -26,7 +26,7 @@ class SaleCoinsAdapter : BaseCoinsAdapter() {
         AdapterSaleCoinsBinding.bind(holder.itemView).apply {
             // 设置购买满送的文字
             text.text = String.format(
-                ctx()!!.getString(R.string.sale_item),
+                context!!.getString(R.string.sale_item),
                 formatThousands(item.numbers),
                 formatThousands(item.give_good_numbers.toString())
             )
@@ -35,13 +35,13 @@ class SaleCoinsAdapter : BaseCoinsAdapter() {
                 // A single offer spans the screen width less 20dp. With several offers each card
                 // takes 80% of the screen width, e.g. a 1080 px screen gives 864 px cards.
                 width = if (itemCount == 1) {
-                    AppVersion.screenSize(ctx()!!)[0] - dpToPx(20f)
+                    AppVersion.screenSize(context!!)[0] - dpToPx(20f)
                 } else {
-                    (AppVersion.screenSize(ctx()!!)[0] * (0.8)).toInt()
+                    (AppVersion.screenSize(context!!)[0] * (0.8)).toInt()
                 }
             }
             // 设置价格
-            price.text = String.format(ctx()!!.getString(R.string.money), item.price)
+            price.text = String.format(context!!.getString(R.string.money), item.price)
             oPrice.apply {
                 // The struck-through original price shows only when it differs from the selling
                 // price.
@@ -50,7 +50,7 @@ class SaleCoinsAdapter : BaseCoinsAdapter() {
                 } else {
                     View.GONE
                 }
-                text = String.format(ctx()!!.getString(R.string.money), item.original_price)
+                text = String.format(context!!.getString(R.string.money), item.original_price)
                 // Assigning flags replaces all existing paint flags, so only strike-through and
                 // anti-aliasing remain set.
                 paint.flags = Paint.STRIKE_THRU_TEXT_FLAG or Paint.ANTI_ALIAS_FLAG
@@ -59,7 +59,7 @@ class SaleCoinsAdapter : BaseCoinsAdapter() {
             if (price.text.contains(".")) {
                 val valueString = SpannableStringBuilder(price.text.toString())
                 valueString.setSpan(
-                    AbsoluteSizeSpan(SizeUtils.spToPx(ctx()!!, 8f).toInt()),
+                    AbsoluteSizeSpan(SizeUtils.spToPx(context!!, 8f).toInt()),
                     valueString.indexOf("."), valueString.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
                 price.text = valueString
@@ -83,7 +83,7 @@ class SaleCoinsAdapter : BaseCoinsAdapter() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         super.onCreateViewHolder(parent, viewType)
-        val view = inflater()!!.inflate(R.layout.adapter_sale_coins, parent, false)
+        val view = inflater!!.inflate(R.layout.adapter_sale_coins, parent, false)
         return ItemViewHolder(view)
     }
 

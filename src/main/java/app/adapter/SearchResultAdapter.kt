@@ -25,13 +25,13 @@ class SearchResultAdapter : AdapterBase() {
         ClassTypeItemBinding.bind(holder.itemView).apply {
             // The lookup uses the lowercased name. The first entry sets the icon and the second
             // goes to containerLayout.
-            val images = getServiceImages(ctx()!!, item.type, item.name.lowercase())
+            val images = getServiceImages(context!!, item.type, item.name.lowercase())
             iconView.setImageResource(images[0])
             containerLayout.setLayoutBackground(images[1])
             textView.text = item.name
             root.setOnDebouncedClick {
                 // Navigation is skipped when the adapter has no context.
-                ctx()?.also { context ->
+                context?.also { context ->
                     ActivityNavigator.startActivity(
                         context, ServiceDetailActivity::class.java, "cate_name" to item.name
                     )
@@ -42,7 +42,7 @@ class SearchResultAdapter : AdapterBase() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         super.onCreateViewHolder(parent, viewType)
-        val view = inflater()!!.inflate(R.layout.adapter_class_type, parent, false)
+        val view = inflater!!.inflate(R.layout.adapter_class_type, parent, false)
         val viewHolder = ItemViewHolder(view)
         // Holders are marked non-recyclable, so a row scrolled away is discarded instead of being
         // rebound to another result.

@@ -35,7 +35,7 @@ import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.Target
-import divider.EventBus
+import divider.MessageToast
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -60,7 +60,7 @@ import ui.size.SizeUtils
 
 var deviceId = ""
 
-var loadingDialog: EventBus? = null
+var loadingDialog: MessageToast? = null
 
 // Type 2 keeps the currently shown dialog instead of dismissing it first
 fun showMessage(context: Context, type:Int? = 0, content: String?) {
@@ -71,7 +71,7 @@ fun showMessage(context: Context, type:Int? = 0, content: String?) {
         if(type != 2){
             loadingDialog?.dismiss()
         }
-        loadingDialog = EventBus.Builder(context)
+        loadingDialog = MessageToast.Builder(context)
             .layout(if(type==0) R.layout.styleable_layout2 else R.layout.styleable_layout1)
             .radius(10F)
             .gravity(Gravity.CENTER)

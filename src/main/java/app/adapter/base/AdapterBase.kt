@@ -13,35 +13,19 @@ import listener.ItemClickListener
 /**
  * The base of the app's list adapters. onCreateViewHolder keeps the list's context, inflater and
  * Glide for the rows (subclasses call it first); onBindViewHolder makes a tap on a row reach the
- * ItemClickListener. The files read these under several names, each one below.
+ * ItemClickListener.
  */
 abstract class AdapterBase : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    @get:JvmName("contextValue")
     var context: Context? = null
         private set
-    @get:JvmName("inflaterValue")
     var inflater: LayoutInflater? = null
         private set
-    @get:JvmName("glideValue")
     var glide: RequestManager? = null
         private set
     var clickListener: ItemClickListener? = null
 
     /** True once a later page came back empty: there is nothing more to load. */
-    var isLoading = false
-    var isPaused: Boolean
-        get() = isLoading
-        set(value) { isLoading = value }
-
-    fun isNoMoreData() = isLoading
-    fun setNoMoreData(noMoreData: Boolean) { isLoading = noMoreData }
-
-    fun getContext() = context
-    fun ctx() = context
-    fun getInflater() = inflater
-    fun inflater() = inflater
-    fun getGlide() = glide
-    fun requestManager() = glide
+    var noMoreData = false
 
     fun setOnItemClickListener(listener: ItemClickListener?) {
         clickListener = listener

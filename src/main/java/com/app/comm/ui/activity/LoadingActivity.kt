@@ -17,7 +17,7 @@ import com.app.base.data.db.task.AppDatabase
 import com.app.base.data.db.task.UserModel
 import com.app.base.data.db.task.save
 import com.app.comm.ui.base.BaseActivity
-import app.ui.binding2.DialogFUpdateBinding
+import app.ui.binding.DialogFUpdateBinding
 import ui.size.AppVersion
 import ui.size.NetworkUtils
 import app.network.sendHttpRequest

@@ -2,7 +2,7 @@ package com.app.comm.ui.activity
 
 import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
-import app.ui.binding2.ActivityWebBinding
+import app.ui.binding.ActivityWebBinding
 import app.util.launchInActivityDefault
 import app.util.launchInActivityMain
 import app.util.showMessage

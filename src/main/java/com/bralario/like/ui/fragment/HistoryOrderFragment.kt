@@ -31,7 +31,7 @@ class HistoryOrderFragment : AutoSizeBaseFragment() {
 			viewModel.records.observe(this) { records ->
 				if (records == null || records.isEmpty()) {
 					it.recyclerView.adapter?.let { adapter ->
-						(adapter as HistoryAdapter).isLoading = true
+						(adapter as HistoryAdapter).noMoreData = true
 						adapter.notifyDataSetChanged()
 						it.noData.visibility =
 							if (adapter.records.isNullOrEmpty()) View.VISIBLE else View.GONE
@@ -53,7 +53,7 @@ class HistoryOrderFragment : AutoSizeBaseFragment() {
 							val currentAdapter = it.recyclerView.adapter
 							if (currentAdapter != null) {
 								val historyAdapter = currentAdapter as HistoryAdapter
-								if (historyAdapter.isLoading || historyAdapter.records.size < 5) {
+								if (historyAdapter.noMoreData || historyAdapter.records.size < 5) {
 									return@addLoadMoreListener
 								}
 							}
@@ -72,7 +72,7 @@ class HistoryOrderFragment : AutoSizeBaseFragment() {
 								)
 							) adapter.records = records
 							else adapter.records.addAll(records)
-							adapter.isLoading = false
+							adapter.noMoreData = false
 							adapter.notifyDataSetChanged()
 						}
 					}

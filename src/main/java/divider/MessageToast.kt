@@ -12,7 +12,7 @@ import ui.size.SizeUtils
  * The app's message popup: a short-lived toast that shows a text in one of the message layouts,
  * on a rounded background, at a gravity.
  */
-class EventBus private constructor(private val toast: Toast) {
+class MessageToast private constructor(private val toast: Toast) {
     class Builder(private val context: Context) {
         private var layout = 0
         private var radius = 0f
@@ -25,7 +25,7 @@ class EventBus private constructor(private val toast: Toast) {
         fun text(text: String) = apply { this.text = text }
 
         @Suppress("DEPRECATION")
-        fun build(): EventBus {
+        fun build(): MessageToast {
             val view: View = LayoutInflater.from(context).inflate(layout, null)
             (view.background as? GradientDrawable)?.mutate()?.let {
                 (it as GradientDrawable).cornerRadius = SizeUtils.dpToPx(context, radius)
@@ -35,7 +35,7 @@ class EventBus private constructor(private val toast: Toast) {
             toast.view = view
             toast.duration = Toast.LENGTH_SHORT
             toast.setGravity(gravity, 0, 0)
-            return EventBus(toast)
+            return MessageToast(toast)
         }
     }
 

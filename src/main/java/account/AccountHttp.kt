@@ -36,7 +36,7 @@ internal class AccountHttp {
              * with the same text, then onFinish runs last.
              */
             override fun invoke() {
-                DialogHelper.hideLoading()
+                DialogHelper.dismissLoading()
                 showMessage(context,
                     2,
                     AppApplication.appContext!!.getString(R.string.network_low)
@@ -83,14 +83,14 @@ internal class AccountHttp {
         class NetworkErrorCallback(private val onError: ((code: Int, msg: String?, err: Throwable?) -> Unit)?) : (Int, String?, Throwable?) -> Unit {
             override fun invoke(code: Int, msg: String?, err: Throwable?) {
                 GlobalScope.launch(Dispatchers.Main) {
-                    DialogHelper.hideLoading()
+                    DialogHelper.dismissLoading()
                     // A caller-supplied onError replaces the default network_low message; the
                     // message is not shown in addition.
                     if (onError != null) {
                         onError.invoke(code, msg, err)
                     } else {
                         val context = AppApplication.appContext ?: return@launch
-                        DialogHelper.hideLoading()
+                        DialogHelper.dismissLoading()
                         showMessage(context, 1, context.getString(R.string.network_low))
                     }
                 }
@@ -107,7 +107,7 @@ internal class AccountHttp {
 
                 fun onRspError(model: RspErrorModel) {
                     GlobalScope.launch(Dispatchers.Main) {
-                        DialogHelper.hideLoading()
+                        DialogHelper.dismissLoading()
 
                         // Authentication error codes: ask the user to log in again
                         if (model.code in arrayOf(10101, 10102, 10103, 10104)) {

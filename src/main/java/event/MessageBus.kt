@@ -12,9 +12,6 @@ class MessageBus private constructor() {
         private val bus = MessageBus()
 
         fun get() = bus
-        fun getDefault() = bus
-        fun instance() = bus
-        fun getInstance() = bus
     }
 
     private val main = Handler(Looper.getMainLooper())
@@ -32,15 +29,7 @@ class MessageBus private constructor() {
 
     fun subscribe(key: String, observer: (String) -> Unit) = observe<Any>(key) { observer(it.toString()) }
 
-    fun register(key: String, observer: (Int?) -> Unit) = observe(key, observer)
-
-    fun unregister(key: String) = remove(key)
-
     fun remove(key: String) {
         synchronized(observers) { observers.remove(key) }
     }
 }
-
-/** The files name the bus EventBus and AppEventBus too. */
-typealias EventBus = MessageBus
-typealias AppEventBus = MessageBus

@@ -19,7 +19,7 @@ private class ApiErrorHandler(
     private val request: RequestConfig
 ) {
     fun handle() {
-        DialogHelper.dismiss()
+        DialogHelper.dismissLoading()
         // These four codes trigger account handling on the first live activity, when any exists.
         // onError still runs afterwards.
         if (intArrayOf(10101, 10102, 10103, 10104).contains(model.code)) {

@@ -13,7 +13,7 @@ fun AuthErrorDispatch(
     callback: ((code: Int, msg: String?, throwable: java.lang.Exception?) -> Unit)?,
     config: RequestConfig
 ) {
-    DialogHelper.dismiss()
+    DialogHelper.dismissLoading()
     // These codes send the user to the login page
     if ((listOf(10101, 10102, 10103, 10104).contains(it.code))) {
         // The login page opens from the first tracked activity; with none tracked, only the

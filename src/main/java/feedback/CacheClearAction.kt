@@ -4,9 +4,9 @@ import app.util.DialogHelper
 
 object CacheClearAction {
     /**
-     * Only calls DialogHelper.clear(); no other state is touched.
+     * Only calls DialogHelper.dismissLoading(); no other state is touched.
      */
     fun clearCache() {
-        DialogHelper.clear()
+        DialogHelper.dismissLoading()
     }
 }

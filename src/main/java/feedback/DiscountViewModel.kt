@@ -133,7 +133,7 @@ class DiscountViewModel : ViewModel() {
         }
         
         // Runs only on the server-error path, after the caller's callback.
-        EventBus.clear(ApiClientConfig::class.java, config.url)
+        EventBus.post(ApiClientConfig::class.java, config.url)
     }
     
     private fun parseBodyRoutine(body: String, onError: ((RspErrorModel) -> Unit)?, onSuccess: ((RspSuccessModel<ActivityClassModel>) -> Unit)?) {

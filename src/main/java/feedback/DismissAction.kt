@@ -11,6 +11,6 @@ internal class DismissAction(
         // The callback runs before loading is cleared, so it still sees loading as true.
         callback?.invoke()
         viewModel.loading = false
-        DialogHelper.dismiss()
+        DialogHelper.dismissLoading()
     }
 }

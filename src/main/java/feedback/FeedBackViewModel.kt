@@ -77,7 +77,7 @@ class FeedBackViewModel : ViewModel() {
         if (context != null) {
             try {
                 // 无网络时直接提示，不发起请求
-                if (!NetworkUtils.isConnected(context)) {
+                if (!NetworkUtils.isNetworkAvailable(context)) {
                     // The offline branch plays out a failed request: loading is dismissed, the
                     // message shown, the failure callback gets code -1, then the finish callback
                     // runs, in that order.
@@ -133,7 +133,7 @@ class FeedBackViewModel : ViewModel() {
         if (context != null) {
             try {
                 // 无网络时直接提示，不发起请求
-                if (!NetworkUtils.isConnected(context)) {
+                if (!NetworkUtils.isNetworkAvailable(context)) {
                     GlobalScope.launch(Dispatchers.Main) {
                         DialogHelper.dismissLoading()
                         showMessage(context, 2, AppApplication.appContext!!.getString(com.app.base.R.string.network_low))
@@ -205,7 +205,7 @@ class FeedBackViewModel : ViewModel() {
         if (context != null) {
             try {
                 // 无网络时直接提示，不发起请求
-                if (!NetworkUtils.isConnected(context)) {
+                if (!NetworkUtils.isNetworkAvailable(context)) {
                     GlobalScope.launch(Dispatchers.Main) {
                         DialogHelper.dismissLoading()
                         showMessage(context, 2, AppApplication.appContext!!.getString(com.app.base.R.string.network_low))

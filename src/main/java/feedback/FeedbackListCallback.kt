@@ -78,6 +78,6 @@ internal class FeedbackListCallback(
             binding.layoutNodata.visibility = View.GONE
         }
         // The loading dialog is dismissed after every result, empty or not.
-        DialogHelper.dismiss()
+        DialogHelper.dismissLoading()
     }
 }

@@ -85,12 +85,12 @@ internal class FeedbackRequestBuilder(
         // instead.
         http.onError = { code, msg, err ->
             GlobalScope.launch(Dispatchers.Main) {
-                DialogHelper.dismiss()
+                DialogHelper.dismissLoading()
                 if (onError != null) {
                     onError?.invoke(code, msg, err)
                 } else {
                     AppApplication.appContext?.let { ctx ->
-                        DialogHelper.dismiss()
+                        DialogHelper.dismissLoading()
                         showMessage(ctx, 1, ctx.getString(R.string.network_low))
                     }
                 }

@@ -4,7 +4,7 @@ import android.app.Activity
 import app.util.showMessage
 import com.app.base.data.RspSuccessModel
 import com.followers.likes.ig.R
-import event.EventBus
+import event.MessageBus
 
 class FeedbackSuccessHandler(private val activity: Activity) {
     /**
@@ -12,6 +12,6 @@ class FeedbackSuccessHandler(private val activity: Activity) {
      */
     fun showSuccess(model: RspSuccessModel<Any>) {
         showMessage(activity, 0, activity.getString(R.string.success))
-        EventBus.getDefault().post("feedback_detail", 0)
+        MessageBus.get().post("feedback_detail", 0)
     }
 }

@@ -71,9 +71,9 @@ class HistoryViewModel : ViewModel() {
                     if (context != null) {
                         try {
                             // No network: report the failure on the main thread and skip the request
-                            if (!NetworkUtils.isConnected(context)) {
+                            if (!NetworkUtils.isNetworkAvailable(context)) {
                                 GlobalScope.launch(Dispatchers.Main) {
-                                    DialogHelper.hideLoading()
+                                    DialogHelper.dismissLoading()
                                     showMessage(context, 2, AppApplication.appContext!!.getString(R.string.network_low))
                                     handleFailure?.invoke(-1, AppApplication.appContext!!.getString(R.string.network_low), null)
                                     handleComplete?.invoke()
@@ -102,7 +102,7 @@ class HistoryViewModel : ViewModel() {
                             val request = this
                             val handleError: (RspErrorModel) -> Unit = { errorModel ->
                                 GlobalScope.launch(Dispatchers.Main) {
-                                    DialogHelper.hideLoading()
+                                    DialogHelper.dismissLoading()
                                     // These codes require the user to log in again
                                     if (arrayOf(10101, 10102, 10103, 10104).contains(errorModel.code)) {
                                         if (AppApplication.liveActivity.isNotEmpty()) {
@@ -116,7 +116,7 @@ class HistoryViewModel : ViewModel() {
                                     )
                                     // The error path drops the request from EventBus by its
                                     // tag.
-                                    EventBus.remove(ApiClientConfig::class.java, request.tag)
+                                    EventBus.post(ApiClientConfig::class.java, request.tag)
                                 }
                             }
                             GlobalScope.launch(Dispatchers.IO) {
@@ -161,13 +161,13 @@ class HistoryViewModel : ViewModel() {
                         // handleFailure, which clears loading.
                         onError = { code, msg, e ->
                             GlobalScope.launch(Dispatchers.Main) {
-                                DialogHelper.hideLoading()
+                                DialogHelper.dismissLoading()
                                 if (handleFailure != null) {
                                     handleFailure.invoke(code, msg, e)
                                 } else {
                                     val appContext = AppApplication.appContext
                                     if (appContext != null) {
-                                        DialogHelper.hideLoading()
+                                        DialogHelper.dismissLoading()
                                         showMessage(appContext, 1, appContext.getString(R.string.network_low))
                                     }
                                 }

@@ -58,7 +58,7 @@ class HttpRequestBuilder(
                 GlobalScope.launch(Dispatchers.IO) {
                     try {
                         // A non-zero code in the error envelope means the request failed
-                        val errorModel = JsonParser.gson().fromJson(body, RspErrorModel::class.java)
+                        val errorModel = JsonParser.gson.fromJson(body, RspErrorModel::class.java)
                         // Every body is first read as the error envelope; only code 0 goes on to
                         // be parsed as a success model.
                         if (errorModel.code != 0) {
@@ -66,7 +66,7 @@ class HttpRequestBuilder(
                         } else {
                             try {
                                 val model =
-                                    JsonParser.gson().fromJson<RspSuccessModel<Any>>(
+                                    JsonParser.gson.fromJson<RspSuccessModel<Any>>(
                                         body,
                                         object : TypeToken<RspSuccessModel<Any>>() {}.type
                                     ) as RspSuccessModel<Any>
@@ -103,12 +103,12 @@ class HttpRequestBuilder(
             // generic network message is shown.
             this.onError = { code, message, e ->
                 GlobalScope.launch(Dispatchers.Main) {
-                    DialogHelper.clear()
+                    DialogHelper.dismissLoading()
                     if (this@HttpRequestBuilder.onError != null) {
                         this@HttpRequestBuilder.onError.invoke(code, message, e)
                     } else {
                         AppApplication.appContext?.let { context ->
-                            DialogHelper.clear()
+                            DialogHelper.dismissLoading()
                             showMessage(context, 1, context.getString(R.string.network_low))
                         }
                     }

@@ -49,7 +49,7 @@ class InviteViewModel : ViewModel() {
         val errorFn: ((Int, String?, Throwable?) -> Unit)? = null
 
         // 开始回调：关闭Loading
-        val onStart: () -> Unit = { DialogHelper.clearPending() }
+        val onStart: () -> Unit = { DialogHelper.dismissLoading() }
 
         val params = RequestParams()
         val method = RequestConfig.postMethodName
@@ -61,7 +61,7 @@ class InviteViewModel : ViewModel() {
             try {
                 if (!NetworkUtils.isNetworkAvailable(appContext)) {
                     GlobalScope.launch(Dispatchers.Main) {
-                        DialogHelper.clearPending()
+                        DialogHelper.dismissLoading()
                         showMessage(appContext, 2, AppApplication.appContext!!.getString(R.string.network_low))
                         errorFn?.invoke(-1, AppApplication.appContext!!.getString(R.string.network_low), null)
                         onStart()
@@ -94,7 +94,7 @@ class InviteViewModel : ViewModel() {
                 // 错误处理
                 val onFailure: (RspErrorModel) -> Unit = { errorModel ->
                     GlobalScope.launch(Dispatchers.Main) {
-                        DialogHelper.clearPending()
+                        DialogHelper.dismissLoading()
                         // These four codes send the first live activity to login; other codes only
                         // reach the error callback.
                         if (errorModel.code in arrayOf(10101, 10102, 10103, 10104)) {
@@ -106,7 +106,7 @@ class InviteViewModel : ViewModel() {
                         errorFn?.invoke(errorModel.code, errorModel.msg, errorModel.errors?.let { Exception(it.toString()) })
 
                         // Records the URL of every request answered with a non-zero code.
-                        EventBus.record(ApiClientConfig::class.java, this@request.url)
+                        EventBus.post(ApiClientConfig::class.java, this@request.url)
                     }
                 }
 
@@ -163,7 +163,7 @@ class InviteViewModel : ViewModel() {
             // 错误回调
             this.onError = { code, msg, error ->
                 GlobalScope.launch(Dispatchers.Main) {
-                    DialogHelper.clearPending()
+                    DialogHelper.dismissLoading()
                     // errorFn is always null, so the default network message is shown.
                     if (errorFn != null) {
                         errorFn(code, msg, error)
@@ -171,7 +171,7 @@ class InviteViewModel : ViewModel() {
                         // 默认行为：显示错误提示
                         val context = AppApplication.appContext
                         context?.let {
-                            DialogHelper.clearPending()
+                            DialogHelper.dismissLoading()
                             showMessage(it, 1, it.getString(R.string.network_low))
                         }
                     }

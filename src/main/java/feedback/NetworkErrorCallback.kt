@@ -15,7 +15,7 @@ fun NetworkErrorCallback(
     w: ((code: Int, msg: String?, throwable: Throwable?) -> Unit)?,
     x: (() -> Unit)?
 ) {
-    DialogHelper.dismiss()
+    DialogHelper.dismissLoading()
     showMessage(context, 2,AppApplication.appContext!!.getString(R.string.network_low))
     w?.invoke(-1,AppApplication.appContext!!.getString(R.string.network_low),null)
     x?.invoke()

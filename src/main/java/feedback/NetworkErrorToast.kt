@@ -12,14 +12,14 @@ fun NetworkErrorToast(
     throwable: Throwable?
 ) {
 
-    DialogHelper.dismiss()
+    DialogHelper.dismissLoading()
     // A supplied callback takes over all reporting; without one, the generic network message shows
     // only if the app context exists.
     if (callback != null) {
         callback.invoke(code, msg, throwable)
     } else {
         AppApplication.appContext?.let {
-            DialogHelper.dismiss()
+            DialogHelper.dismissLoading()
             showMessage(it, 
                 type = 1,
                 content = it.getString(R.string.network_low)

@@ -15,7 +15,7 @@ private class NetworkFailureHandler(
     private val onFinish: (() -> Unit)?
 ) {
     fun handle() {
-        DialogHelper.dismiss()
+        DialogHelper.dismissLoading()
         // Message type 2 here, while FeedbackRequestBuilder uses 1 for the same text.
         showMessage(
             context,

@@ -71,7 +71,7 @@ class OrderListViewModel : ViewModel() {
             try {
                 // When offline, no request is sent. onError gets code -1 with the network message.
                 // If the connectivity check throws, the request goes ahead.
-                if (!NetworkUtils.isConnected(context)) {
+                if (!NetworkUtils.isNetworkAvailable(context)) {
                     GlobalScope.launch(Dispatchers.Main) {
                         DialogHelper.dismissLoading()
                         showMessage(context, 2, AppApplication.appContext!!.getString(R.string.network_low))
@@ -104,14 +104,14 @@ class OrderListViewModel : ViewModel() {
                         onError?.invoke(errModel.code,
                             errModel.msg,
                             if (errModel.errors != null) Exception(errModel.errors.toString()) else null)
-                        EventBus.remove(ApiClientConfig::class.java, url)
+                        EventBus.post(ApiClientConfig::class.java, url)
                     }
                 }
                 // The body is parsed on the IO thread. Callbacks are switched back to Main.
                 GlobalScope.launch(Dispatchers.IO) {
                     val errModel: RspErrorModel
                     try {
-                        errModel = JsonParser.gson().fromJson(json, RspErrorModel::class.java)
+                        errModel = JsonParser.gson.fromJson(json, RspErrorModel::class.java)
                         // Any non-zero code is treated as a server error. If even this parse
                         // fails, the error path gets code -1.
                         if (errModel.code != 0) {
@@ -127,7 +127,7 @@ class OrderListViewModel : ViewModel() {
                         // TypeToken keeps the nested generic types, which Gson cannot see through
                         // erasure.
                         val type = object : TypeToken<RspSuccessModel<PageModel<RecordModel>>>() {}.type
-                        val successModel: RspSuccessModel<PageModel<RecordModel>> = JsonParser.gson().fromJson(json, type)
+                        val successModel: RspSuccessModel<PageModel<RecordModel>> = JsonParser.gson.fromJson(json, type)
                         GlobalScope.launch(Dispatchers.Main) {
                             GlobalScope.launch(Dispatchers.Main) {
                                 onSuccess?.invoke(successModel)

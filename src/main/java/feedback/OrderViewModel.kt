@@ -84,7 +84,7 @@ fun submitOrder(
         // An exception thrown by the check also falls through to sending.
         if (context != null) {
             try {
-                if (!NetworkUtils.isConnected(context)) {
+                if (!NetworkUtils.isNetworkAvailable(context)) {
                     GlobalScope.launch(Dispatchers.Main) {
                         DialogHelper.dismissLoading()
                         showMessage(context, 2, AppApplication.appContext!!.getString(com.app.base.R.string.network_low))
@@ -117,7 +117,7 @@ fun submitOrder(
                     try {
                         // Every body is first read as the error shape only to get its code. Only
                         // code 0 goes on to the typed success parse.
-                        val errorModel: RspErrorModel = JsonParser.getGson().fromJson(jsonResponse, RspErrorModel::class.java)
+                        val errorModel: RspErrorModel = JsonParser.gson.fromJson(jsonResponse, RspErrorModel::class.java)
 
                         if (errorModel.code != 0) {
                             handleError(errorModel, OrderFailDialog, this@request)
@@ -128,7 +128,7 @@ fun submitOrder(
                             // The TypeToken keeps the generic argument at runtime, so Gson builds
                             // OrderResultModel for data instead of a plain map.
                             val successType = object : TypeToken<RspSuccessModel<OrderResultModel>>() {}.type
-                            val model = JsonParser.getGson().fromJson<Any>(jsonResponse, successType) as RspSuccessModel<OrderResultModel>
+                            val model = JsonParser.gson.fromJson<Any>(jsonResponse, successType) as RspSuccessModel<OrderResultModel>
 
                             GlobalScope.launch(Dispatchers.Main) {
                                 GlobalScope.launch(Dispatchers.Main) {
@@ -209,7 +209,7 @@ fun submitOrder(
         val context = AppApplication.appContext
         if (context != null) {
             try {
-                if (!NetworkUtils.isConnected(context)) {
+                if (!NetworkUtils.isNetworkAvailable(context)) {
                     GlobalScope.launch(Dispatchers.Main) {
                         DialogHelper.dismissLoading()
                         showMessage(context, 2, AppApplication.appContext!!.getString(com.app.base.R.string.network_low))
@@ -235,7 +235,7 @@ fun submitOrder(
                 val jsonResponse = result as String
                 GlobalScope.launch(Dispatchers.IO) {
                     try {
-                        val errorModel: RspErrorModel = JsonParser.getGson().fromJson(jsonResponse, RspErrorModel::class.java)
+                        val errorModel: RspErrorModel = JsonParser.gson.fromJson(jsonResponse, RspErrorModel::class.java)
 
                         if (errorModel.code != 0) {
                             handleError(errorModel, null, this@request)
@@ -245,7 +245,7 @@ fun submitOrder(
                         try {
                             // Same TypeToken pattern as the order parse, here for a list payload.
                             val successType = object : TypeToken<RspSuccessModel<ArrayList<ServiceListModel>>>() {}.type
-                            val model = JsonParser.getGson().fromJson<Any>(jsonResponse, successType) as RspSuccessModel<ArrayList<ServiceListModel>>
+                            val model = JsonParser.gson.fromJson<Any>(jsonResponse, successType) as RspSuccessModel<ArrayList<ServiceListModel>>
 
                             GlobalScope.launch(Dispatchers.Main) {
                                 GlobalScope.launch(Dispatchers.Main) {

@@ -29,7 +29,7 @@ internal class SubmitClickAction(
             // Throws if the picker's adapter is not a PhotoAdapter.
             val photoAdapter = (binding.rv.adapter) as PhotoAdapter
             if (photoAdapter.photos.isNotEmpty()) {
-                DialogHelper.show(activity)
+                DialogHelper.showLoading(activity)
                 // Attachments upload first. The reply is sent with the returned image list, then
                 // the loading dialog is dismissed.
                 viewModel.uploadAttachments(activity, photoAdapter.photos) { images: ArrayList<String> ->
@@ -39,7 +39,7 @@ internal class SubmitClickAction(
                         binding.etQuestion.text.toString(),
                         images
                     )
-                    DialogHelper.dismiss()
+                    DialogHelper.dismissLoading()
                 }
             } else {
                 // With no photos the reply goes out with null images and no loading dialog.

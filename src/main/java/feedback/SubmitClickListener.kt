@@ -27,7 +27,7 @@ class SubmitClickListener(
         val adapter = binding.photosRecyclerView.adapter as PhotoAdapter
 
         // The context must be an Activity to host the progress dialog.
-        DialogHelper.show(context as Activity)
+        DialogHelper.showLoading(context as Activity)
 
         // With photos, the upload runs first and the feedback carries the returned URLs; otherwise
         // it is sent at once with an empty list.

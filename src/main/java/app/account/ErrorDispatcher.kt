@@ -11,14 +11,14 @@ class ErrorDispatcher(
     private val e: Throwable?,
 ) {
     fun dispatch() {
-        DialogHelper.hideLoading()
+        DialogHelper.dismissLoading()
         // A supplied onError replaces the default; without one, the low-network message shows, or
         // nothing without app context.
         if (onError != null) {
             onError.invoke(code, msg, e)
         } else {
             val context = AppApplication.appContext ?: return
-            DialogHelper.hideLoading()
+            DialogHelper.dismissLoading()
             showMessage(context, 1, context.getString(com.app.base.R.string.network_low))
         }
     }

@@ -14,7 +14,7 @@ class ErrorResponseHandler(
     private val request: RequestConfig,
 ) {
     fun handle() {
-        DialogHelper.hideLoading()
+        DialogHelper.dismissLoading()
         // These four codes force logout and restart, but only when a live activity exists.
         if (model.code in listOf(10101, 10102, 10103, 10104)) {
             if (AppApplication.liveActivity.isNotEmpty()) {

@@ -48,13 +48,13 @@ class LoginViewModel : ViewModel() {
         // dismisses the dialog and sends nothing. A null password or code field skips that check.
         if (StringUtils.isEmpty(type.trim().toString())) {
             emailInputLayout?.error = contexts.getString(R.string.login_tip1)
-            DialogHelper.dismiss()
+            DialogHelper.dismissLoading()
         } else if (password != null && StringUtils.isEmpty(password.trim().toString())) {
             passwordInputLayout?.error = contexts.getString(R.string.login_tip2)
-            DialogHelper.dismiss()
+            DialogHelper.dismissLoading()
         } else if (code != null && StringUtils.isEmpty(code.trim().toString())) {
             (binding[4] as EditText?)?.error = contexts.getString(R.string.login_tip4)
-            DialogHelper.dismiss()
+            DialogHelper.dismissLoading()
         } else {
             // Code and throwable are ignored; a null msg shows nothing.
             val callback: (Int, String?, Throwable?) -> Unit = { _, msg, _ ->
@@ -83,7 +83,7 @@ class LoginViewModel : ViewModel() {
                 // only dismisses the dialog.
                 val onStart: () -> Unit = {
                     launchInViewModelMain {
-                        DialogHelper.dismiss()
+                        DialogHelper.dismissLoading()
                     }
                 }
 
@@ -94,11 +94,11 @@ class LoginViewModel : ViewModel() {
                     // still sent.
                     try {
                         // without a connection the request is not sent
-                        if (!NetworkUtils.isConnected(context)) {
+                        if (!NetworkUtils.isNetworkAvailable(context)) {
                             // When offline, the dialog is dismissed, the message shown and the
                             // callback given -1 before returning, so request is never called.
                             GlobalScope.launch(Dispatchers.Main) {
-                                DialogHelper.dismiss()
+                                DialogHelper.dismissLoading()
                                 showMessage(
                                     context, 2,
                                     AppApplication.appContext!!.getString(com.app.base.R.string.network_low)
@@ -130,7 +130,7 @@ class LoginViewModel : ViewModel() {
                                 val errorModel = JsonParser.gson.fromJson(it, RspErrorModel::class.java)
                                 fun errorResponse(rspErrorModel: RspErrorModel) {
                                     GlobalScope.launch(Dispatchers.Main) {
-                                        DialogHelper.dismiss()
+                                        DialogHelper.dismissLoading()
                                         // Codes 10101 to 10104 also run handleErrorCode on the
                                         // first live activity, if any, before the callback.
                                         if (listOf(10101, 10102, 10103, 10104).contains(rspErrorModel.code)) {
@@ -194,7 +194,7 @@ class LoginViewModel : ViewModel() {
                     // dismissed. They skip the code check and the bus post.
                     this.onError = { code2, msg2, exp ->
                         GlobalScope.launch(Dispatchers.Main) {
-                            DialogHelper.dismiss()
+                            DialogHelper.dismissLoading()
                             callback.invoke(code2, msg2, exp)
                         }
                     }
@@ -217,7 +217,7 @@ class LoginViewModel : ViewModel() {
                 }
                 val onStart: () -> Unit = {
                     launchInViewModelMain {
-                        DialogHelper.dismiss()
+                        DialogHelper.dismissLoading()
                     }
                 }
 
@@ -226,11 +226,11 @@ class LoginViewModel : ViewModel() {
                 if (context != null) {
                     try {
                         // without a connection the request is not sent
-                        if (!NetworkUtils.isConnected(context)) {
+                        if (!NetworkUtils.isNetworkAvailable(context)) {
                             // As in code mode, going offline reports -1 and returns before any
                             // request.
                             GlobalScope.launch(Dispatchers.Main) {
-                                DialogHelper.dismiss()
+                                DialogHelper.dismissLoading()
                                 showMessage(
                                     context, 2,
                                     AppApplication.appContext!!.getString(com.app.base.R.string.network_low)
@@ -260,7 +260,7 @@ class LoginViewModel : ViewModel() {
                                 val errorModel = JsonParser.gson.fromJson(it, RspErrorModel::class.java)
                                 fun errorResponse(rspErrorModel: RspErrorModel) {
                                     GlobalScope.launch(Dispatchers.Main) {
-                                        DialogHelper.dismiss()
+                                        DialogHelper.dismissLoading()
                                         if (listOf(10101, 10102, 10103, 10104).contains(rspErrorModel.code)) {
                                             if (AppApplication.liveActivity.isNotEmpty()) {
                                                 val activity = AppApplication.liveActivity[0]
@@ -313,7 +313,7 @@ class LoginViewModel : ViewModel() {
                     // Transport errors bypass the code check and the bus post here too.
                     this.onError = { code2, msg2, exp ->
                         GlobalScope.launch(Dispatchers.Main) {
-                            DialogHelper.dismiss()
+                            DialogHelper.dismissLoading()
                             callback.invoke(code2, msg2, exp)
                         }
                     }

@@ -11,7 +11,7 @@ class NetworkErrorHandler(
     private val onFinish: (() -> Unit)?,
 ) {
     fun handle() {
-        DialogHelper.hideLoading()
+        DialogHelper.dismissLoading()
         val appContext = AppApplication.appContext!!
         showMessage(context, type = 2, content = appContext.getString(com.app.base.R.string.network_low))
         // Callers get code -1 and the same low-network text the user sees, with no throwable;

@@ -11,7 +11,7 @@ fun NetworkErrorToast(
     onError: ((Int, String?, Throwable?) -> Unit)?,
     onFinish: (() -> Unit)?
 ) {
-    DialogHelper.hideLoading()
+    DialogHelper.dismissLoading()
     val errorMsg = AppApplication.appContext!!.getString(R.string.network_low)
     showMessage(context, 2, errorMsg)
     // onError gets code -1, the same network_low text shown in the toast, and no throwable.

@@ -35,7 +35,7 @@ class ResponseHandler(
 
         fun onErrorModel(errorModel: RspErrorModel) {
             GlobalScope.launch(Dispatchers.Main) {
-                DialogHelper.hideLoading()
+                DialogHelper.dismissLoading()
                 // These codes lead to the re-login dialog
                 if (errorModel.code in listOf(10101, 10102, 10103, 10104) &&
                     AppApplication.liveActivity.isNotEmpty()
@@ -59,7 +59,7 @@ class ResponseHandler(
             try {
                 // Parsed first only for its code: nonzero goes to the error path, and unparseable
                 // JSON goes there with code -1.
-                errorModel = JsonParser.getGson().fromJson(
+                errorModel = JsonParser.gson.fromJson(
                     responseStr,
                     RspErrorModel::class.java
                 )
@@ -75,7 +75,7 @@ class ResponseHandler(
 
             try {
                 val typeToken: TypeToken<RspSuccessModel<InstModel>> = InstListTypeToken()
-                val model = JsonParser.getGson().fromJson<Any>(
+                val model = JsonParser.gson.fromJson<Any>(
                     responseStr,
                     typeToken.type
                 ) as RspSuccessModel<InstModel>

@@ -215,7 +215,7 @@ class HistoryAdapter() : AdapterBase() {
                 if (v.stop_reason_code == null) return@setOnDebouncedClick
                 val bindingDialog = DialogTaskErrorBinding.inflate(LayoutInflater.from(context))
                 // The cast throws ClassCastException if the adapter's context is not an Activity.
-                val dialog = DialogHelper.showDialog(
+                val dialog = DialogHelper.createDialog(
                     context as Activity, bindingDialog.root, true
                 )
 
@@ -277,7 +277,7 @@ class HistoryAdapter() : AdapterBase() {
 
             binding.root.setOnDebouncedClick {
                 val bindingDetail = DetailDialogBinding.inflate(LayoutInflater.from(context))
-                val dialogDetail = DialogHelper.showDialog(
+                val dialogDetail = DialogHelper.createDialog(
                     context as Activity, bindingDetail.root, true
                 )
                 bindingDetail.closeButton.setOnDebouncedClick {

@@ -14,8 +14,8 @@ import com.bralario.like.MainActivity
 import com.bralario.like.ui.activity.AppWebActivity
 import com.bralario.like.ui.activity.FqaServiceActivity
 import com.followers.likes.ig.R
-import app.adapter.ClassCategoryAdapter as HomeClassAdapter
-import app.adapter.SearchResultAdapter as SearchAdapter
+import app.adapter.ClassCategoryAdapter
+import app.adapter.SearchResultAdapter
 import app.keys.AppSettings
 import app.ui.binding.FragmentHomeBinding
 import app.util.dpToPx
@@ -96,10 +96,10 @@ class HomeFragment : AutoSizeBaseFragment() {
                             // search. Later searches reuse the adapter, so dividers are not added
                             // twice.
                             if (adapter == null) {
-                                adapter = SearchAdapter().apply { results = searchResult }
+                                adapter = SearchResultAdapter().apply { results = searchResult }
                                 layoutManager = LinearLayoutManager(context)
                                 addItemDecoration(ListDividerDecoration(dpToPx(10f)))
-                            } else (adapter as SearchAdapter).apply {
+                            } else (adapter as SearchResultAdapter).apply {
                                 results = searchResult
                                 notifyDataSetChanged()
                             }
@@ -118,9 +118,9 @@ class HomeFragment : AutoSizeBaseFragment() {
                 if (classP.adapter == null) {
                     // The first emission creates the adapter. Later emissions replace its models
                     // and redraw the whole list.
-                    classP.adapter = HomeClassAdapter().apply { this.models = models }
+                    classP.adapter = ClassCategoryAdapter().apply { this.models = models }
                     classP.layoutManager = LinearLayoutManager(activity)
-                } else (classP.adapter as HomeClassAdapter).apply {
+                } else (classP.adapter as ClassCategoryAdapter).apply {
                     this.models = models
                     notifyDataSetChanged() // Dữ liệu mới
                 }
@@ -169,6 +169,6 @@ class HomeFragment : AutoSizeBaseFragment() {
         super.onDestroy()
         // Clears the shared dialog reference so it does not outlive this fragment.
         instance = null
-        MessageBus.getDefault().post("sign")
+        MessageBus.get().post("sign")
     }
 }

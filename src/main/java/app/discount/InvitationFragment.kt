@@ -67,7 +67,7 @@ class InvitationFragment: AutoSizeBaseFragment() {
                 // This local binding shadows the fragment's binding, so inside this block
                 // binding.close and binding.ok are the dialog's buttons.
                 val binding = InvAdDialogBinding.inflate(LayoutInflater.from(act))
-                DialogHelper.showDialog(act as Activity, binding.root).also { dia ->
+                DialogHelper.createDialog(act as Activity, binding.root).also { dia ->
                     binding.closeView.setOnDebouncedClick {
                         dia.cancel()
                     }
@@ -80,7 +80,7 @@ class InvitationFragment: AutoSizeBaseFragment() {
             share.setOnDebouncedClick {
                 val act = activity
                 val binding = DialogShareBinding.inflate(LayoutInflater.from(act))
-                DialogHelper.showDialog(act as Activity, binding.root).also { dia ->
+                DialogHelper.createDialog(act as Activity, binding.root).also { dia ->
                     binding.code.text = yqCode.text
                     binding.close.setOnDebouncedClick {
                         dia.cancel()

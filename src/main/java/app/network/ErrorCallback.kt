@@ -17,7 +17,7 @@ class ErrorCallback(
     private val config: RequestConfig
 ) {
     fun run() {
-        DialogHelper.dismiss()
+        DialogHelper.dismissLoading()
         // Token-expired codes still reach onError below. The expiry handler runs only when a live
         // activity exists, and it gets the first one.
         if (TokenExpiredCodes.contains(model.code)) {

@@ -17,14 +17,14 @@ class ErrorLogger(
      */
     override fun invoke(code: Int, enumCode: String?, error: Throwable?) {
         GlobalScope.launch(Dispatchers.Main) {
-            DialogHelper.hideLoading()
+            DialogHelper.dismissLoading()
             if (callback != null) {
                 callback.invoke(code, enumCode, error)
             } else {
                 // With no callback, the message is shown only if an app context exists. Otherwise
                 // nothing is reported.
                 AppApplication.appContext?.let {
-                    DialogHelper.hideLoading()
+                    DialogHelper.dismissLoading()
                     showMessage(it, 1, it.getString(R.string.network_low))
                 }
             }

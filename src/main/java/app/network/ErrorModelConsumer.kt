@@ -19,7 +19,7 @@ class ErrorModelConsumer(
      */
     override fun invoke(it: RspErrorModel) {
         GlobalScope.launch(Dispatchers.Main) {
-            DialogHelper.dismiss()
+            DialogHelper.dismissLoading()
             // codes 10101..10104 are additionally handed to the first live activity
             if (it.code in arrayOf(10101, 10102, 10103, 10104)) {
                 // Nothing is done when no activity is live.

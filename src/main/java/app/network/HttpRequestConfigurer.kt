@@ -61,7 +61,7 @@ class HttpRequestConfigurer(
         }
         rc.onError = { code, msg, exc ->
             GlobalScope.launch(Dispatchers.Main) {
-                DialogHelper.hideLoading()
+                DialogHelper.dismissLoading()
                 // A supplied onError replaces the default low-network message.
                 if (onError != null) {
                     onError.invoke(code, msg, exc)
@@ -69,7 +69,7 @@ class HttpRequestConfigurer(
                     // Without a current context no message is shown.
                     val ac = AppApplication.appContext
                     if (ac != null) {
-                        DialogHelper.hideLoading()
+                        DialogHelper.dismissLoading()
                         showMessage(ac, 1, ac.getString(R.string.network_low))
                     }
                 }

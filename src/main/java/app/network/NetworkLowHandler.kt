@@ -16,7 +16,7 @@ class NetworkLowHandler(
      * appContext must be set, or the !! throws.
      */
     override fun invoke() {
-        DialogHelper.dismiss()
+        DialogHelper.dismissLoading()
         showMessage(context, 2, AppApplication.appContext!!.getString(R.string.network_low))
         onError?.invoke(-1, AppApplication.appContext!!.getString(R.string.network_low), null)
         onFinish?.invoke()

@@ -63,12 +63,12 @@ class RequestConfigurer<T>(
             }
             onError = { code,message,e->
                 GlobalScope.launch(Dispatchers.Main) {
-                    DialogHelper.dismiss()
+                    DialogHelper.dismissLoading()
                     // A caller's onError replaces the default network_low message, and the dialog
                     // is dismissed in both cases.
                     if (this@RequestConfigurer.onError!=null)this@RequestConfigurer.onError?.invoke(code,message,e)else
                     AppApplication.appContext?.let { context->
-                        DialogHelper.dismiss()
+                        DialogHelper.dismissLoading()
                         showMessage(context ,1 ,context.getString(R.string.network_low))
                     }
                 }

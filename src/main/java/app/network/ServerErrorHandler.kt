@@ -25,7 +25,7 @@ class ServerErrorHandler(
     private fun onError(model: RspErrorModel) {
         // errorHandler is invoked from the IO thread, so it switches to Main here.
         GlobalScope.launch(Dispatchers.Main) {
-            DialogHelper.hideLoading()
+            DialogHelper.dismissLoading()
 
             // 失败code 10101 - 10104  强制重新登录
             if (arrayOf(10101, 10102, 10103, 10104).contains(model.code)) {

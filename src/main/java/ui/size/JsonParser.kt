@@ -4,20 +4,10 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 
 /**
- * The app's one Gson instance, with the conversions that the stores and requests use. The files
- * reach the instance under several names: gson, gson(), getGson(), parser(), getInstance().
+ * The app's one Gson instance, with the conversions that the stores and requests use.
  */
 object JsonParser {
-    @get:JvmName("gsonInstance")
     val gson: Gson = Gson()
-
-    @get:JvmName("self")
-    val instance get() = this
-
-    fun gson() = gson
-    fun getGson() = gson
-    fun parser() = gson
-    fun getInstance() = gson
 
     fun toJson(value: Any?): String = gson.toJson(value)
 

@@ -35,7 +35,7 @@ fun initSession(model: UserModel, activity: MainActivity) {
             if (context != null) {
                 try {
                     // No connection: report it on the main thread and skip the request
-                    if (!NetworkUtils.isConnected(context)) {
+                    if (!NetworkUtils.isNetworkAvailable(context)) {
                         GlobalScope.launch(Dispatchers.Main) {
                             showMessage(context, 1, context.getString(com.app.base.R.string.network_low))
                             finishCallback?.invoke()
@@ -59,13 +59,13 @@ fun initSession(model: UserModel, activity: MainActivity) {
                 this.onSuccess = { successCallback(it) }
                 this.onError = { code: Int, msg: String?, e: Throwable? ->
                     GlobalScope.launch(Dispatchers.Main) {
-                        DialogHelper.dismiss()
+                        DialogHelper.dismissLoading()
                         if (errorCallback != null) {
                             errorCallback(code, msg, e)
                         } else {
                             val appContext = AppApplication.appContext
                             if (appContext != null) {
-                                DialogHelper.dismiss()
+                                DialogHelper.dismissLoading()
                                 showMessage(appContext, 1, appContext.getString(com.app.base.R.string.network_low))
                             }
                         }

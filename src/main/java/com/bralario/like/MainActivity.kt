@@ -129,7 +129,7 @@ class CreationExtrasGetter(
 
 object ClearCacheAction : Function0<Unit> {
   override fun invoke() {
-    DialogHelper.clearCache()
+    DialogHelper.dismissLoading()
   }
 }
 
@@ -177,7 +177,7 @@ suspend fun CoroutineScope.successDispatchSuspend(response: RspSuccessModel<Upda
 
 suspend fun CoroutineScope.fetchUpdateSuspend(s: String?, onError: Function1<RspErrorModel, Unit>?, onSuccess: Function1<RspSuccessModel<UpdateAppModel>, Unit>?) {
   try {
-    val error = JsonParser.gson().fromJson(s, RspErrorModel::class.java)
+    val error = JsonParser.gson.fromJson(s, RspErrorModel::class.java)
     // A non-zero code means the body is an error response
     if (error.code != 0) {
       onError?.invoke(error)
@@ -185,7 +185,7 @@ suspend fun CoroutineScope.fetchUpdateSuspend(s: String?, onError: Function1<Rsp
     }
     try {
       val type = UpdateResponseType().type
-      @Suppress("UNCHECKED_CAST") val response = JsonParser.gson().fromJson<Any>(s, type) as RspSuccessModel<UpdateAppModel>
+      @Suppress("UNCHECKED_CAST") val response = JsonParser.gson.fromJson<Any>(s, type) as RspSuccessModel<UpdateAppModel>
       GlobalScope.launch(Dispatchers.Main) {
         successDispatchSuspend(response, onSuccess)
       }
@@ -205,7 +205,7 @@ suspend fun CoroutineScope.errorHandlingSuspend(
   callback: Function3<Int, String?, Exception?, Unit>?,
   config: RequestConfig
 ) {
-  DialogHelper.clearCache()
+  DialogHelper.dismissLoading()
   // These codes send the user through logoutAndRestart
   if (arrayOf(10101, 10102, 10103, 10104).contains(model.code)) {
     // Only the first live activity is restarted; with none alive, nothing happens for these codes.
@@ -223,7 +223,7 @@ suspend fun CoroutineScope.errorHandlingSuspend(
 }
 
 suspend fun CoroutineScope.networkErrorSuspend(context: Context, callback: Function3<Int, String?, Exception?, Unit>?, onDone: Function0<Unit>?) {
-  DialogHelper.clearCache()
+  DialogHelper.dismissLoading()
   showMessage(context, 2, BaseApplication.appContext!!.getString(com.app.base.R.string.network_low))
   // -1 marks a network failure and is passed with the same text as the toast.
   callback?.invoke(-1, BaseApplication.appContext!!.getString(com.app.base.R.string.network_low), null)
@@ -476,14 +476,14 @@ class MainActivity : BaseActivity() {
         val baseUrl = ApiEndpoints.versionUrl()
         val url = ApiEndpoints.versionUrl()
         val onSuccess: (UpdateAppModel) -> Unit = {
-            DialogHelper.dismissDialog()
+            DialogHelper.dismissLoading()
             if (!adDialogShown && !currentActivity.isFinishing) {
                 showNewUserDialog()
             }
             UpdateDialogHandler(currentActivity, this).invoke(RspSuccessModel("", it, "", 0, null, null))
         }
         val onError: (String) -> Unit = {
-            DialogHelper.dismissDialog()
+            DialogHelper.dismissLoading()
         }
         val params = RequestParams()
         val customerId = RequestConfig.customerId()
@@ -493,7 +493,7 @@ class MainActivity : BaseActivity() {
                 // When offline, the error path still runs onError so the loading dialog is
                 // dismissed, and no request is sent. An exception from the check falls through to
                 // the request.
-                if (!NetworkUtils.isConnected(context)) {
+                if (!NetworkUtils.isNetworkAvailable(context)) {
                     GlobalScope.launch(Dispatchers.Main) {
                         val message = context.getString(CommR.string.server_error)
                         showMessage(context, 3, message)

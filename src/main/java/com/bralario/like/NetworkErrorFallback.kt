@@ -10,7 +10,7 @@ import app.util.showMessage
  * onFinish runs.
  */
 fun networkErrorFallback(context: Context, onError: ((Int, String?, Throwable?) -> Unit)?, onFinish: (() -> Unit)?) {
-    DialogHelper?.closeLoadingDialog()
+    DialogHelper.dismissLoading()
     showMessage(context, 2, AppApplication.appContext!!.getString(com.app.base.R.string.network_low))
     onError?.invoke(-1, AppApplication.appContext!!.getString(com.app.base.R.string.network_low), null)
     onFinish?.invoke()

@@ -45,12 +45,12 @@ class RequestConfigurer(
             GlobalScope.launch(Dispatchers.Main) {
                 // Runs on the main thread and closes the loading dialog first. A given onError
                 // replaces the default network_low message.
-                DialogHelper?.closeLoadingDialog()
+                DialogHelper.dismissLoading()
                 if (onError != null) {
                     onError.invoke(success, error, exception)
                 } else {
                     AppApplication.appContext?.let{
-                        DialogHelper?.closeLoadingDialog()
+                        DialogHelper.dismissLoading()
                         showMessage(it, 1, it.getString(com.app.base.R.string.network_low))
                     }
 

@@ -35,7 +35,7 @@ class ResponseHandler(
                 // On the main thread this closes the dialog. For codes 10101 to 10104 it opens
                 // login from the first live activity, if one exists. It then calls onError and
                 // posts the request URL.
-                DialogHelper?.closeLoadingDialog()
+                DialogHelper.dismissLoading()
                 //是否跳转登录
                 if (arrayOf(10101, 10102, 10103, 10104).contains(rspErrorModel.code)) {
                     if (!AppApplication.liveActivity.isEmpty()) {
@@ -63,7 +63,7 @@ class ResponseHandler(
         GlobalScope.launch(Dispatchers.Default) {
             val rspErrorModel: RspErrorModel
             try { //统一解析错误模型
-                rspErrorModel = JsonParser.gson().fromJson(rspStr, RspErrorModel::class.java)
+                rspErrorModel = JsonParser.gson.fromJson(rspStr, RspErrorModel::class.java)
                 if (rspErrorModel.code != 0) {
                     errorLambda.invoke(rspErrorModel)
                     return@launch
@@ -77,7 +77,7 @@ class ResponseHandler(
             try {
                 // 成功的data类型
                 val typeSuccess = SignInfoTypeToken().type
-                rspSuccessModel = JsonParser.gson().fromJson<Any>(rspStr, typeSuccess) as RspSuccessModel<SignInfoModel>
+                rspSuccessModel = JsonParser.gson.fromJson<Any>(rspStr, typeSuccess) as RspSuccessModel<SignInfoModel>
             } catch (e: java.lang.Exception) {
                 // If the success parse fails, the code-0 error model is reported through
                 // errorLambda instead.

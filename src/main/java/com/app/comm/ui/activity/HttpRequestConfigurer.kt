@@ -42,11 +42,11 @@ class HttpRequestConfigurer(
             )
             this.onError = { code, msg, t ->
                 GlobalScope.launch(Dispatchers.Main) {
-                    DialogHelper.dismiss()
+                    DialogHelper.dismissLoading()
                     // A non-null errorHandler replaces the default message; the network_low
                     // message shows only when no handler is given and an app context exists.
                     errorHandler?.invoke(code, msg, t) ?: AppApplication.appContext?.let {
-                        DialogHelper.dismiss()
+                        DialogHelper.dismissLoading()
                         showMessage(it, 1, it.getString(R.string.network_low))
                     }
                 }

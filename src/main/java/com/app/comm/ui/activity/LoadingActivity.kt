@@ -328,7 +328,7 @@ abstract class LoadingActivity : BaseActivity() {
         val binding = DialogFUpdateBinding.inflate(layoutInflater)
         // Closing the dialog ends the activity. The download button does not close it, so it can
         // be pressed again.
-        DialogHelper.showDialog(getActivity(), binding.root).setOnDismissListener {
+        DialogHelper.createDialog(getActivity(), binding.root).setOnDismissListener {
             finish()
         }
         binding.tipView.text = model.fc_message

@@ -25,7 +25,7 @@ internal class RequestCoroutine(
 
         // A non-zero code means the response is an error
         val rspError: RspErrorModel = try {
-            val parsed: RspErrorModel = JsonParser.parser()
+            val parsed: RspErrorModel = JsonParser.gson
                 .fromJson(json, RspErrorModel::class.java)
             if (parsed.code != 0) {
                 errorCallback?.invoke(parsed)
@@ -41,7 +41,7 @@ internal class RequestCoroutine(
 
         try {
             // Reached only for code 0.
-            val rspSuccess = JsonParser.parser()
+            val rspSuccess = JsonParser.gson
                 .fromJson<RspSuccessModel<UpdateAppModel>>(
                     json,
                     UpdateAppTypeToken().type

@@ -16,7 +16,7 @@ suspend fun responseParseCoroutine(
     // The body is first read as an error model. A non-zero code goes to onError and stops, and
     // unreadable JSON goes there with code -1.
     val errorModel = try {
-        val model = JsonParser.gson().fromJson(raw, RspErrorModel::class.java)
+        val model = JsonParser.gson.fromJson(raw, RspErrorModel::class.java)
         if (model.code != 0) {
             onError?.invoke(model)
             return
@@ -27,7 +27,7 @@ suspend fun responseParseCoroutine(
     try {
         val type = BannerListTypeToken().type
         // The same raw text is parsed again as the success shape.
-        val successModel = JsonParser.gson().fromJson<Any>(raw, type) as RspSuccessModel<List<BannerModel>>
+        val successModel = JsonParser.gson.fromJson<Any>(raw, type) as RspSuccessModel<List<BannerModel>>
         GlobalScope.launch(Dispatchers.Main) {
             mainThreadDispatchCoroutine(successModel, onSuccess)
         }

@@ -133,7 +133,7 @@ abstract class BaseActivity : com.wj.ui.view.parent.BaseActivity() {
 
     override fun onDestroy() {
         // The helper dialog is dismissed before the window is torn down.
-        DialogHelper.dismiss()
+        DialogHelper.dismissLoading()
         super.onDestroy()
     }
 

@@ -75,7 +75,7 @@ internal class DeleteConfirmClickListener(
         // An exception from the check also falls through to sending.
         if (appCtx != null) {
             try {
-                if (!NetworkUtils.hasNetworkConnection(appCtx)) {
+                if (!NetworkUtils.isNetworkAvailable(appCtx)) {
                     // No connection: report the error on the main thread and skip the request
                     GlobalScope.launch(Dispatchers.Main) {
                         // The error is reported with code -1, and the request is never made.
@@ -120,7 +120,7 @@ internal class DeleteConfirmClickListener(
                 // Every response is first read as RspErrorModel, and a nonzero code is treated as
                 // a server error even though the transport succeeded. If this parse throws, the
                 // error path runs with code -1.
-                errorModel = JsonParser.instance.fromJson(response, RspErrorModel::class.java);
+                errorModel = JsonParser.gson.fromJson(response, RspErrorModel::class.java);
                 if (errorModel.code != 0) {
                     handleError(onError, errorModel, request);
                     return@launch;
@@ -133,7 +133,7 @@ internal class DeleteConfirmClickListener(
 
             try {
                 val type = object : TypeToken<RspSuccessModel<Any>>() {}.type;
-                val typed = JsonParser.instance.fromJson<Any>(response, type) as RspSuccessModel<Any>;
+                val typed = JsonParser.gson.fromJson<Any>(response, type) as RspSuccessModel<Any>;
 
                 GlobalScope.launch(Dispatchers.Main) {
                     GlobalScope.launch(Dispatchers.Main) {
@@ -170,7 +170,7 @@ internal class DeleteConfirmClickListener(
          request: RequestConfig
     ) {
         GlobalScope.launch(Dispatchers.Main) {
-            DialogHelper.hide();
+            DialogHelper.dismissLoading();
             // For these codes the loading dialog of the first live activity is toggled before the
             // error callback runs.
             val codes = arrayOf(10101, 10102, 10103, 10104);
@@ -185,7 +185,7 @@ internal class DeleteConfirmClickListener(
                 onError.invoke(errorModel.code, errorModel.msg, ex);
             }
             // The request key is released only after the error has been delivered.
-            RequestRegistry.release(ApiClientConfig::class.java, request.url);
+            RequestRegistry.post(ApiClientConfig::class.java, request.url);
         };
     }
 
@@ -197,14 +197,14 @@ internal class DeleteConfirmClickListener(
          err: Throwable?
     ) {
         GlobalScope.launch(Dispatchers.Main) {
-            DialogHelper.hide();
+            DialogHelper.dismissLoading();
             // Without an error callback, a generic low-network message is shown instead.
             if (onError != null) {
                 onError.invoke(code, msg, err);
             } else {
                 val ctx = AppApplication.appContext;
                 if (ctx != null) {
-                    DialogHelper.hide();
+                    DialogHelper.dismissLoading();
                     showMessage(ctx, 1, ctx.getString(com.app.base.R.string.network_low));
                 }
             }

@@ -15,7 +15,7 @@ internal class ErrorCodeHandler(
     private val request: RequestConfig
 ) {
     fun handle() {
-        DialogHelper.instance.dismissLoading()
+        DialogHelper.dismissLoading()
         when (model.code) {
             // Codes 10101 to 10104 also show an error dialog on the first live activity. Nothing
             // is shown if none is alive.

@@ -39,7 +39,7 @@ internal class FollowClickListener(
         var offline = false
         try {
             // A null application context skips the check, so the request is sent as if online.
-            if (context != null && !NetworkUtils.instance.isConnected(context)) {
+            if (context != null && !NetworkUtils.isNetworkAvailable(context)) {
                 GlobalScope.launch(Dispatchers.Main, block = {
                     ShowNetworkErrorSuspend(context, null, onError).run()
                 })

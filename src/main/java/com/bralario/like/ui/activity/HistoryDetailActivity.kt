@@ -151,7 +151,7 @@ class HistoryDetailActivity : BaseActivity() {
                         if (context != null) {
                             try {
                                 // Without a connection, report it on the main thread and skip the request
-                                if (!NetworkUtils.isConnected(context)) {
+                                if (!NetworkUtils.isNetworkAvailable(context)) {
                                     GlobalScope.launch(Dispatchers.Main) {
                                         DialogHelper.dismissLoading()
                                         showMessage(context, 2,

@@ -12,7 +12,7 @@ import app.util.setOnDebouncedClick
 import com.app.comm.ui.base.BaseActivity
 import com.followers.likes.ig.R
 import divider.ListDividerDecoration
-import event.EventBus
+import event.MessageBus
 import feedback.InviteViewModel
 
 class InvitationStatisticsActivity : BaseActivity() {
@@ -54,7 +54,7 @@ class InvitationStatisticsActivity : BaseActivity() {
             }
         }
         b.off.setOnDebouncedClick {
-            EventBus.getDefault().post("change_to_Follow", 1)
+            MessageBus.get().post("change_to_Follow", 1)
             (application as BaseApplication).finishOtherAll()
         }
         // Assigned before the observer is registered so that binding?.run finds the views on the

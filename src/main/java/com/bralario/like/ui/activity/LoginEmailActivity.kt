@@ -93,7 +93,7 @@ class LoginEmailActivity : BaseActivity(), View.OnClickListener {
             val onError: (Int, String?, Throwable?) -> Unit = { code, msg, e ->
                 this@LoginEmailActivity.showToast(code, msg)
             }
-            val onFinish: () -> Unit = { DialogHelper.hideLoading() }
+            val onFinish: () -> Unit = { DialogHelper.dismissLoading() }
 
             val postMethod = RequestConfig.postMethodName
 
@@ -137,7 +137,7 @@ class LoginEmailActivity : BaseActivity(), View.OnClickListener {
                 }
                 this.onError = { code, msg, e ->
                     GlobalScope.launch(Dispatchers.Main) {
-                        DialogHelper.hideLoading()
+                        DialogHelper.dismissLoading()
                         onError(code, msg, e)
                     }
                 }
@@ -230,7 +230,7 @@ class LoginEmailActivity : BaseActivity(), View.OnClickListener {
         onError: (Int, String?, Throwable?) -> Unit,
         onFinish: () -> Unit
     ) {
-        DialogHelper.hideLoading()
+        DialogHelper.dismissLoading()
         showMessage(context, 2, BaseApplication.appContext!!.getString(com.app.base.R.string.network_low))
         onError(-1, BaseApplication.appContext!!.getString(com.app.base.R.string.network_low), null)
         onFinish()
@@ -301,7 +301,7 @@ class LoginEmailActivity : BaseActivity(), View.OnClickListener {
         request: RequestConfig
     ) {
         GlobalScope.launch(Dispatchers.Main) {
-            DialogHelper.hideLoading()
+            DialogHelper.dismissLoading()
             // 检查是否需要登出
             val shouldLogout: Boolean =
                 (model.code == 10101) || (model.code == 10102) || (model.code == 10103) || (model.code == 10104)

@@ -15,7 +15,7 @@ internal fun showNetworkError(
     finishCallback: (() -> Unit)?
 ) {
     // The loading dialog goes first, so it never covers the message.
-    DialogHelper.dismissLoadingDialog()
+    DialogHelper.dismissLoading()
     // Throws if the application reference is null, even when a context was passed.
     val networkErrorMsg = BaseApplication.appContext!!.getString(R.string.network_low)
     showMessage(context, 2, networkErrorMsg)

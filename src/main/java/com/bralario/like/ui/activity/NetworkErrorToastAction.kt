@@ -11,7 +11,7 @@ internal class NetworkErrorToastAction(
     private val onFinish: (() -> Unit)?,
 ) {
     fun show() {
-        DialogHelper.instance.dismissLoading()
+        DialogHelper.dismissLoading()
         val context:Context = context
         // The !! throws if mApplication has not been set yet.
         showMessage(context, 2, BaseApplication.appContext!!.getString(com.app.base.R.string.network_low))

@@ -23,7 +23,7 @@ import network.navigate
 import app.ui.binding.DeleteAccountDialogBinding
 import app.ui.binding.LogoutDialogBinding
 import app.ui.binding.ProfileFragmentBinding
-import event.AppEventBus
+import event.MessageBus
 import app.http.RequestParams
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -146,7 +146,7 @@ class ProfileActivity : BaseActivity(), View.OnClickListener {
                             }
                         } else {
                             // The loading dialog is shown only when the request is actually sent.
-                            DialogHelper.showLoadingDialog(act)
+                            DialogHelper.showLoading(act)
                             RequestExecutor.deleteAccount(
                                 act, DeleteConfirmSuccessCallback(dialog, act), onError, onFinish
                             )
@@ -180,7 +180,7 @@ class ProfileActivity : BaseActivity(), View.OnClickListener {
                     // The confirm dialog goes before the loading dialog appears. No connectivity
                     // check is made before logging out.
                     dialog.cancel()
-                    DialogHelper.showLoadingDialog(act)
+                    DialogHelper.showLoading(act)
                     RequestExecutor.logout(act)
                 }
                 logoutBinding.cancelView.setOnClickListener {
@@ -191,7 +191,7 @@ class ProfileActivity : BaseActivity(), View.OnClickListener {
             R.id.add_coins -> {
                 // The event is posted before finishing, so the screen underneath receives
                 // "change_to_Follow" with 1.
-                AppEventBus.instance().post("change_to_Follow", 1)
+                MessageBus.get().post("change_to_Follow", 1)
                 finish()
             }
         }

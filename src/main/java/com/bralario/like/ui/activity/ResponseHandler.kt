@@ -53,7 +53,7 @@ internal class ResponseHandler(
     private fun invokeSuspend(json: String, onError: (RspErrorModel) -> Unit) {
         val errorModel: RspErrorModel
         try {
-            errorModel = JsonParser.getGson().fromJson(json, RspErrorModel::class.java)
+            errorModel = JsonParser.gson.fromJson(json, RspErrorModel::class.java)
             // Any nonzero code is treated as an error, even if the body would also parse as a
             // success.
             if (errorModel.code != 0) {
@@ -68,7 +68,7 @@ internal class ResponseHandler(
         }
         try {
             @Suppress("UNCHECKED_CAST")
-            val model = JsonParser.getGson().fromJson<Any>(json, object : TypeToken<RspSuccessModel<Any>>() {}.type) as RspSuccessModel<Any>
+            val model = JsonParser.gson.fromJson<Any>(json, object : TypeToken<RspSuccessModel<Any>>() {}.type) as RspSuccessModel<Any>
             GlobalScope.launch(Dispatchers.Main) {
                 onSuccessHandler(model)
             }

@@ -5,7 +5,7 @@ import androidx.activity.viewModels
 import com.app.comm.ui.base.BaseActivity
 import com.followers.likes.ig.R
 import app.ui.binding.RewardHistoryBinding
-import event.EventBus
+import event.MessageBus
 import app.util.setOnDebouncedClick
 import feedback.PaymentListViewModel
 
@@ -29,7 +29,7 @@ class RewardHistoryActivity : BaseActivity() {
         binding.getCoins.paint.flags = Paint.UNDERLINE_TEXT_FLAG
         binding.getCoins.setOnDebouncedClick {
             // Posts "change_to_Follow" with value 1 before this screen finishes.
-            EventBus.getInstance().post("change_to_Follow", 1)
+            MessageBus.get().post("change_to_Follow", 1)
             finish()
         }
 

@@ -52,7 +52,7 @@ class SetActivity : BaseActivity(), View.OnClickListener {
         when (p0!!.id) {
             R.id.cancel_user -> {
                 val dialogBinding = DeleteAccountDialogBinding.inflate(LayoutInflater.from(activity))
-                val dialog = DialogHelper.showCustomDialog(activity as Activity, dialogBinding.root)
+                val dialog = DialogHelper.createDialog(activity as Activity, dialogBinding.root)
                 dialogBinding.ok.setOnDebouncedClick {
                     // The first press on ok only reveals the code field, so deletion starts only
                     // from a later press whose typed text equals the delete_enter string exactly,
@@ -81,7 +81,7 @@ class SetActivity : BaseActivity(), View.OnClickListener {
                             if (context != null) {
                                 try {
                                     // Without a network connection the request is skipped and the failure reported
-                                    if (!NetworkUtils.isAvailable(context)) {
+                                    if (!NetworkUtils.isNetworkAvailable(context)) {
                                         // Dismissing the loading dialog and showing messages touch
                                         // the UI, so this branch is posted to the main thread.
                                         GlobalScope.launch(Dispatchers.Main) {
@@ -147,7 +147,7 @@ class SetActivity : BaseActivity(), View.OnClickListener {
                                             // The call is removed from CallRegistry only on this
                                             // server-error path. The success and transport-error
                                             // paths leave it untouched here.
-                                            CallRegistry.remove(ApiClientConfig::class.java, this@http.url)
+                                            CallRegistry.post(ApiClientConfig::class.java, this@http.url)
                                         }
                                     }
                                     // Parsing happens on the IO dispatcher, and callbacks are
@@ -275,7 +275,7 @@ class SetActivity : BaseActivity(), View.OnClickListener {
 
             R.id.login_out -> {
                 val dialogBinding = LogoutDialogBinding.inflate(LayoutInflater.from(activity))
-                val dialog = DialogHelper.showCustomDialog(activity as Activity, dialogBinding.root)
+                val dialog = DialogHelper.createDialog(activity as Activity, dialogBinding.root)
                 dialogBinding.okView.setOnDebouncedClick {
                     val url = ApiEndpoints.logoutUrl()
                     val onSuccess: ((RspSuccessModel<Any>) -> Unit)? = {
@@ -295,7 +295,7 @@ class SetActivity : BaseActivity(), View.OnClickListener {
                         if (context != null) {
                             try {
                                 // Without a network connection the request is skipped and the failure reported
-                                if (!NetworkUtils.isAvailable(context)) {
+                                if (!NetworkUtils.isNetworkAvailable(context)) {
                                     GlobalScope.launch(Dispatchers.Main) {
                                         DialogHelper.dismissLoading()
                                         showMessage(context, 
@@ -347,7 +347,7 @@ class SetActivity : BaseActivity(), View.OnClickListener {
                                                 if (errorModel.errors != null) Exception(errorModel.errors.toString()) else null
                                             )
                                         }
-                                        CallRegistry.remove(ApiClientConfig::class.java, this@http.url)
+                                        CallRegistry.post(ApiClientConfig::class.java, this@http.url)
                                     }
                                 }
                                 GlobalScope.launch(Dispatchers.IO) {

@@ -34,7 +34,7 @@ internal class UpdateAppRequest(
             try {
                 // UpdateAppResponseType supplies the generic type, so data is parsed as
                 // UpdateAppModel.
-                val reward: RspSuccessModel<UpdateAppModel> = JsonParser.instance.gson()
+                val reward: RspSuccessModel<UpdateAppModel> = JsonParser.gson
                     .fromJson(json, UpdateAppResponseType().type)
                 GlobalScope.launch(Dispatchers.Main, block = {
                     RewardResultDispatcher(reward, onSuccess).dispatch()

@@ -49,7 +49,7 @@ import app.util.launchInFragmentMain
 import app.util.showMessage
 import app.ui.binding.StoreBinding
 import divider.ListDividerDecoration
-import event.EventBus
+import event.MessageBus
 import java.util.ArrayList
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -83,7 +83,7 @@ class BuyStoreFragment : BaseFragment() {
         val binding = binding ?: return
         viewModel.loadGoods(3)
         // a chosen price switches to the store tab and starts buying the matching good
-        EventBus.getDefault().subscribe("choose_good") {
+        MessageBus.get().subscribe("choose_good") {
             // A chosen price switches the bottom bar to its fourth entry before selecting, so
             // buying starts from the store tab.
             if (!isDetached) {
@@ -249,7 +249,7 @@ class BuyStoreFragment : BaseFragment() {
                     delay(1000)
                     launchInFragmentMain {
                         it.refreshUser {
-                            DialogHelper.dismissDialog()
+                            DialogHelper.dismissLoading()
                             waitingForPayment = false
                         }
                     }
@@ -363,7 +363,7 @@ class BuyStoreFragment : BaseFragment() {
         params.put("good_id", data.id)
         val onSuccess: ((RspSuccessModel<OrderResultModel>) -> Unit)? = { result ->
             waitingForPayment = true
-            if (result.data != null) activity?.openInWallet(result.data!!.pay_link) else DialogHelper.dismissDialog()
+            if (result.data != null) activity?.openInWallet(result.data!!.pay_link) else DialogHelper.dismissLoading()
         }
         val onError: ((Int, String?, Throwable?) -> Unit)? = { _, message, _ ->
             activity?.let {
@@ -374,13 +374,13 @@ class BuyStoreFragment : BaseFragment() {
         val context = AppApplication.appContext
         if (context != null) {
             try {
-                val isNetworkAvailable = NetworkUtils.isConnected(context)
+                val isNetworkAvailable = NetworkUtils.isNetworkAvailable(context)
                 if (!isNetworkAvailable) {
                     // With no connection, the loading dialog is closed and the message and error
                     // callback run on the main thread. No request is sent. If the connectivity
                     // check throws, the request still goes ahead.
                     GlobalScope.launch(Dispatchers.Main) {
-                        DialogHelper.dismissDialog()
+                        DialogHelper.dismissLoading()
                         showMessage(context, 2, AppApplication.appContext!!.getString(com.app.base.R.string.network_low))
                         onError?.invoke(-1, AppApplication.appContext!!.getString(com.app.base.R.string.network_low), null)
                         complete?.invoke()
@@ -404,7 +404,7 @@ class BuyStoreFragment : BaseFragment() {
                 val body = response as String
                 val errorHandler: ((RspErrorModel) -> Unit)? = { errorModel ->
                     GlobalScope.launch(Dispatchers.Main) {
-                        DialogHelper.dismissDialog()
+                        DialogHelper.dismissLoading()
                         // these error codes hand over to the first live activity
                         if (arrayOf(10101, 10102, 10103, 10104).contains(errorModel.code)) {
                             if (AppApplication.liveActivity.isNotEmpty()) {
@@ -455,13 +455,13 @@ class BuyStoreFragment : BaseFragment() {
             }
             this.onError = { code, message, throwable ->
                 GlobalScope.launch(Dispatchers.Main) {
-                    DialogHelper.dismissDialog()
+                    DialogHelper.dismissLoading()
                     if (onError != null) {
                         onError(code, message, throwable)
                     } else {
                         val appContext = AppApplication.appContext
                         if (appContext != null) {
-                            DialogHelper.dismissDialog()
+                            DialogHelper.dismissLoading()
                             showMessage(appContext, 1, appContext.getString(com.app.base.R.string.network_low))
                         }
                     }

@@ -78,9 +78,9 @@ class FeedbackDetailActivity : BaseActivity() {
         try {
             // The connectivity check is skipped when the application context is null. An exception
             // thrown by the check falls through to the request instead of returning.
-            if (context != null && !NetworkUtils.isConnected(context)) {
+            if (context != null && !NetworkUtils.isNetworkAvailable(context)) {
                 GlobalScope.launch(Dispatchers.Main) {
-                    DialogHelper.hideLoading()
+                    DialogHelper.dismissLoading()
                     val tips = BaseApplication.appContext!!.getString(com.app.base.R.string.network_low)
                     showMessage(context!!, 2, tips)
                 }
@@ -104,7 +104,7 @@ class FeedbackDetailActivity : BaseActivity() {
                     val errModel: RspErrorModel
                     try {
                         errModel =
-                            JsonHelper.gson().fromJson(rspStr, RspErrorModel::class.java)
+                            JsonHelper.gson.fromJson(rspStr, RspErrorModel::class.java)
                         if (errModel.code != 0) {
                             handleError(errModel, this@http)
                             return@launch
@@ -118,7 +118,7 @@ class FeedbackDetailActivity : BaseActivity() {
                     try {
                         // The TypeToken keeps the generic FeedBackDetailModel type, which a Class
                         // literal would lose to erasure.
-                        val model: RspSuccessModel<FeedBackDetailModel> = JsonHelper.gson().fromJson(
+                        val model: RspSuccessModel<FeedBackDetailModel> = JsonHelper.gson.fromJson(
                             rspStr,
                             object : TypeToken<RspSuccessModel<FeedBackDetailModel>>() {}.type
                         )
@@ -149,9 +149,9 @@ class FeedbackDetailActivity : BaseActivity() {
             }
             this.onError = { code, msg, e ->
                 GlobalScope.launch(Dispatchers.Main) {
-                    DialogHelper.hideLoading()
+                    DialogHelper.dismissLoading()
                     BaseApplication.appContext?.let {
-                        DialogHelper.hideLoading()
+                        DialogHelper.dismissLoading()
                         showMessage(it, 1, it.getString(com.app.base.R.string.network_low))
                     }
                 }
@@ -161,7 +161,7 @@ class FeedbackDetailActivity : BaseActivity() {
 
     private fun handleError(error: RspErrorModel, request: RequestConfig) {
         GlobalScope.launch(Dispatchers.Main) {
-            DialogHelper.hideLoading()
+            DialogHelper.dismissLoading()
             // These four codes also send the first live activity back to login. The ErrorEvent
             // below is posted for every error code.
             if (error.code in listOf(

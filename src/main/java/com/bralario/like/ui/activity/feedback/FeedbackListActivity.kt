@@ -22,8 +22,8 @@ class FeedbackListActivity : BaseActivity() {
         super.onDestroy()
         // The key must match the one registered in setupContent, so the bus stops calling into
         // this destroyed screen.
-        MessageBus.getInstance()
-            .unregister("feedback")
+        MessageBus.get()
+            .remove("feedback")
         // The empty callback discards the result; user info is only refreshed on leaving.
         fetchUserInfo { }
     }
@@ -41,8 +41,8 @@ class FeedbackListActivity : BaseActivity() {
         }
         viewModel.bindPage(binding!!)
         // Any "feedback" message reloads the list.
-        MessageBus.getInstance()
-            .register(
+        MessageBus.get()
+            .observe<Int>(
                 "feedback"
             ) { msg -> feedbackEvent(msg) }
     }

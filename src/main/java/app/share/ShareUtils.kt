@@ -9,10 +9,10 @@ import app.keys.AppSettings
 import app.network.ApiClientConfig
 import app.network.ApiEndpoints
 import app.util.DialogHelper
-import app.util.logoutAndRestart as handleAccountError
+import app.util.logoutAndRestart
 import app.util.showMessage
 import com.app.base.R
-import app.activity.AppApplication as BaseApplication
+import app.activity.AppApplication
 import com.app.base.data.RspErrorModel
 import com.app.base.data.RspSuccessModel
 import com.app.base.data.db.task.AppDatabase
@@ -27,7 +27,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import ui.size.EventBus
 import network.RequestConfig
-import network.RequestExecutor.request as http
+import network.RequestExecutor.request
 import ui.size.JsonParser
 import ui.size.NetworkUtils
 
@@ -36,9 +36,9 @@ import ui.size.NetworkUtils
  */
 fun Context.syncUserInfo(showError: Boolean? = true, errorCode:Int? = null, success: (UserModel) -> Unit) {
 
-    // DialogHelper.dismiss is used as the start callback, so any dialog showing is closed when the
+    // DialogHelper.dismissLoading is used as the start callback, so any dialog showing is closed when the
     // request begins or is refused.
-    val onStart: () -> Unit = { DialogHelper.dismiss() }
+    val onStart: () -> Unit = { DialogHelper.dismissLoading() }
 
     val getUserUrl1 = ApiEndpoints.profileUrl()
     var params = RequestParams()
@@ -67,7 +67,7 @@ fun Context.syncUserInfo(showError: Boolean? = true, errorCode:Int? = null, succ
     }
 
     ApiClientConfig.installInterceptors()
-    http {
+    request {
         url = urlString
         val tag = ""
         if (tag != "") {
@@ -76,7 +76,7 @@ fun Context.syncUserInfo(showError: Boolean? = true, errorCode:Int? = null, succ
         this.method = method
         this.body = params
         this.onSuccess = { ret ->
-            handleSuccessfulResponse(ret, this@http, onSuccess, onError)
+            handleSuccessfulResponse(ret, this@request, onSuccess, onError)
         }
         this.onError = { code, msg, ex ->
             handleRequestFailure(code, msg, ex, onError)
@@ -158,9 +158,9 @@ private fun handleSuccessfulResponse(
                     onSuccess(data)
 
                     if (data.alert != null && data.data == null) {
-                        showMessage(BaseApplication.appContext!!, 1, data.alert!!.msg)
+                        showMessage(AppApplication.appContext!!, 1, data.alert!!.msg)
                     } else if (data.reward != null && data.data == null) {
-                        showMessage(BaseApplication.appContext!!, 1, data.reward!!.msg)
+                        showMessage(AppApplication.appContext!!, 1, data.reward!!.msg)
                     }
                 }
             }
@@ -184,16 +184,16 @@ private fun handleErrorRequest(builder:RequestConfig,
     model: RspErrorModel,
     onError: (Int, String?, Throwable?) -> Unit
 ) {
-    // These codes also trigger handleAccountError on the first live activity, and onError still
+    // These codes also trigger logoutAndRestart on the first live activity, and onError still
     // runs afterwards.
     val aliases = listOf(10101, 10102, 10103, 10104)
     val isAliasExists = aliases.contains(model.code)
     GlobalScope.launch(Dispatchers.Main) {
-        DialogHelper.dismiss()
+        DialogHelper.dismissLoading()
         if (isAliasExists) {
-            if (BaseApplication.liveActivity.isNotEmpty()) {
-                val activity = BaseApplication.liveActivity[0]
-                activity.handleAccountError()
+            if (AppApplication.liveActivity.isNotEmpty()) {
+                val activity = AppApplication.liveActivity[0]
+                activity.logoutAndRestart()
             }
         }
         val e = if (model.errors != null) {
@@ -218,14 +218,14 @@ private fun handleRequestFailure(
     onError: ((Int, String?, Throwable?) -> Unit)?
 ) {
     GlobalScope.launch(Dispatchers.Main) {
-        DialogHelper.dismiss()
+        DialogHelper.dismissLoading()
         // With no onError callback, the generic network message is shown instead.
         if (onError != null) {
             onError(code, msg, ex)
         } else {
-            val appContext1 = BaseApplication.appContext
+            val appContext1 = AppApplication.appContext
             if (appContext1 != null) {
-                DialogHelper.dismiss()
+                DialogHelper.dismissLoading()
                 showMessage(appContext1, 1, appContext1.getString(R.string.network_low))
             }
         }
@@ -239,17 +239,17 @@ private fun handleStartRequest(
     onError: (Int, String?, Throwable?) -> Unit,
     onStart: () -> Unit
 ): Boolean {
-    val appContext1 = BaseApplication.appContext
+    val appContext1 = AppApplication.appContext
 
     if (appContext1 != null) {
         try {
             // 检查网络是否可用
-            if (!NetworkUtils.isNetworkConnected(appContext1)) {
+            if (!NetworkUtils.isNetworkAvailable(appContext1)) {
                 GlobalScope.launch(Dispatchers.Main) {
-                    DialogHelper.dismiss()
-                    showMessage(appContext1, 2, BaseApplication.appContext!!.getString(R.string.network_low))
+                    DialogHelper.dismissLoading()
+                    showMessage(appContext1, 2, AppApplication.appContext!!.getString(R.string.network_low))
 
-                    onError(-1, BaseApplication.appContext!!.getString(R.string.network_low), null)
+                    onError(-1, AppApplication.appContext!!.getString(R.string.network_low), null)
                     onStart()
                 }
                 return false

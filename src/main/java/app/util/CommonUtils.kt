@@ -60,7 +60,7 @@ import ui.size.SizeUtils
 
 var deviceId = ""
 
-var loadingDialog: MessageToast? = null
+var messageToast: MessageToast? = null
 
 // Type 2 keeps the currently shown dialog instead of dismissing it first
 fun showMessage(context: Context, type:Int? = 0, content: String?) {
@@ -69,15 +69,15 @@ fun showMessage(context: Context, type:Int? = 0, content: String?) {
     // show nothing.
     GlobalScope.launch(Dispatchers.Main) {
         if(type != 2){
-            loadingDialog?.dismiss()
+            messageToast?.dismiss()
         }
-        loadingDialog = MessageToast.Builder(context)
+        messageToast = MessageToast.Builder(context)
             .layout(if(type==0) R.layout.styleable_layout2 else R.layout.styleable_layout1)
             .radius(10F)
             .gravity(Gravity.CENTER)
             .text(content)
             .build()
-        loadingDialog?.show()
+        messageToast?.show()
     }
 }
 

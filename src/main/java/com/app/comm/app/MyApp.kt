@@ -9,7 +9,7 @@ import com.google.android.gms.tasks.OnCompleteListener
 import com.google.firebase.messaging.FirebaseMessaging
 import com.luck.picture.lib.basic.PictureSelectorSupporterActivity
 
-import app.activity.AppApplication as BaseApplication
+import app.activity.AppApplication
 import app.http.AppContext
 import app.network.ApiClientConfig
 
@@ -18,7 +18,7 @@ import me.jessyan.autosize.AutoSizeConfig
 
 import push.PushInitializer
 
-class MyApp : BaseApplication() {
+class MyApp : AppApplication() {
     override fun attachBaseContext(base: Context) {
         super.attachBaseContext(base)
     }

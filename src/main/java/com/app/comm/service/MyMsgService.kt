@@ -14,17 +14,17 @@ import com.app.comm.R
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 
-import app.activity.AppApplication as BaseApplication
+import app.activity.AppApplication
 import app.keys.AppSettings
 import app.share.syncUserInfo
 import app.util.logoutAndRestart
 
-import androidx.core.app.NotificationCompat as Notifications
+import androidx.core.app.NotificationCompat
 
 import event.MessageBus
 
-import kotlinx.coroutines.GlobalScope as AppScope
-import kotlinx.coroutines.Dispatchers as DispatcherProvider
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
@@ -71,21 +71,21 @@ class MyMsgService : FirebaseMessagingService() {
                 // force_logout and subscription events need a live activity as Context and are
                 // dropped when none is running. onMessageReceived is not called on the main
                 // thread, so the UI work is launched on Main.
-                if (remoteMessage.data.get("event") == "force_logout" && BaseApplication.liveActivity.isNotEmpty()) {
-                    AppScope.launch(DispatcherProvider.Main) {
-                        (BaseApplication.liveActivity.get(0) as Context).logoutAndRestart(
+                if (remoteMessage.data.get("event") == "force_logout" && AppApplication.liveActivity.isNotEmpty()) {
+                    GlobalScope.launch(Dispatchers.Main) {
+                        (AppApplication.liveActivity.get(0) as Context).logoutAndRestart(
                             showTokenError = false,
                             logout = true
                         )
                     }
 
                 } else if ((remoteMessage.data.get("event") == "SUBSCRIPTION_EFFECT" ||
-                            remoteMessage.data.get("event") == "SUBSCRIPTION_EXPIRED") && BaseApplication.liveActivity.isNotEmpty()
+                            remoteMessage.data.get("event") == "SUBSCRIPTION_EXPIRED") && AppApplication.liveActivity.isNotEmpty()
                 ) {
-                    AppScope.launch(
-                        DispatcherProvider.Main
+                    GlobalScope.launch(
+                        Dispatchers.Main
                     ) {
-                        (BaseApplication.liveActivity.get(0) as Context).syncUserInfo(
+                        (AppApplication.liveActivity.get(0) as Context).syncUserInfo(
                         ) { }
                     }
 
@@ -97,8 +97,8 @@ class MyMsgService : FirebaseMessagingService() {
                     // posted on MessageBus as order_result, so listeners get them even if the
                     // notification is never tapped. getLaunchIntentForPackage can return null, and
                     // the !! then throws.
-                    intent = BaseApplication.appContext!!.packageManager.getLaunchIntentForPackage(
-                        BaseApplication.appContext!!.packageName)
+                    intent = AppApplication.appContext!!.packageManager.getLaunchIntentForPackage(
+                        AppApplication.appContext!!.packageName)
                     // NEW_TASK is required to start an activity from a service context. CLEAR_TOP
                     // clears activities above an existing instance instead of stacking another.
                     intent!!.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
@@ -107,30 +107,30 @@ class MyMsgService : FirebaseMessagingService() {
                     intent.putExtra("type", remoteMessage.data.get("type"))
                     MessageBus.get().post("order_result", remoteMessage.data.get("event"))
                 } else if (remoteMessage.data.get("event") == "FEEDBACK") {
-                    intent = BaseApplication.appContext!!.packageManager.getLaunchIntentForPackage(
-                        BaseApplication.appContext!!.packageName)
+                    intent = AppApplication.appContext!!.packageManager.getLaunchIntentForPackage(
+                        AppApplication.appContext!!.packageName)
                     intent!!.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
 
                     // The payload key feedback_id is passed on under the extra name id.
                     intent.putExtra("id", remoteMessage.data.get("feedback_id"))
                     intent.putExtra("event", remoteMessage.data.get("event"))
                 } else if (remoteMessage.data.get("event") == "goCardList") {
-                    intent = BaseApplication.appContext!!.packageManager.getLaunchIntentForPackage(
-                        BaseApplication.appContext!!.packageName)
+                    intent = AppApplication.appContext!!.packageManager.getLaunchIntentForPackage(
+                        AppApplication.appContext!!.packageName)
                     intent!!.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
 
                     intent.putExtra("event", remoteMessage.data.get("event"))
                 } else if (remoteMessage.data.get("event") == "goOrderDetail") {
-                    intent = BaseApplication.appContext!!.packageManager.getLaunchIntentForPackage(
-                        BaseApplication.appContext!!.packageName)
+                    intent = AppApplication.appContext!!.packageManager.getLaunchIntentForPackage(
+                        AppApplication.appContext!!.packageName)
                     intent!!.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
 
                     intent.putExtra("order_no", remoteMessage.data.get("order_no"))
 
                     intent.putExtra("event", remoteMessage.data.get("event"))
                 } else if (remoteMessage.data.get("event") == "goZhuanpan") {
-                    intent = BaseApplication.appContext!!.packageManager.getLaunchIntentForPackage(
-                        BaseApplication.appContext!!.packageName)
+                    intent = AppApplication.appContext!!.packageManager.getLaunchIntentForPackage(
+                        AppApplication.appContext!!.packageName)
                     intent!!.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
 
                     intent.putExtra("event", remoteMessage.data.get("event"))
@@ -165,8 +165,8 @@ class MyMsgService : FirebaseMessagingService() {
             _intent
         } else {
             val intent =
-                BaseApplication.appContext!!.packageManager.getLaunchIntentForPackage(
-                    BaseApplication.appContext!!.packageName
+                AppApplication.appContext!!.packageManager.getLaunchIntentForPackage(
+                    AppApplication.appContext!!.packageName
                 )
             intent!!.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
             intent
@@ -185,7 +185,7 @@ class MyMsgService : FirebaseMessagingService() {
         val channelId = getString(R.string.default_notification_channel_id)
         val defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
 
-        val notificationBuilder = Notifications.Builder(this, channelId)
+        val notificationBuilder = NotificationCompat.Builder(this, channelId)
             .setSmallIcon(R.mipmap.small_logo)
             .setContentTitle(title)
             .setContentText(messageBody)
@@ -195,9 +195,9 @@ class MyMsgService : FirebaseMessagingService() {
         var notificationManager: NotificationManager? = null
         // The manager comes from the first live activity when one exists, otherwise from this
         // service.
-        if (BaseApplication.liveActivity.isNotEmpty()) {
+        if (AppApplication.liveActivity.isNotEmpty()) {
             notificationManager =
-                (BaseApplication.liveActivity[0] as Activity).getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+                (AppApplication.liveActivity[0] as Activity).getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         } else {
             notificationManager =
                 getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager

@@ -2,7 +2,7 @@ package com.app.comm.ui.activity
 
 import android.content.Context
 import app.network.ApiClientConfig
-import app.activity.AppApplication as BaseApplication
+import app.activity.AppApplication
 import com.app.base.data.RspErrorModel
 import ui.size.EventBus
 import app.util.DialogHelper
@@ -17,8 +17,8 @@ suspend fun errorDispatchCoroutine(
     DialogHelper.dismissLoading()
     // These four codes open a login dialog on the first live activity, if any.
     if (intArrayOf(10101, 10102, 10103, 10104).contains(model.code)) {
-        if (BaseApplication.liveActivity.isNotEmpty()) {
-            (BaseApplication.liveActivity[0] as Context).logoutAndRestart()
+        if (AppApplication.liveActivity.isNotEmpty()) {
+            (AppApplication.liveActivity[0] as Context).logoutAndRestart()
         }
     }
     // onError still runs for those codes, and errors becomes an Exception only when present.

@@ -7,7 +7,7 @@ import ui.size.EventBus
 import app.network.ApiClientConfig
 import network.RequestConfig
 import app.util.DialogHelper
-import app.util.logoutAndRestart as showErrorDialog
+import app.util.logoutAndRestart
 
 internal class ErrorHandlingCoroutine(
 
@@ -24,7 +24,7 @@ internal class ErrorHandlingCoroutine(
         arrayOf(10101, 10102, 10103, 10104).contains(model.code).takeIf { it }?.let {
             // The dialog needs a live activity; with none, it is skipped and onError still runs.
             AppApplication.liveActivity.takeIf { it.isNotEmpty() }?.let {
-                (it[0] as Context).showErrorDialog()
+                (it[0] as Context).logoutAndRestart()
             }
         }
 

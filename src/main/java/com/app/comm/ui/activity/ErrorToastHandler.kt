@@ -1,6 +1,6 @@
 package com.app.comm.ui.activity
 
-import app.share.showToast as showError
+import app.share.showToast
 
 class ErrorToastHandler(
     private val activity: LoadingActivity
@@ -8,6 +8,6 @@ class ErrorToastHandler(
 
     override fun invoke(code: Int, message: String?, throwable: Throwable?) {
         // A null message shows nothing, and the throwable is not shown.
-        activity.showError(code, message)
+        activity.showToast(code, message)
     }
 }

@@ -32,7 +32,7 @@ import network.RequestConfig
 import network.RequestExecutor
 import network.StringUtils
 import app.share.isHttpUrl
-import app.share.showToast as showError
+import app.share.showToast
 import app.http.AppContext
 import app.network.NetworkLowHandler
 import app.util.DialogHelper
@@ -200,11 +200,11 @@ abstract class LoadingActivity : BaseActivity() {
             // The request is counted once its answer is read: the pipeline's onFinish comes before
             // the parsed answer, so counting there could pass the ad step before adEnabled is set.
             val onError: (Int, String?, Throwable?) -> Unit = { code, msg, _ ->
-                showError(code, msg)
+                showToast(code, msg)
                 onPendingRequestsChanged(pendingRequests + 1)
             }
             val onFinish: () -> Unit = {}
-            val baseUrl = RequestConfig.postMethodName
+            val method = RequestConfig.postMethodName
             val context = AppApplication.appContext
             run {
                 if (context != null) {
@@ -223,7 +223,7 @@ abstract class LoadingActivity : BaseActivity() {
                 }
                 ApiClientConfig.installInterceptors()
                 run {
-                    url.sendHttpRequest(baseUrl, params, onSuccess, onError, onFinish, "")
+                    url.sendHttpRequest(method, params, onSuccess, onError, onFinish, "")
                 }
             }
 
@@ -242,12 +242,12 @@ abstract class LoadingActivity : BaseActivity() {
                 loadFunction()
             }
             val onError: (Int, String?, Throwable?) -> Unit = { code, msg, _ ->
-                showError(code, msg)
+                showToast(code, msg)
                 finish()
             }
             val params = RequestParams()
             val onFinish: () -> Unit = {}
-            val baseUrl = RequestConfig.postMethodName
+            val method = RequestConfig.postMethodName
             val context = AppApplication.appContext
             if (context != null) {
                 try {
@@ -265,7 +265,7 @@ abstract class LoadingActivity : BaseActivity() {
             }
             ApiClientConfig.installInterceptors()
             run {
-                url.sendHttpRequest(baseUrl, params, onSuccess, onError, onFinish, "")
+                url.sendHttpRequest(method, params, onSuccess, onError, onFinish, "")
             }
         } else {
             loadFunction()
@@ -299,12 +299,12 @@ abstract class LoadingActivity : BaseActivity() {
             onPendingRequestsChanged(pendingRequests + 1)
         }
         val onError: (Int, String?, Throwable?) -> Unit = { code, msg, _ ->
-            showError(code, msg)
+            showToast(code, msg)
             finish()
         }
         val params = RequestParams()
         val onFinish: () -> Unit = {}
-        val baseUrl = RequestConfig.postMethodName
+        val method = RequestConfig.postMethodName
         val context = AppApplication.appContext
         if (context != null) {
             try {
@@ -320,7 +320,7 @@ abstract class LoadingActivity : BaseActivity() {
         }
         ApiClientConfig.installInterceptors()
         run {
-            url.sendHttpRequest(baseUrl, params, onSuccess, onError, onFinish, "")
+            url.sendHttpRequest(method, params, onSuccess, onError, onFinish, "")
         }
     }
 

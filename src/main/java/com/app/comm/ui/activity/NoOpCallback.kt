@@ -3,4 +3,4 @@ package com.app.comm.ui.activity
 /**
  * A shared callback that does nothing when invoked.
  */
-internal val NoOpCallback2: () -> Unit = { /* Do nothing */ }
+internal val NoOpCallback: () -> Unit = { /* Do nothing */ }

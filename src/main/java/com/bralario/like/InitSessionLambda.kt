@@ -1,7 +1,7 @@
 package com.bralario.like
 
 import app.network.ApiEndpoints
-import app.network.ApiClientConfig as ApiTracker
+import app.network.ApiClientConfig
 import app.activity.AppApplication
 import com.app.base.data.db.task.UserModel
 import com.google.firebase.messaging.FirebaseMessaging
@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 import network.PreferencesStore
 import network.RequestConfig
 import network.StringUtils
-import network.RequestExecutor.request as http
+import network.RequestExecutor.request
 import app.http.RequestParams
 import app.util.DialogHelper
 import app.util.showMessage
@@ -46,8 +46,8 @@ fun initSession(model: UserModel, activity: MainActivity) {
                     e.printStackTrace()
                 }
             }
-            ApiTracker.installInterceptors()
-            http {
+            ApiClientConfig.installInterceptors()
+            request {
                 this.url = requestUrl
                 if (baseUrl != null && baseUrl != "") {
                     this.tag = baseUrl

@@ -9,7 +9,7 @@ import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.viewmodel.CreationExtras
 import app.network.ApiClientConfig
-import app.activity.AppApplication as BaseApplication
+import app.activity.AppApplication
 import com.app.base.data.RspErrorModel
 import com.app.base.data.RspSuccessModel
 import com.app.base.data.UpdateAppModel
@@ -40,7 +40,6 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import app.network.ApiEndpoints
-import app.network.ApiClientConfig as ApiHeaders
 import network.post
 import ui.base.AutoSizeBaseFragment
 import com.app.base.data.db.task.AppDatabase
@@ -64,9 +63,8 @@ import androidx.core.view.get
 import network.PreferencesStore
 import network.launchRequest
 import ui.size.NetworkUtils
-import ui.size.AppVersion as ScreenHelper
 import user.cancelUserRequests
-import app.share.syncUserInfo as fetchUserInfo
+import app.share.syncUserInfo
 import app.util.launchInActivityDefault
 import app.util.launchInActivityMain
 import app.util.loadImage
@@ -163,9 +161,9 @@ suspend fun CoroutineScope.rewardToastSuspend(callback: Function1<RspSuccessMode
   // The callback always runs first; a toast follows only when data is null.
   callback?.invoke(response)
   if (response.alert != null && response.data == null) {
-    showMessage(BaseApplication.appContext!!, 1, response.alert!!.msg)
+    showMessage(AppApplication.appContext!!, 1, response.alert!!.msg)
   } else if (response.reward != null && response.data == null) {
-    showMessage(BaseApplication.appContext!!, 1, response.reward!!.msg)
+    showMessage(AppApplication.appContext!!, 1, response.reward!!.msg)
   }
 }
 
@@ -209,8 +207,8 @@ suspend fun CoroutineScope.errorHandlingSuspend(
   // These codes send the user through logoutAndRestart
   if (arrayOf(10101, 10102, 10103, 10104).contains(model.code)) {
     // Only the first live activity is restarted; with none alive, nothing happens for these codes.
-    if (BaseApplication.liveActivity.isNotEmpty()) {
-      BaseApplication.liveActivity[0].logoutAndRestart()
+    if (AppApplication.liveActivity.isNotEmpty()) {
+      AppApplication.liveActivity[0].logoutAndRestart()
     }
   }
   var exception: Exception? = null
@@ -224,9 +222,9 @@ suspend fun CoroutineScope.errorHandlingSuspend(
 
 suspend fun CoroutineScope.networkErrorSuspend(context: Context, callback: Function3<Int, String?, Exception?, Unit>?, onDone: Function0<Unit>?) {
   DialogHelper.dismissLoading()
-  showMessage(context, 2, BaseApplication.appContext!!.getString(com.app.base.R.string.network_low))
+  showMessage(context, 2, AppApplication.appContext!!.getString(com.app.base.R.string.network_low))
   // -1 marks a network failure and is passed with the same text as the toast.
-  callback?.invoke(-1, BaseApplication.appContext!!.getString(com.app.base.R.string.network_low), null)
+  callback?.invoke(-1, AppApplication.appContext!!.getString(com.app.base.R.string.network_low), null)
   onDone?.invoke()
 }
 
@@ -253,7 +251,7 @@ class MainActivity : BaseActivity() {
         var isAdFreeActive: Boolean = false
 
         /** True while a main screen is open. */
-        fun isRunning() = BaseApplication.liveActivity.any { it is MainActivity }
+        fun isRunning() = AppApplication.liveActivity.any { it is MainActivity }
     }
 
     override fun getLayoutId(): Int = AppR.layout.activity_main
@@ -329,7 +327,7 @@ class MainActivity : BaseActivity() {
         }
         viewModel.loadInstallments()
 
-        (application as BaseApplication).finishOtherAll()
+        (application as AppApplication).finishOtherAll()
 
         onBackPressedDispatcher.addCallback {
             // A second back press within 2000 ms closes the activity. uptimeMillis is not moved by
@@ -368,7 +366,7 @@ class MainActivity : BaseActivity() {
                     val dialog = DialogHelper.createDialog(activity, adBinding.root, false)
                     loadImage(bannerModel.src, adBinding.adImg)
                     // 85.2% of screen width, with height 1.04 times that: 1080 px gives 920 x 956.
-                    val width = (ScreenHelper.screenSize(BaseApplication.appContext!!)[0] * 0.852).toInt()
+                    val width = (AppVersion.screenSize(AppApplication.appContext!!)[0] * 0.852).toInt()
                     val adImg = adBinding.adImg
                     val params = adImg.layoutParams as LinearLayout.LayoutParams
                     params.height = (width * 1.04).toInt()
@@ -434,7 +432,7 @@ class MainActivity : BaseActivity() {
         // The companion flag outlives the instance, so it is reset for the next one.
         isAdFreeActive = false
 
-        BaseApplication.isStop = false
+        AppApplication.isStop = false
         cancelUserRequests(this)
     }
 
@@ -442,17 +440,17 @@ class MainActivity : BaseActivity() {
         super.onResume()
         // isStop is set only in onStop, so installments reload only when coming back from the
         // background.
-        if (BaseApplication.isStop) {
+        if (AppApplication.isStop) {
             viewModel.loadInstallments(null)
         }
 
-        BaseApplication.isStop = false
-        fetchUserInfo { }
+        AppApplication.isStop = false
+        syncUserInfo { }
     }
 
     override fun onStop() {
         super.onStop()
-        BaseApplication.isStop = true
+        AppApplication.isStop = true
     }
 
     fun loadUserInfo() {
@@ -487,7 +485,7 @@ class MainActivity : BaseActivity() {
         }
         val params = RequestParams()
         val customerId = RequestConfig.customerId()
-        val context = BaseApplication.appContext
+        val context = AppApplication.appContext
         if (context != null) {
             try {
                 // When offline, the error path still runs onError so the loading dialog is
@@ -505,7 +503,7 @@ class MainActivity : BaseActivity() {
                 e.printStackTrace()
             }
         }
-        ApiHeaders.installInterceptors()
+        ApiClientConfig.installInterceptors()
         launchRequest {
             try {
                 onSuccess(params.post(baseUrl, url, customerId, UpdateAppModel::class.java))

@@ -3,7 +3,7 @@ package com.bralario.like
 import app.activity.AppApplication
 import app.network.ApiClientConfig
 import app.util.DialogHelper
-import app.util.logoutAndRestart as goLogin
+import app.util.logoutAndRestart
 import app.util.showMessage
 import com.app.base.data.RspErrorModel
 import com.app.base.data.RspSuccessModel
@@ -39,7 +39,7 @@ class ResponseHandler(
                 //是否跳转登录
                 if (arrayOf(10101, 10102, 10103, 10104).contains(rspErrorModel.code)) {
                     if (!AppApplication.liveActivity.isEmpty()) {
-                        AppApplication.liveActivity.get(0).goLogin()
+                        AppApplication.liveActivity.get(0).logoutAndRestart()
                     }
 
                 }

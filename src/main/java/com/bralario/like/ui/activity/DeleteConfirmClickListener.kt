@@ -10,7 +10,7 @@ import app.network.ApiEndpoints
 import app.ui.binding.DeleteAccountDialogBinding
 import app.util.DialogHelper
 import app.util.showMessage
-import app.util.logoutAndRestart as showOrHideLoadingDialog
+import app.util.logoutAndRestart
 import com.app.base.data.RspErrorModel
 import com.app.base.data.RspSuccessModel
 import com.followers.likes.ig.R
@@ -24,11 +24,11 @@ import network.RequestExecutor
 import ui.size.JsonParser
 import ui.size.KeyboardUtils
 import ui.size.NetworkUtils
-import ui.size.EventBus as RequestRegistry
-import com.bralario.like.ui.activity.DeleteConfirmSuccessCallback as DeleteSuccessCallback
-import com.bralario.like.ui.activity.DeleteConfirmErrorCallback as ShowErrorCallback
-import com.bralario.like.ui.activity.DeleteConfirmNoOpCallback as DeleteStartCallback
-import com.bralario.like.ui.activity.DeleteConfirmTextWatcher as DeleteCodeWatcher
+import ui.size.EventBus
+import com.bralario.like.ui.activity.DeleteConfirmSuccessCallback
+import com.bralario.like.ui.activity.DeleteConfirmErrorCallback
+import com.bralario.like.ui.activity.DeleteConfirmNoOpCallback
+import com.bralario.like.ui.activity.DeleteConfirmTextWatcher
 
 // 删除确认处理
 // ---------------------------
@@ -57,17 +57,17 @@ internal class DeleteConfirmClickListener(
             KeyboardUtils.showKeyboard(activity, binding.code)
             binding.cancel.setVisibility(View.GONE)
 
-            binding.code.addTextChangedListener(DeleteCodeWatcher(binding, profileActivity))
+            binding.code.addTextChangedListener(DeleteConfirmTextWatcher(binding, profileActivity))
         }
     }
 
     private fun userDeleteApi() {
         val url = ApiEndpoints.userDeleteUrl();
-        val onSuccess = DeleteSuccessCallback(dialog, activity);
-        val onError = ShowErrorCallback(activity);
+        val onSuccess = DeleteConfirmSuccessCallback(dialog, activity);
+        val onError = DeleteConfirmErrorCallback(activity);
         val params: RequestParams? = RequestParams();
         val method = RequestConfig.postMethodName;
-        val beforeStart: Function0<Unit>? = DeleteStartCallback();
+        val beforeStart: Function0<Unit>? = DeleteConfirmNoOpCallback();
         val tag: String? = "";
 
         val appCtx = AppApplication.appContext;
@@ -177,7 +177,7 @@ internal class DeleteConfirmClickListener(
             if (codes.contains(errorModel.code)) {
                 val act = AppApplication.liveActivity;
                 if (act.isNotEmpty()) {
-                    (act[0] as Context).showOrHideLoadingDialog();
+                    (act[0] as Context).logoutAndRestart();
                 }
             };
             if (onError != null) {
@@ -185,7 +185,7 @@ internal class DeleteConfirmClickListener(
                 onError.invoke(errorModel.code, errorModel.msg, ex);
             }
             // The request key is released only after the error has been delivered.
-            RequestRegistry.post(ApiClientConfig::class.java, request.url);
+            EventBus.post(ApiClientConfig::class.java, request.url);
         };
     }
 

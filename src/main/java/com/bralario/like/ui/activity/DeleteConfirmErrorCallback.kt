@@ -1,6 +1,6 @@
 package com.bralario.like.ui.activity
 
-import app.share.showToast as showErrorToast
+import app.share.showToast
 import android.app.Activity
 
 /**
@@ -9,6 +9,6 @@ import android.app.Activity
 class DeleteConfirmErrorCallback(private val activity: Activity) :
     (Int, String?, Throwable?) -> Unit {
     override fun invoke(code: Int, msg: String?, e: Throwable?) {
-        activity.showErrorToast(code, msg)
+        activity.showToast(code, msg)
     }
 }

@@ -3,7 +3,7 @@ package com.bralario.like.ui.activity
 import android.app.Activity
 import com.app.base.data.RspSuccessModel
 import divider.AppDialog
-import app.util.logoutAndRestart as showLoading
+import app.util.logoutAndRestart
 
 // Dismiss dialog and hide loading on success
 internal class DismissOnSuccess(
@@ -15,6 +15,6 @@ internal class DismissOnSuccess(
      */
     override fun invoke(it: RspSuccessModel<Any>) {
         dialog.cancel()
-        activity.showLoading(false)
+        activity.logoutAndRestart(false)
     }
 }

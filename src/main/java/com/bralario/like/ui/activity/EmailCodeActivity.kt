@@ -3,7 +3,7 @@ package com.bralario.like.ui.activity
 import android.view.View
 import androidx.activity.viewModels
 import app.account.LoginViewModel
-import app.share.syncUserInfo as fetchUser
+import app.share.syncUserInfo
 import app.helper.launchMainActivity
 import app.keys.AppSettings
 import app.ui.binding.ActivityEmailCodeBinding
@@ -34,7 +34,7 @@ class EmailCodeActivity : BaseActivity(), View.OnClickListener {
             // The email extra is required, and the "!!" throws if it is missing. It is followed by
             // three nulls and the code field.
             viewModel.login(arrayListOf(email!!, null, null, null, binding.code)) { needsInvitationCode ->
-                fetchUser { user ->
+                syncUserInfo { user ->
                     if (!needsInvitationCode) launchMainActivity(user, mContext)
                     else ActivityNavigator.startActivity(this, InvitationCodeActivity::class.java)
                 }

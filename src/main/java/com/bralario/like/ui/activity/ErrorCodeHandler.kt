@@ -2,10 +2,10 @@ package com.bralario.like.ui.activity
 
 import android.content.Context
 import app.network.ApiClientConfig
-import app.activity.AppApplication as BaseApplication
+import app.activity.AppApplication
 import com.app.base.data.RspErrorModel
 import app.util.DialogHelper
-import app.util.logoutAndRestart as showErrorDialog
+import app.util.logoutAndRestart
 import network.RequestConfig
 import ui.size.EventBus
 
@@ -20,9 +20,9 @@ internal class ErrorCodeHandler(
             // Codes 10101 to 10104 also show an error dialog on the first live activity. Nothing
             // is shown if none is alive.
             10101, 10102, 10103, 10104 -> {
-                val list = BaseApplication.liveActivity
+                val list = AppApplication.liveActivity
                 if (list.isNotEmpty()) {
-                    (list.get(0) as Context).showErrorDialog()
+                    (list.get(0) as Context).logoutAndRestart()
                 }
             }
         }

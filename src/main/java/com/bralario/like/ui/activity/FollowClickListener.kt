@@ -4,7 +4,7 @@ import android.app.Activity
 import android.view.View
 import app.network.ApiClientConfig
 import app.network.ApiEndpoints
-import app.activity.AppApplication as BaseApplication
+import app.activity.AppApplication
 import com.google.firebase.messaging.FirebaseMessaging
 import divider.AppDialog
 import app.http.RequestParams
@@ -34,7 +34,7 @@ internal class FollowClickListener(
         val onError = app.network.NoOpStartAction
         val method = RequestConfig.postMethodName
 
-        val context = BaseApplication.appContext
+        val context = AppApplication.appContext
         // 无网络时只提示，不发请求；FCM 调用照常执行
         var offline = false
         try {

@@ -11,7 +11,7 @@ import android.view.View
 import androidx.activity.viewModels
 import app.network.ApiClientConfig
 import app.network.ApiEndpoints
-import app.activity.AppApplication as BaseApplication
+import app.activity.AppApplication
 import com.app.base.data.PageModel
 import com.app.base.data.RecordModel
 import com.app.base.data.RspErrorModel
@@ -26,8 +26,8 @@ import network.ActivityNavigator
 import network.RequestConfig
 import network.RequestExecutor
 import app.ui.binding.ActivityHistoryDetailBinding
-import ui.size.JsonParser as JsonHelper
-import ui.size.EventBus as MessageBus
+import ui.size.JsonParser
+import ui.size.EventBus
 import ui.size.NetworkUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -121,7 +121,7 @@ class HistoryDetailActivity : BaseActivity() {
             // A missing "type" falls back to -1, which takes the non-circular icon branch.
             type = intent.getIntExtra("type", -1)
             bindData(binding,
-                JsonHelper.fromJson(intent.getStringExtra("data"), RecordModel::class.java))
+                JsonParser.fromJson(intent.getStringExtra("data"), RecordModel::class.java))
         } else {
             launchInActivityDefault {
 
@@ -147,7 +147,7 @@ class HistoryDetailActivity : BaseActivity() {
                         val onError: ((Int, String?, Throwable?) -> Unit)? = null
                         val tag: String? = ""
                         val method = RequestConfig.postMethodName
-                        val context = BaseApplication.appContext
+                        val context = AppApplication.appContext
                         if (context != null) {
                             try {
                                 // Without a connection, report it on the main thread and skip the request
@@ -155,9 +155,9 @@ class HistoryDetailActivity : BaseActivity() {
                                     GlobalScope.launch(Dispatchers.Main) {
                                         DialogHelper.dismissLoading()
                                         showMessage(context, 2,
-                                            BaseApplication.appContext!!.getString(BaseR.string.network_low))
+                                            AppApplication.appContext!!.getString(BaseR.string.network_low))
                                         onError?.invoke(-1,
-                                            BaseApplication.appContext!!.getString(BaseR.string.network_low),
+                                            AppApplication.appContext!!.getString(BaseR.string.network_low),
                                             null)
                                         onFinish?.invoke()
                                     }
@@ -187,21 +187,21 @@ class HistoryDetailActivity : BaseActivity() {
                                         // These response codes log the user out and restart from
                                         // the first live activity.
                                         if (arrayOf(10101, 10102, 10103, 10104).contains(error.code)) {
-                                            if (BaseApplication.liveActivity.isNotEmpty()) {
-                                                BaseApplication.liveActivity[0].logoutAndRestart()
+                                            if (AppApplication.liveActivity.isNotEmpty()) {
+                                                AppApplication.liveActivity[0].logoutAndRestart()
                                             }
                                         }
                                         onError?.invoke(error.code, error.msg,
                                             error.errors?.let { Exception(it.toString()) })
                                         // Every failed response posts its URL on the message bus
                                         // under the ApiClientConfig key.
-                                        MessageBus.post(ApiClientConfig::class.java, this@request.url)
+                                        EventBus.post(ApiClientConfig::class.java, this@request.url)
                                     }
                                 }
                                 // Parse off the main thread; a non-zero code is handled as an error response
                                 GlobalScope.launch(Dispatchers.IO) {
                                     try {
-                                        val errorModel = JsonHelper.gson.fromJson(json, RspErrorModel::class.java)
+                                        val errorModel = JsonParser.gson.fromJson(json, RspErrorModel::class.java)
                                         // The body is parsed twice. The first pass reads only the
                                         // code, and 0 means the success shape can be parsed.
                                         if (errorModel.code != 0) {
@@ -210,16 +210,16 @@ class HistoryDetailActivity : BaseActivity() {
                                             try {
                                                 val type = object :
                                                     TypeToken<RspSuccessModel<PageModel<RecordModel>>>() {}.type
-                                                val result = JsonHelper.gson.fromJson<Any>(json, type)
+                                                val result = JsonParser.gson.fromJson<Any>(json, type)
                                                         as RspSuccessModel<PageModel<RecordModel>>
                                                 GlobalScope.launch(Dispatchers.Main) {
                                                     GlobalScope.launch(Dispatchers.Main) {
                                                         onSuccess?.invoke(result)
                                                         if (result.alert != null && result.data == null) {
-                                                            showMessage(BaseApplication.appContext!!, 1,
+                                                            showMessage(AppApplication.appContext!!, 1,
                                                                 result.alert!!.msg)
                                                         } else if (result.reward != null && result.data == null) {
-                                                            showMessage(BaseApplication.appContext!!, 1,
+                                                            showMessage(AppApplication.appContext!!, 1,
                                                                 result.reward!!.msg)
                                                         }
                                                     }
@@ -246,7 +246,7 @@ class HistoryDetailActivity : BaseActivity() {
                                     if (onError != null) {
                                         onError.invoke(code, msg, throwable)
                                     } else {
-                                        val appContext = BaseApplication.appContext
+                                        val appContext = AppApplication.appContext
                                         if (appContext != null) {
                                             DialogHelper.dismissLoading()
                                             showMessage(appContext, 1,

@@ -5,7 +5,7 @@ import androidx.activity.viewModels
 import app.network.ApiClientConfig
 import app.network.ApiEndpoints
 import com.app.base.R as BaseR
-import app.activity.AppApplication as BaseApplication
+import app.activity.AppApplication
 import com.app.base.data.RspErrorModel
 import com.app.base.data.RspSuccessModel
 import com.app.comm.ui.base.BaseActivity
@@ -18,18 +18,18 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import network.ActivityNavigator
-import network.RequestConfig as HttpRequest
+import network.RequestConfig
 import network.StringUtils
-import network.RequestExecutor.request as http
+import network.RequestExecutor.request
 import app.keys.AppSettings
 import ui.size.EventBus
 import ui.size.JsonParser
 import ui.size.NetworkUtils
-import app.share.syncUserInfo as fetchUserInfo
+import app.share.syncUserInfo
 import app.util.DialogHelper
 import app.util.launchInActivityMain
 import app.util.setOnDebouncedClick
-import app.util.logoutAndRestart as showLoginExpired
+import app.util.logoutAndRestart
 import app.util.showMessage
 
 class InvitationCodeActivity : BaseActivity() {
@@ -65,7 +65,7 @@ class InvitationCodeActivity : BaseActivity() {
                 // User info is refreshed first; InvitationSuccessActivity opens only from inside
                 // that callback.
                 val successCallback: ((RspSuccessModel<Any>) -> Unit)? = {
-                    this@InvitationCodeActivity.fetchUserInfo {
+                    this@InvitationCodeActivity.syncUserInfo {
                         ActivityNavigator.go(
                             this@InvitationCodeActivity,
                             InvitationSuccessActivity::class.java
@@ -78,11 +78,11 @@ class InvitationCodeActivity : BaseActivity() {
                     }
                 }
                 val completeCallback: (() -> Unit)? = {}
-                val requestMethod = HttpRequest.postMethodName
+                val requestMethod = RequestConfig.postMethodName
                 val requestBaseUrl: String? = ""
 
                 // Without a network connection the request is not sent at all
-                val context = BaseApplication.appContext
+                val context = AppApplication.appContext
                 // With no application instance the connectivity check is skipped and the request
                 // goes out.
                 if (context != null) {
@@ -93,11 +93,11 @@ class InvitationCodeActivity : BaseActivity() {
                                 showMessage(
                                     context,
                                     2,
-                                    BaseApplication.appContext!!.getString(BaseR.string.network_low)
+                                    AppApplication.appContext!!.getString(BaseR.string.network_low)
                                 )
                                 errorCallback?.invoke(
                                     -1,
-                                    BaseApplication.appContext!!.getString(BaseR.string.network_low),
+                                    AppApplication.appContext!!.getString(BaseR.string.network_low),
                                     null
                                 )
                                 completeCallback?.invoke()
@@ -112,7 +112,7 @@ class InvitationCodeActivity : BaseActivity() {
                 }
 
                 ApiClientConfig.installInterceptors()
-                http {
+                request {
                     url = requestUrl
                     // A null or empty base URL keeps the client's default base URL.
                     if (requestBaseUrl != null && requestBaseUrl != "") {
@@ -133,8 +133,8 @@ class InvitationCodeActivity : BaseActivity() {
                                 // on the first live activity and skipped when none is live; the
                                 // error callback still runs afterwards.
                                 if (arrayOf(10101, 10102, 10103, 10104).contains(errorModel.code)) {
-                                    if (BaseApplication.liveActivity.isNotEmpty()) {
-                                        BaseApplication.liveActivity[0].showLoginExpired()
+                                    if (AppApplication.liveActivity.isNotEmpty()) {
+                                        AppApplication.liveActivity[0].logoutAndRestart()
                                     }
                                 }
                                 errorCallback?.invoke(
@@ -144,7 +144,7 @@ class InvitationCodeActivity : BaseActivity() {
                                 )
                                 // After each error response the request URL is posted on EventBus,
                                 // keyed by ApiClientConfig.
-                                EventBus.post(ApiClientConfig::class.java, this@http.url)
+                                EventBus.post(ApiClientConfig::class.java, this@request.url)
                             }
                         }
                         // JSON parsing runs on the IO dispatcher; every UI step hops back to Main.
@@ -167,13 +167,13 @@ class InvitationCodeActivity : BaseActivity() {
                                                 successCallback?.invoke(successModel)
                                                 if (successModel.alert != null && successModel.data == null) {
                                                     showMessage(
-                                                        BaseApplication.appContext!!,
+                                                        AppApplication.appContext!!,
                                                         1,
                                                         successModel.alert!!.msg
                                                     )
                                                 } else if (successModel.reward != null && successModel.data == null) {
                                                     showMessage(
-                                                        BaseApplication.appContext!!,
+                                                        AppApplication.appContext!!,
                                                         1,
                                                         successModel.reward!!.msg
                                                     )
@@ -202,7 +202,7 @@ class InvitationCodeActivity : BaseActivity() {
                             if (errorCallback != null) {
                                 errorCallback(code, msg, e)
                             } else {
-                                val appContext = BaseApplication.appContext
+                                val appContext = AppApplication.appContext
                                 if (appContext != null) {
                                     DialogHelper.dismissLoading()
                                     showMessage(appContext, 1, appContext.getString(BaseR.string.network_low))
@@ -217,7 +217,7 @@ class InvitationCodeActivity : BaseActivity() {
             }
             // Skipping still refreshes user info before opening the main activity.
             skip.setOnDebouncedClick {
-                this@InvitationCodeActivity.fetchUserInfo {
+                this@InvitationCodeActivity.syncUserInfo {
                     launchMainActivity(it, mContext)
                 }
             }

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.activity.AppApplication as BaseApplication
+import app.activity.AppApplication
 import app.adapter.InvitationStatisticsAdapter
 import app.ui.binding.ActivityInvitationStatisticsBinding
 import app.util.dpToPx
@@ -55,7 +55,7 @@ class InvitationStatisticsActivity : BaseActivity() {
         }
         b.off.setOnDebouncedClick {
             MessageBus.get().post("change_to_Follow", 1)
-            (application as BaseApplication).finishOtherAll()
+            (application as AppApplication).finishOtherAll()
         }
         // Assigned before the observer is registered so that binding?.run finds the views on the
         // first emission.

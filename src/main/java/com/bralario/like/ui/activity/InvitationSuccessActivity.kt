@@ -4,7 +4,7 @@ import androidx.activity.viewModels
 import app.account.LoginViewModel
 import app.helper.launchMainActivity
 import app.keys.AppSettings
-import app.share.syncUserInfo as fetchUserInfo
+import app.share.syncUserInfo
 import app.ui.binding.ActivityInvitationSuccessBinding
 import app.util.setOnDebouncedClick
 import com.app.comm.ui.base.BaseActivity
@@ -31,7 +31,7 @@ class InvitationSuccessActivity : BaseActivity() {
         binding = ActivityInvitationSuccessBinding.bind(mContentView).apply {
             // Debounced so that repeated taps do not start several fetches.
             skip.setOnDebouncedClick {
-                this@InvitationSuccessActivity.fetchUserInfo { user ->
+                this@InvitationSuccessActivity.syncUserInfo { user ->
                     launchMainActivity(user, mActivity)
                 }
             }

@@ -15,10 +15,10 @@ import app.network.ApiEndpoints
 import app.ui.binding.DialogForceLogoutBinding
 import app.ui.binding.LoginEmailBinding
 import app.util.DialogHelper
-import app.util.logoutAndRestart as forceLogout
+import app.util.logoutAndRestart
 import app.util.setOnDebouncedClick
 import app.util.showMessage
-import app.activity.AppApplication as BaseApplication
+import app.activity.AppApplication
 import com.app.base.data.RspErrorModel
 import com.app.base.data.RspSuccessModel
 import com.app.comm.ui.base.BaseActivity
@@ -31,9 +31,9 @@ import kotlinx.coroutines.launch
 import network.ActivityNavigator
 import network.RequestConfig
 import network.StringUtils
-import network.RequestExecutor.request as http
+import network.RequestExecutor
 import ui.size.EventBus
-import ui.size.JsonParser as GsonProvider
+import ui.size.JsonParser
 import ui.size.NetworkUtils
 
 class LoginEmailActivity : BaseActivity(), View.OnClickListener {
@@ -98,7 +98,7 @@ class LoginEmailActivity : BaseActivity(), View.OnClickListener {
             val postMethod = RequestConfig.postMethodName
 
             // 无网络时直接回调错误，不发请求
-            val context = BaseApplication.appContext
+            val context = AppApplication.appContext
             // If the check itself throws, the exception is only logged and the request is still
             // sent.
             if (context != null) {
@@ -118,7 +118,7 @@ class LoginEmailActivity : BaseActivity(), View.OnClickListener {
 
             ApiClientConfig.installInterceptors()
 
-            http {
+            RequestExecutor.request {
                 this.url = loginUrl
                 this.method = postMethod
                 this.body = params
@@ -127,7 +127,7 @@ class LoginEmailActivity : BaseActivity(), View.OnClickListener {
                     // A body whose code is non-zero is routed here rather than to onSuccess, even
                     // though the HTTP call itself succeeded.
                     val onErrorModel: (RspErrorModel) -> Unit = { model ->
-                        handleErrorModel(model, onError, this@http)
+                        handleErrorModel(model, onError, this@request)
                     }
                     // Parsing runs off the main thread; callbacks that touch the UI switch back to
                     // Main themselves.
@@ -188,7 +188,7 @@ class LoginEmailActivity : BaseActivity(), View.OnClickListener {
         })
         // Back from login finishes every activity instead of returning to the previous screen.
         onBackPressedDispatcher.addCallback {
-            (application as BaseApplication).finishAll()
+            (application as AppApplication).finishAll()
         }
     }
     private fun onSendEmailCodeSuccess(email: String) {
@@ -231,8 +231,8 @@ class LoginEmailActivity : BaseActivity(), View.OnClickListener {
         onFinish: () -> Unit
     ) {
         DialogHelper.dismissLoading()
-        showMessage(context, 2, BaseApplication.appContext!!.getString(com.app.base.R.string.network_low))
-        onError(-1, BaseApplication.appContext!!.getString(com.app.base.R.string.network_low), null)
+        showMessage(context, 2, AppApplication.appContext!!.getString(com.app.base.R.string.network_low))
+        onError(-1, AppApplication.appContext!!.getString(com.app.base.R.string.network_low), null)
         onFinish()
     }
 
@@ -244,7 +244,7 @@ class LoginEmailActivity : BaseActivity(), View.OnClickListener {
         // The body is first read as an error envelope; only code 0 continues to the success parse.
         // If the body is not valid JSON, it is logged and reported to onErrorModel with code -1.
         val errorModel = try {
-            val model = GsonProvider.gson.fromJson(body, RspErrorModel::class.java)
+            val model = JsonParser.gson.fromJson(body, RspErrorModel::class.java)
             if (model.code != 0) {
                 onErrorModel(model)
                 return
@@ -261,19 +261,19 @@ class LoginEmailActivity : BaseActivity(), View.OnClickListener {
             // TypeToken keeps the generic argument of RspSuccessModel, which erasure would
             // otherwise lose for Gson.
             val type = object : TypeToken<RspSuccessModel<Any>>() {}.getType()
-            val successModel = GsonProvider.gson.fromJson<Any>(body, type) as RspSuccessModel<Any>
+            val successModel = JsonParser.gson.fromJson<Any>(body, type) as RspSuccessModel<Any>
             GlobalScope.launch(Dispatchers.Main) {
                 GlobalScope.launch(Dispatchers.Main) {
                     onSuccess(successModel)
                     if (successModel.alert != null && successModel.data == null) {
                         showMessage(
-                            BaseApplication.appContext!!,
+                            AppApplication.appContext!!,
                             1,
                             successModel.alert!!.msg
                         )
                     } else if (successModel.reward != null && successModel.data == null) {
                         showMessage(
-                            BaseApplication.appContext!!,
+                            AppApplication.appContext!!,
                             1,
                             successModel.reward!!.msg
                         )
@@ -306,8 +306,8 @@ class LoginEmailActivity : BaseActivity(), View.OnClickListener {
             val shouldLogout: Boolean =
                 (model.code == 10101) || (model.code == 10102) || (model.code == 10103) || (model.code == 10104)
             if (shouldLogout) {
-                if (BaseApplication.liveActivity.isNotEmpty()) {
-                    (BaseApplication.liveActivity[0] as Context).forceLogout(
+                if (AppApplication.liveActivity.isNotEmpty()) {
+                    (AppApplication.liveActivity[0] as Context).logoutAndRestart(
                     )
                 }
             }

@@ -1,12 +1,12 @@
 package com.bralario.like.ui.activity
 
-import app.share.syncUserInfo as fetchUser
+import app.share.syncUserInfo
 import android.view.LayoutInflater
 import android.view.View
 import androidx.activity.viewModels
 import app.network.ApiEndpoints
-import app.network.ApiClientConfig as RequestMonitor
-import app.activity.AppApplication as BaseApplication
+import app.network.ApiClientConfig
+import app.activity.AppApplication
 import com.app.base.data.db.task.AppDatabase
 import com.app.comm.ui.base.BaseActivity
 import com.bralario.like.ui.activity.feedback.FeedbackActivity
@@ -55,7 +55,7 @@ class ProfileActivity : BaseActivity(), View.OnClickListener {
         val path = ApiEndpoints.versionUrl()
         val onFinish: () -> Unit = { binding?.reFresh?.isRefreshing = false }
         val token = AppSettings.token
-        val context = BaseApplication.appContext
+        val context = AppApplication.appContext
         run request@{
             if (context != null) {
                 try {
@@ -71,14 +71,14 @@ class ProfileActivity : BaseActivity(), View.OnClickListener {
                     e.printStackTrace()
                 }
             }
-            RequestMonitor.installInterceptors()
+            ApiClientConfig.installInterceptors()
             launchRequest {
                 RequestExecutor.execute(url, path, token, params, onFinish, null, onSuccess)
             }
         }
         // This runs even when the version request was skipped offline; offline, that request's
         // onFinish stops the spinner.
-        mCurrentActivity.fetchUser {
+        mCurrentActivity.syncUserInfo {
             binding?.reFresh?.isRefreshing = false
         }
     }
@@ -137,7 +137,7 @@ class ProfileActivity : BaseActivity(), View.OnClickListener {
                     if (deleteBinding.code.text.toString() == getString(R.string.delete_enter)) {
                         val onError = DeleteConfirmErrorCallback(act)
                         val onFinish = DeleteConfirmNoOpCallback()
-                        val context = BaseApplication.appContext
+                        val context = AppApplication.appContext
                         // Offline, the error callback also shows an error toast with code -1. The
                         // confirm dialog stays open.
                         if (context != null && !NetworkUtils.isNetworkAvailable(context)) {

@@ -13,7 +13,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import network.RequestConfig
 import app.util.DialogHelper
-import app.util.logoutAndRestart as showLoading
+import app.util.logoutAndRestart
 import app.util.showMessage
 
 // Parses a response off the main thread and hands the result to the success or error callbacks
@@ -32,10 +32,10 @@ internal class ResponseHandler(
                 DialogHelper.dismissLoading()
                 // These error codes are also handled on the first live activity
                 if (errorModel.code in arrayOf(10101, 10102, 10103, 10104)) {
-                    // For these four codes, the first live activity also gets showLoading() before
+                    // For these four codes, the first live activity also gets logoutAndRestart() before
                     // onFailure runs.
                     if (AppApplication.liveActivity.isNotEmpty()) {
-                        (AppApplication.liveActivity[0] as Context).showLoading()
+                        (AppApplication.liveActivity[0] as Context).logoutAndRestart()
                     }
                 }
                 onFailure?.invoke(errorModel.code, errorModel.msg, errorModel.errors?.let { Exception(it.toString()) })

@@ -1,6 +1,6 @@
 package com.bralario.like.ui.activity
 
-import app.activity.AppApplication as BaseApplication
+import app.activity.AppApplication
 import com.app.base.data.RspSuccessModel
 import app.util.showMessage
 
@@ -16,9 +16,9 @@ internal class RewardToastAction(
         // A message shows only when data is null and alert or reward is set: alert.msg first,
         // else reward.msg.
         if (rspSuccessModel.alert != null && rspSuccessModel.data == null) {
-            showMessage(BaseApplication.appContext!!, 1, rspSuccessModel.alert!!.msg)
+            showMessage(AppApplication.appContext!!, 1, rspSuccessModel.alert!!.msg)
         } else if (rspSuccessModel.reward != null && rspSuccessModel.data == null) {
-            showMessage(BaseApplication.appContext!!, 1, rspSuccessModel.reward!!.msg)
+            showMessage(AppApplication.appContext!!, 1, rspSuccessModel.reward!!.msg)
         }
     }
 }

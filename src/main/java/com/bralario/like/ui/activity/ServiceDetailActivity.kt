@@ -13,7 +13,7 @@ import app.util.dpToPx
 import app.util.setOnDebouncedClick
 import com.app.base.data.ServiceListModel
 import com.app.comm.ui.base.BaseActivity
-import app.adapter.ServiceOfferAdapter as ServiceListAdapter
+import app.adapter.ServiceOfferAdapter
 import app.adapter.ServiceTypeAdapter
 import com.followers.likes.ig.R
 import divider.ListDividerDecoration
@@ -128,7 +128,7 @@ class ServiceDetailActivity : BaseActivity() {
             // The adapter, layout manager and divider are set up once. Later calls only swap the
             // data, so dividers don't pile up.
             if (null == adapter) {
-                adapter = ServiceListAdapter().apply {
+                adapter = ServiceOfferAdapter().apply {
                     terrace = result[index].terrace
                     parent = result[index].service_category
                     offers = result[index].offers
@@ -137,7 +137,7 @@ class ServiceDetailActivity : BaseActivity() {
                 layoutManager = LinearLayoutManager(activity)
                 addItemDecoration(ListDividerDecoration(dpToPx(10f)))
             } else {
-                (adapter as ServiceListAdapter).apply {
+                (adapter as ServiceOfferAdapter).apply {
                     offers = result[index].offers
                     terrace = result[index].terrace
                     parent = result[index].service_category

@@ -15,12 +15,12 @@ import com.google.gson.reflect.TypeToken
 import app.ui.binding.ActivitySetBinding
 import app.ui.binding.DeleteAccountDialogBinding
 import app.ui.binding.LogoutDialogBinding
-import app.activity.AppApplication as BaseApplication
+import app.activity.AppApplication
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import ui.size.EventBus as CallRegistry
-import ui.size.JsonParser as JsonHelper
+import ui.size.EventBus
+import ui.size.JsonParser
 import ui.size.KeyboardUtils
 import ui.size.NetworkUtils
 import app.network.ApiClientConfig
@@ -30,13 +30,13 @@ import app.util.DialogHelper
 import app.util.launchInActivityMain
 import app.util.setOnDebouncedClick
 import app.util.showMessage
-import app.util.logoutAndRestart as toLogin
-import network.RequestConfig as HttpRequest
-import network.RequestExecutor.request as http
+import app.util.logoutAndRestart
+import network.RequestConfig
+import network.RequestExecutor.request
 import network.openActivity
-import app.share.showToast as showError
+import app.share.showToast
 import app.http.RequestParams
-import app.http.AppContext as UserManager
+import app.http.AppContext
 
 class SetActivity : BaseActivity(), View.OnClickListener {
 
@@ -62,18 +62,18 @@ class SetActivity : BaseActivity(), View.OnClickListener {
                         // The local session is cleared before opening login, so the login screen
                         // starts signed out.
                         val onSuccess: ((RspSuccessModel<Any>) -> Unit)? = {
-                            UserManager.instance.clearUserData()
+                            AppContext.instance.clearUserData()
                             dialog.dismiss()
-                            activity.toLogin(false)
+                            activity.logoutAndRestart(false)
                         }
                         val onFailure: ((Int, String?, Throwable?) -> Unit)? = { code, msg, e ->
-                            activity.showError(code, msg)
+                            activity.showToast(code, msg)
                         }
                         val params: RequestParams? = RequestParams()
                         val onComplete: (() -> Unit)? = {}
                         val body: String? = ""
-                        val method = HttpRequest.postMethodName
-                        val context = BaseApplication.appContext
+                        val method = RequestConfig.postMethodName
+                        val context = AppApplication.appContext
                         // The label lets the offline branch abandon just the request with
                         // return@request. Code after this block in the same click handler still
                         // runs.
@@ -88,12 +88,12 @@ class SetActivity : BaseActivity(), View.OnClickListener {
                                             DialogHelper.dismissLoading()
                                             showMessage(context, 
                                                 2,
-                                                BaseApplication.appContext!!.getString(com.app.base.R.string.network_low)
+                                                AppApplication.appContext!!.getString(com.app.base.R.string.network_low)
                                             )
                                             if (onFailure != null) {
                                                 onFailure(
                                                     -1,
-                                                    BaseApplication.appContext!!.getString(com.app.base.R.string.network_low),
+                                                    AppApplication.appContext!!.getString(com.app.base.R.string.network_low),
                                                     null
                                                 )
                                             }
@@ -107,15 +107,15 @@ class SetActivity : BaseActivity(), View.OnClickListener {
                                     e.printStackTrace()
                                 }
                             }
-                            // The client config must be initialized before http builds the
+                            // The client config must be initialized before request builds the
                             // request.
                             ApiClientConfig.installInterceptors()
-                            http {
+                            request {
                                 this.url = url
                                 // The empty body is never set, so these requests carry only
                                 // params.
                                 if (body != null && body != "") {
-                                    this.body = RequestParams().put(UserManager.key, body)
+                                    this.body = RequestParams().put(AppContext.key, body)
                                 }
                                 this.method = method
                                 if (params != null) {
@@ -133,8 +133,8 @@ class SetActivity : BaseActivity(), View.OnClickListener {
                                                 // Login is opened from the first entry in
                                                 // liveActivity. It is skipped when the list is
                                                 // empty.
-                                                if (BaseApplication.liveActivity.isNotEmpty()) {
-                                                    BaseApplication.liveActivity[0].toLogin()
+                                                if (AppApplication.liveActivity.isNotEmpty()) {
+                                                    AppApplication.liveActivity[0].logoutAndRestart()
                                                 }
                                             }
                                             if (onFailure != null) {
@@ -144,10 +144,10 @@ class SetActivity : BaseActivity(), View.OnClickListener {
                                                     if (errorModel.errors != null) Exception(errorModel.errors.toString()) else null
                                                 )
                                             }
-                                            // The call is removed from CallRegistry only on this
+                                            // The call is removed from EventBus only on this
                                             // server-error path. The success and transport-error
                                             // paths leave it untouched here.
-                                            CallRegistry.post(ApiClientConfig::class.java, this@http.url)
+                                            EventBus.post(ApiClientConfig::class.java, this@request.url)
                                         }
                                     }
                                     // Parsing happens on the IO dispatcher, and callbacks are
@@ -158,7 +158,7 @@ class SetActivity : BaseActivity(), View.OnClickListener {
                                             // code 0 means success. Gson returns null for an empty
                                             // body, so reading code then throws into the outer
                                             // catch, which hands errorHandler code -1.
-                                            val errorModel = JsonHelper.gson.fromJson(response, RspErrorModel::class.java)
+                                            val errorModel = JsonParser.gson.fromJson(response, RspErrorModel::class.java)
                                             if (errorModel.code != 0) {
                                                 if (errorHandler != null) {
                                                     errorHandler(errorModel)
@@ -170,7 +170,7 @@ class SetActivity : BaseActivity(), View.OnClickListener {
                                                     // literal would lose to erasure.
                                                     val type = object : TypeToken<RspSuccessModel<Any>>() {}.type
                                                     val successModel =
-                                                        JsonHelper.gson.fromJson<Any>(response, type) as RspSuccessModel<Any>
+                                                        JsonParser.gson.fromJson<Any>(response, type) as RspSuccessModel<Any>
                                                     GlobalScope.launch(Dispatchers.Main) {
                                                         GlobalScope.launch(Dispatchers.Main) {
                                                             if (onSuccess != null) {
@@ -179,9 +179,9 @@ class SetActivity : BaseActivity(), View.OnClickListener {
                                                             // A message appears only when data is null:
                                                             // alert's msg when alert is set, else reward's.
                                                             if (successModel.alert != null && successModel.data == null) {
-                                                                showMessage(BaseApplication.appContext!!, 1, successModel.alert!!.msg)
+                                                                showMessage(AppApplication.appContext!!, 1, successModel.alert!!.msg)
                                                             } else if (successModel.reward != null && successModel.data == null) {
-                                                                showMessage(BaseApplication.appContext!!, 1, successModel.reward!!.msg)
+                                                                showMessage(AppApplication.appContext!!, 1, successModel.reward!!.msg)
                                                             }
                                                         }
                                                     }
@@ -209,7 +209,7 @@ class SetActivity : BaseActivity(), View.OnClickListener {
                                         if (onFailure != null) {
                                             onFailure(code, msg, e)
                                         } else {
-                                            val appContext = BaseApplication.appContext
+                                            val appContext = AppApplication.appContext
                                             if (appContext != null) {
                                                 DialogHelper.dismissLoading()
                                                 showMessage(appContext, 
@@ -280,7 +280,7 @@ class SetActivity : BaseActivity(), View.OnClickListener {
                     val url = ApiEndpoints.logoutUrl()
                     val onSuccess: ((RspSuccessModel<Any>) -> Unit)? = {
                         dialog.cancel()
-                        activity.toLogin(false)
+                        activity.logoutAndRestart(false)
                     }
                     // With no onFailure, a server error here only dismisses loading and may
                     // redirect to login. Transport errors show the generic network_low message
@@ -289,8 +289,8 @@ class SetActivity : BaseActivity(), View.OnClickListener {
                     val params: RequestParams? = RequestParams()
                     val onComplete: (() -> Unit)? = {}
                     val body: String? = ""
-                    val method = HttpRequest.postMethodName
-                    val context = BaseApplication.appContext
+                    val method = RequestConfig.postMethodName
+                    val context = AppApplication.appContext
                     run request@{
                         if (context != null) {
                             try {
@@ -300,12 +300,12 @@ class SetActivity : BaseActivity(), View.OnClickListener {
                                         DialogHelper.dismissLoading()
                                         showMessage(context, 
                                             2,
-                                            BaseApplication.appContext!!.getString(com.app.base.R.string.network_low)
+                                            AppApplication.appContext!!.getString(com.app.base.R.string.network_low)
                                         )
                                         if (onFailure != null) {
                                             onFailure(
                                                 -1,
-                                                BaseApplication.appContext!!.getString(com.app.base.R.string.network_low),
+                                                AppApplication.appContext!!.getString(com.app.base.R.string.network_low),
                                                 null
                                             )
                                         }
@@ -320,10 +320,10 @@ class SetActivity : BaseActivity(), View.OnClickListener {
                             }
                         }
                         ApiClientConfig.installInterceptors()
-                        http {
+                        request {
                             this.url = url
                             if (body != null && body != "") {
-                                this.body = RequestParams().put(UserManager.key, body)
+                                this.body = RequestParams().put(AppContext.key, body)
                             }
                             this.method = method
                             if (params != null) {
@@ -336,8 +336,8 @@ class SetActivity : BaseActivity(), View.OnClickListener {
                                         DialogHelper.dismissLoading()
                                         // These codes send the user back to the login screen
                                         if (arrayOf(10101, 10102, 10103, 10104).contains(errorModel.code)) {
-                                            if (BaseApplication.liveActivity.isNotEmpty()) {
-                                                BaseApplication.liveActivity[0].toLogin()
+                                            if (AppApplication.liveActivity.isNotEmpty()) {
+                                                AppApplication.liveActivity[0].logoutAndRestart()
                                             }
                                         }
                                         if (onFailure != null) {
@@ -347,12 +347,12 @@ class SetActivity : BaseActivity(), View.OnClickListener {
                                                 if (errorModel.errors != null) Exception(errorModel.errors.toString()) else null
                                             )
                                         }
-                                        CallRegistry.post(ApiClientConfig::class.java, this@http.url)
+                                        EventBus.post(ApiClientConfig::class.java, this@request.url)
                                     }
                                 }
                                 GlobalScope.launch(Dispatchers.IO) {
                                     try {
-                                        val errorModel = JsonHelper.gson.fromJson(response, RspErrorModel::class.java)
+                                        val errorModel = JsonParser.gson.fromJson(response, RspErrorModel::class.java)
                                         if (errorModel.code != 0) {
                                             if (errorHandler != null) {
                                                 errorHandler(errorModel)
@@ -361,16 +361,16 @@ class SetActivity : BaseActivity(), View.OnClickListener {
                                             try {
                                                 val type = object : TypeToken<RspSuccessModel<Any>>() {}.type
                                                 val successModel =
-                                                    JsonHelper.gson.fromJson<Any>(response, type) as RspSuccessModel<Any>
+                                                    JsonParser.gson.fromJson<Any>(response, type) as RspSuccessModel<Any>
                                                 GlobalScope.launch(Dispatchers.Main) {
                                                     GlobalScope.launch(Dispatchers.Main) {
                                                         if (onSuccess != null) {
                                                             onSuccess(successModel)
                                                         }
                                                         if (successModel.alert != null && successModel.data == null) {
-                                                            showMessage(BaseApplication.appContext!!, 1, successModel.alert!!.msg)
+                                                            showMessage(AppApplication.appContext!!, 1, successModel.alert!!.msg)
                                                         } else if (successModel.reward != null && successModel.data == null) {
-                                                            showMessage(BaseApplication.appContext!!, 1, successModel.reward!!.msg)
+                                                            showMessage(AppApplication.appContext!!, 1, successModel.reward!!.msg)
                                                         }
                                                     }
                                                 }
@@ -393,7 +393,7 @@ class SetActivity : BaseActivity(), View.OnClickListener {
                                     if (onFailure != null) {
                                         onFailure(code, msg, e)
                                     } else {
-                                        val appContext = BaseApplication.appContext
+                                        val appContext = AppApplication.appContext
                                         if (appContext != null) {
                                             DialogHelper.dismissLoading()
                                             showMessage(appContext, 

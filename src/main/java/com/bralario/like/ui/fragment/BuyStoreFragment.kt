@@ -1,9 +1,9 @@
 package com.bralario.like.ui.fragment
 
-import app.share.syncUserInfo as refreshUser
+import app.share.syncUserInfo
 import app.adapter.BuyCoinsAdapter
 import app.adapter.SaleCoinsAdapter
-import app.adapter.GoodsListAdapter as SelectableGoodsAdapter
+import app.adapter.GoodsListAdapter
 import android.graphics.Bitmap
 import android.graphics.Typeface
 import android.os.CountDownTimer
@@ -18,9 +18,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.MarginPageTransformer
 import app.network.ApiEndpoints
-import app.network.ApiClientConfig as ApiService
+import app.network.ApiClientConfig
 import app.activity.AppApplication
-import ui.base.AutoSizeBaseFragment as BaseFragment
+import ui.base.AutoSizeBaseFragment
 import com.app.base.data.BannerModel
 import com.app.base.data.GoodsModel
 import com.app.base.data.OrderResultModel
@@ -40,11 +40,11 @@ import com.youth.banner.holder.BannerImageHolder
 import com.youth.banner.indicator.CircleIndicator
 import com.youth.banner.listener.OnPageChangeListener
 import app.util.DialogHelper
-import app.util.setOnDebouncedClick as click
+import app.util.setOnDebouncedClick
 import app.util.dpToPx
 import app.util.formatDuration
-import app.util.logoutAndRestart as goLogin
-import app.util.launchInFragmentDefault as launchInFragment
+import app.util.logoutAndRestart
+import app.util.launchInFragmentDefault
 import app.util.launchInFragmentMain
 import app.util.showMessage
 import app.ui.binding.StoreBinding
@@ -56,18 +56,18 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import network.RequestConfig
-import network.RequestExecutor.request as http
+import network.RequestExecutor.request
 import app.http.RequestParams
 import app.helper.handleBannerClick
 import app.helper.openInWallet
 import ui.size.AppVersion
-import ui.size.JsonParser as GsonUtils
+import ui.size.JsonParser
 import ui.size.NetworkUtils
-import ui.size.EventBus as RequestLog
+import ui.size.EventBus
 import utils.SizeUtils
 import app.account.GoodsViewModel
 
-class BuyStoreFragment : BaseFragment() {
+class BuyStoreFragment : AutoSizeBaseFragment() {
     var binding: StoreBinding? = null
     val viewModel by viewModels<GoodsViewModel>()
     var countDownTimer: CountDownTimer? = null
@@ -94,7 +94,7 @@ class BuyStoreFragment : BaseFragment() {
                 this.binding?.buyList?.let { list -> selectGoodByPrice(list, it) }
             }
         }
-        binding.tab1.click {
+        binding.tab1.setOnDebouncedClick {
             binding.tabText1.setTextColor(resources.getColor(R.color.text))
             binding.tabText2.setTextColor(resources.getColor(com.app.comm.R.color.text_gray))
             binding.line.visibility = View.VISIBLE
@@ -104,7 +104,7 @@ class BuyStoreFragment : BaseFragment() {
             binding.select.visibility = View.VISIBLE
             binding.norApp.visibility = View.VISIBLE
         }
-        binding.tab2.click {
+        binding.tab2.setOnDebouncedClick {
             binding.tabText1.setTextColor(resources.getColor(com.app.comm.R.color.text_gray))
             binding.tabText2.setTextColor(resources.getColor(R.color.text))
             binding.line.visibility = View.GONE
@@ -245,10 +245,10 @@ class BuyStoreFragment : BaseFragment() {
             activity?.let {
                 DialogHelper.showLoading(it)
                 // give the payment a moment before the user data is reloaded
-                launchInFragment {
+                launchInFragmentDefault {
                     delay(1000)
                     launchInFragmentMain {
-                        it.refreshUser {
+                        it.syncUserInfo {
                             DialogHelper.dismissLoading()
                             waitingForPayment = false
                         }
@@ -391,8 +391,8 @@ class BuyStoreFragment : BaseFragment() {
                 e.printStackTrace()
             }
         }
-        ApiService.installInterceptors()
-        http {
+        ApiClientConfig.installInterceptors()
+        request {
             this.url = requestUrl
             this.method = RequestConfig.postMethodName
             val subPath = ""
@@ -408,7 +408,7 @@ class BuyStoreFragment : BaseFragment() {
                         // these error codes hand over to the first live activity
                         if (arrayOf(10101, 10102, 10103, 10104).contains(errorModel.code)) {
                             if (AppApplication.liveActivity.isNotEmpty()) {
-                                AppApplication.liveActivity[0].goLogin()
+                                AppApplication.liveActivity[0].logoutAndRestart()
                             }
                         }
                         onError?.invoke(
@@ -416,20 +416,20 @@ class BuyStoreFragment : BaseFragment() {
                             errorModel.msg,
                             if (errorModel.errors != null) Exception(errorModel.errors.toString()) else null
                         )
-                        RequestLog.post(ApiService::class.java, this@http.tag)
+                        EventBus.post(ApiClientConfig::class.java, this@request.tag)
                     }
                 }
                 GlobalScope.launch(Dispatchers.IO) {
                     try {
                         // Every body is first read as an error model. Only a code of 0 continues
                         // as a success.
-                        val errorModel = GsonUtils.gson.fromJson(body, RspErrorModel::class.java)
+                        val errorModel = JsonParser.gson.fromJson(body, RspErrorModel::class.java)
                         if (errorModel.code != 0) {
                             errorHandler?.invoke(errorModel)
                         } else {
                             try {
                                 val type = object : TypeToken<RspSuccessModel<OrderResultModel>>() {}.type
-                                val model = GsonUtils.gson.fromJson<Any>(body, type) as RspSuccessModel<OrderResultModel>
+                                val model = JsonParser.gson.fromJson<Any>(body, type) as RspSuccessModel<OrderResultModel>
                                 GlobalScope.launch(Dispatchers.Main) {
                                     GlobalScope.launch(Dispatchers.Main) {
                                         onSuccess?.invoke(model)
@@ -476,7 +476,7 @@ class BuyStoreFragment : BaseFragment() {
     private fun selectGoodByPrice(list: RecyclerView, data: String) {
         // Prices are compared as exact strings, and the first match wins. With no match, the
         // previous selection is kept and purchase gets it, so -1 ends at the select prompt.
-        val adapter = list.adapter as SelectableGoodsAdapter? ?: return
+        val adapter = list.adapter as GoodsListAdapter? ?: return
         for (goodIndex in adapter.goods.indices) {
             val good = adapter.goods[goodIndex]
             if (good.price == data) {

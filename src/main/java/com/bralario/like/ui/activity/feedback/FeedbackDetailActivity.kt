@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.PhotoAdapter
 import app.adapter.ReplyListAdapter
 import app.network.ApiEndpoints
-import app.network.ApiClientConfig as ErrorEvent
-import app.activity.AppApplication as BaseApplication
+import app.network.ApiClientConfig
+import app.activity.AppApplication
 import com.app.base.data.FeedBackDetailModel
 import com.app.base.data.RspErrorModel
 import com.app.base.data.RspSuccessModel
@@ -22,21 +22,21 @@ import app.ui.binding.DialogImagePickerBinding
 import app.ui.binding.FeedbackDetailBinding
 import divider.ListDividerDecoration
 import event.MessageBus
-import ui.size.EventBus as EventDispatcher
-import ui.size.JsonParser as JsonHelper
+import ui.size.EventBus
+import ui.size.JsonParser
 import ui.size.NetworkUtils
 import app.http.RequestParams
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import network.RequestConfig
-import network.RequestExecutor.request as http
+import network.RequestExecutor
 import app.util.DialogHelper
 import app.util.GridSpacingItemDecoration
 import app.util.dpToPx
 import app.util.launchInActivityDefault
 import app.util.launchInActivityMain
-import app.util.logoutAndRestart as restartLogin
+import app.util.logoutAndRestart
 import app.util.setOnDebouncedClick
 import app.util.showMessage
 import feedback.FeedBackViewModel
@@ -74,14 +74,14 @@ class FeedbackDetailActivity : BaseActivity() {
         val callback: (RspSuccessModel<FeedBackDetailModel>) -> Unit = { rsp: RspSuccessModel<FeedBackDetailModel> ->
             if (rsp.data != null) showDetail(binding, rsp)
         }
-        val context = BaseApplication.appContext
+        val context = AppApplication.appContext
         try {
             // The connectivity check is skipped when the application context is null. An exception
             // thrown by the check falls through to the request instead of returning.
             if (context != null && !NetworkUtils.isNetworkAvailable(context)) {
                 GlobalScope.launch(Dispatchers.Main) {
                     DialogHelper.dismissLoading()
-                    val tips = BaseApplication.appContext!!.getString(com.app.base.R.string.network_low)
+                    val tips = AppApplication.appContext!!.getString(com.app.base.R.string.network_low)
                     showMessage(context!!, 2, tips)
                 }
                 return
@@ -90,9 +90,9 @@ class FeedbackDetailActivity : BaseActivity() {
             e.printStackTrace()
         }
 
-        ErrorEvent.installInterceptors()
+        ApiClientConfig.installInterceptors()
 
-        http {
+        RequestExecutor.request {
             this.url = url
             this.method = RequestConfig.postMethodName
             this.body = param
@@ -104,21 +104,21 @@ class FeedbackDetailActivity : BaseActivity() {
                     val errModel: RspErrorModel
                     try {
                         errModel =
-                            JsonHelper.gson.fromJson(rspStr, RspErrorModel::class.java)
+                            JsonParser.gson.fromJson(rspStr, RspErrorModel::class.java)
                         if (errModel.code != 0) {
-                            handleError(errModel, this@http)
+                            handleError(errModel, this@request)
                             return@launch
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
-                        handleError(RspErrorModel(e.message ?: "", -1, null), this@http)
+                        handleError(RspErrorModel(e.message ?: "", -1, null), this@request)
                         return@launch
                     }
 
                     try {
                         // The TypeToken keeps the generic FeedBackDetailModel type, which a Class
                         // literal would lose to erasure.
-                        val model: RspSuccessModel<FeedBackDetailModel> = JsonHelper.gson.fromJson(
+                        val model: RspSuccessModel<FeedBackDetailModel> = JsonParser.gson.fromJson(
                             rspStr,
                             object : TypeToken<RspSuccessModel<FeedBackDetailModel>>() {}.type
                         )
@@ -129,7 +129,7 @@ class FeedbackDetailActivity : BaseActivity() {
                                 // A message is shown only when the response carries no data: the
                                 // alert's, else the reward's.
                                 if (model.alert != null && model.data == null) {
-                                    showMessage(BaseApplication.appContext!!, 1, model.alert!!.msg)
+                                    showMessage(AppApplication.appContext!!, 1, model.alert!!.msg)
                                 } else if (model.reward != null && model.data == null) {
                                     showRewardToast(model)
                                 }
@@ -140,7 +140,7 @@ class FeedbackDetailActivity : BaseActivity() {
                             e.printStackTrace()
                             // A body whose envelope parsed but whose typed parse failed is
                             // reported through the envelope already read.
-                            handleError(errModel, this@http)
+                            handleError(errModel, this@request)
                         } catch (e2: Exception) {
                             e2.printStackTrace()
                         }
@@ -150,7 +150,7 @@ class FeedbackDetailActivity : BaseActivity() {
             this.onError = { code, msg, e ->
                 GlobalScope.launch(Dispatchers.Main) {
                     DialogHelper.dismissLoading()
-                    BaseApplication.appContext?.let {
+                    AppApplication.appContext?.let {
                         DialogHelper.dismissLoading()
                         showMessage(it, 1, it.getString(com.app.base.R.string.network_low))
                     }
@@ -162,7 +162,7 @@ class FeedbackDetailActivity : BaseActivity() {
     private fun handleError(error: RspErrorModel, request: RequestConfig) {
         GlobalScope.launch(Dispatchers.Main) {
             DialogHelper.dismissLoading()
-            // These four codes also send the first live activity back to login. The ErrorEvent
+            // These four codes also send the first live activity back to login. The ApiClientConfig
             // below is posted for every error code.
             if (error.code in listOf(
                     10101,
@@ -171,17 +171,17 @@ class FeedbackDetailActivity : BaseActivity() {
                     10104
                 )
             ) {
-                val activities = BaseApplication.liveActivity
+                val activities = AppApplication.liveActivity
                 if (activities.isNotEmpty()) {
-                    activities[0].restartLogin()
+                    activities[0].logoutAndRestart()
                 }
             }
-            EventDispatcher.post(ErrorEvent::class.java, request.url)
+            EventBus.post(ApiClientConfig::class.java, request.url)
         }
     }
 
     private fun showRewardToast(model: RspSuccessModel<FeedBackDetailModel>) {
-        val context = BaseApplication.appContext!!
+        val context = AppApplication.appContext!!
         showMessage(context, 1, model.reward!!.msg)
     }
 

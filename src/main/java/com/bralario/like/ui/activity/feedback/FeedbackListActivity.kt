@@ -9,7 +9,7 @@ import event.MessageBus
 import feedback.FeedBackViewModel
 import network.ActivityNavigator
 import ui.size.StatusBarHelper
-import app.share.syncUserInfo as fetchUserInfo
+import app.share.syncUserInfo
 import app.util.setOnDebouncedClick
 
 class FeedbackListActivity : BaseActivity() {
@@ -25,7 +25,7 @@ class FeedbackListActivity : BaseActivity() {
         MessageBus.get()
             .remove("feedback")
         // The empty callback discards the result; user info is only refreshed on leaving.
-        fetchUserInfo { }
+        syncUserInfo { }
     }
 
     override fun setupContent() {

@@ -49,7 +49,7 @@ internal class FeedbackListCallback(
                         override fun onItemClick(view: View, position: Int) {
                             // Guards against a position from a list that has since shrunk.
                             if (position < feedbacks.size) {
-                                ActivityNavigator.start(activity, FeedbackDetailActivity::class.java, "id" to feedbacks[position].id)
+                                ActivityNavigator.startActivity(activity, FeedbackDetailActivity::class.java, "id" to feedbacks[position].id)
                             }
                         }
                     })

@@ -7,19 +7,12 @@ import android.os.Bundle
 import java.io.Serializable
 
 /**
- * Opens an activity with extras given as name-value pairs. The files call it under several
- * names, with the pairs as varargs or as an array; each form is one member below.
+ * Opens an activity with extras given as name-value pairs, as varargs or as an array.
  */
 object ActivityNavigator {
-    @JvmName("navigateArray")
-    fun navigate(context: Context, target: Class<*>, extras: Array<out Pair<String, Any?>>) = openActivity(context, target, *extras)
-    fun navigate(context: Context, target: Class<*>, vararg extras: Pair<String, Any?>) = openActivity(context, target, *extras)
     @JvmName("startActivityArray")
     fun startActivity(context: Context, target: Class<*>, extras: Array<out Pair<String, Any?>>) = openActivity(context, target, *extras)
     fun startActivity(context: Context, target: Class<*>, vararg extras: Pair<String, Any?>) = openActivity(context, target, *extras)
-    fun start(context: Context, target: Class<*>, vararg extras: Pair<String, Any?>) = openActivity(context, target, *extras)
-    fun go(context: Context, target: Class<*>, vararg extras: Pair<String, Any?>) = openActivity(context, target, *extras)
-    fun openActivity(context: Context, target: Class<*>, vararg extras: Pair<String, Any?>) = network.openActivity(context, target, *extras)
 }
 
 fun openActivity(context: Context, target: Class<*>, vararg extras: Pair<String, Any?>) {

@@ -37,7 +37,7 @@ class CategoryAdapter() : AdapterBase() {
         v.textView.text = category.simp
         v.root.setOnDebouncedClick {
             // The click is ignored once the adapter has no context.
-            ActivityNavigator.navigate(context ?: return@setOnDebouncedClick,
+            ActivityNavigator.startActivity(context ?: return@setOnDebouncedClick,
                 ServiceDetailActivity::class.java, arrayOf(
                     "cate" to category.simp,
                     "cate_name" to category.origin

@@ -317,7 +317,7 @@ class HistoryAdapter() : AdapterBase() {
         override fun onClick(widget: View) {
             // Taps after the adapter has lost its context are ignored.
             if (context != null)
-                ActivityNavigator.navigate(context!!, FeedbackActivity::class.java)
+                ActivityNavigator.startActivity(context!!, FeedbackActivity::class.java)
         }
     }
 

@@ -62,7 +62,7 @@ class ServiceOfferAdapter() : AdapterBase() {
         v.buy.setOnDebouncedClick {
             // The whole offer goes as JSON under "model", with the adapter-level goodNo, terrace
             // and parent beside it.
-            ActivityNavigator.navigate(context!!, ConfirmOrderActivity::class.java, arrayOf(
+            ActivityNavigator.startActivity(context!!, ConfirmOrderActivity::class.java, arrayOf(
                 "goodNo" to goodNo,
                 "terrace" to terrace,
                 "parent" to parent,

@@ -65,9 +65,9 @@ class HomeFragment : AutoSizeBaseFragment() {
             }
 
             version.text = String.format(getString(R.string.version_str), getString(R.string.app_name), AppVersion.versionName(requireActivity()))
-            ask.setOnDebouncedClick { ActivityNavigator.navigate(activity as FragmentActivity, FqaServiceActivity::class.java) }
-            termsUse.setOnDebouncedClick { ActivityNavigator.navigate(activity as FragmentActivity, AppWebActivity::class.java, "url" to AppSettings.linkUser) }
-            privacyPolicy.setOnDebouncedClick { ActivityNavigator.navigate(activity as FragmentActivity, AppWebActivity::class.java, "url" to AppSettings.link) }
+            ask.setOnDebouncedClick { ActivityNavigator.startActivity(activity as FragmentActivity, FqaServiceActivity::class.java) }
+            termsUse.setOnDebouncedClick { ActivityNavigator.startActivity(activity as FragmentActivity, AppWebActivity::class.java, "url" to AppSettings.linkUser) }
+            privacyPolicy.setOnDebouncedClick { ActivityNavigator.startActivity(activity as FragmentActivity, AppWebActivity::class.java, "url" to AppSettings.link) }
             search.setOnFocusChangeListener { _, hasFocus ->
                 if(hasFocus) {
                     search.hint = ""

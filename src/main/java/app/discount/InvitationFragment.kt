@@ -59,7 +59,7 @@ class InvitationFragment: AutoSizeBaseFragment() {
             }
 
             invitationData.setOnDebouncedClick {
-                ActivityNavigator.start(activity as FragmentActivity, InvitationStatisticsActivity::class.java)
+                ActivityNavigator.startActivity(activity as FragmentActivity, InvitationStatisticsActivity::class.java)
             }
 
             ad.setOnDebouncedClick {

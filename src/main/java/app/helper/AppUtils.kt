@@ -377,7 +377,7 @@ fun FragmentActivity.handleBannerClick(data: BannerModel) {
             // screen. Any other value, and any other link_type, is ignored without feedback.
             if (!StringUtils.isEmpty(data.link)) {
                 if (data.link.isHttpUrl()) {
-                    ActivityNavigator.openActivity(
+                    ActivityNavigator.startActivity(
                         this,
                         AppWebActivity::class.java,
                         "url" to data.link

@@ -55,8 +55,6 @@ class AppContext private constructor() {
 
         fun getInstance(): AppContext = client
 
-        val instance: AppContext @JvmName("instanceValue") get() = client
-
         /** Where the screens log their analytics events. */
         fun getTracker() = Tracker
 

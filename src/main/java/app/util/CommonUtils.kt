@@ -293,7 +293,7 @@ fun Context.logoutAndRestart(showTokenError: Boolean? = true, logout: Boolean? =
     GlobalScope.launch(Dispatchers.Main) {
         // The database clear runs without being awaited, so the login screen can start before the
         // user and ins tables are empty.
-        AppContext.instance.clearUserData()
+        AppContext.getInstance().clearUserData()
         try {
             // With an empty login activity name, no screen is started but the other activities are
             // still finished.

@@ -32,7 +32,7 @@ class BuyCoinsActivity : BaseActivity() {
         )
 
         historyView().setOnDebouncedClick {
-            ActivityNavigator.start(this@BuyCoinsActivity, RewardHistoryActivity::class.java)
+            ActivityNavigator.startActivity(this@BuyCoinsActivity, RewardHistoryActivity::class.java)
         }
 
         val user = AppDatabase.db

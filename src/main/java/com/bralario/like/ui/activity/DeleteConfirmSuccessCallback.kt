@@ -14,7 +14,7 @@ class DeleteConfirmSuccessCallback(private val dialog: AppDialog, private val ac
     override fun invoke(p1: RspSuccessModel<Any?>) {
         // Local user data is cleared before the app restarts, so the restart doesn't find the
         // deleted account.
-        AppContext.instance.clearUserData()
+        AppContext.getInstance().clearUserData()
         dialog.dismiss()
         activity.logoutAndRestart(false)
     }

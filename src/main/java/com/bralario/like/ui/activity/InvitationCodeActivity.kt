@@ -66,7 +66,7 @@ class InvitationCodeActivity : BaseActivity() {
                 // that callback.
                 val successCallback: ((RspSuccessModel<Any>) -> Unit)? = {
                     this@InvitationCodeActivity.syncUserInfo {
-                        ActivityNavigator.go(
+                        ActivityNavigator.startActivity(
                             this@InvitationCodeActivity,
                             InvitationSuccessActivity::class.java
                         )

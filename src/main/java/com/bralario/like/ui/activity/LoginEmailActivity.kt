@@ -76,7 +76,7 @@ class LoginEmailActivity : BaseActivity(), View.OnClickListener {
             // A countdown is still running from an earlier send, so no new code is requested and
             // the user goes straight to code entry.
             if (lastRequestTime != AppSettings.timeoutSeconds) {
-                ActivityNavigator.navigate(
+                ActivityNavigator.startActivity(
                     this@LoginEmailActivity, EmailCodeActivity::class.java, arrayOf(
                         Pair("email", email)
                     )
@@ -205,7 +205,7 @@ class LoginEmailActivity : BaseActivity(), View.OnClickListener {
             }
         )
 
-        ActivityNavigator.navigate(
+        ActivityNavigator.startActivity(
             this,
             EmailCodeActivity::class.java,
             arrayOf(Pair("email", email))
@@ -216,7 +216,7 @@ class LoginEmailActivity : BaseActivity(), View.OnClickListener {
 
     override fun onClick(v: View?) {
         when (v!!.id) {
-            R.id.privacy_policy -> ActivityNavigator.navigate(
+            R.id.privacy_policy -> ActivityNavigator.startActivity(
                 this, AppWebActivity::class.java,
                 arrayOf(
                     Pair("url", AppSettings.link)

@@ -24,7 +24,7 @@ class SendSuccessActivity : BaseActivity() {
                 it.finish()
             }
             // Still uses this activity as context, after the finish calls above.
-            ActivityNavigator.navigate(
+            ActivityNavigator.startActivity(
                 this, LoginEmailActivity::class.java,
                 "type" to 1
             )

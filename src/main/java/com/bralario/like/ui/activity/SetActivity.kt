@@ -62,7 +62,7 @@ class SetActivity : BaseActivity(), View.OnClickListener {
                         // The local session is cleared before opening login, so the login screen
                         // starts signed out.
                         val onSuccess: ((RspSuccessModel<Any>) -> Unit)? = {
-                            AppContext.instance.clearUserData()
+                            AppContext.getInstance().clearUserData()
                             dialog.dismiss()
                             activity.logoutAndRestart(false)
                         }

@@ -114,7 +114,7 @@ class HistoryViewModel : ViewModel() {
                                         errorModel.msg,
                                         if (errorModel.errors != null) Exception(errorModel.errors.toString()) else null
                                     )
-                                    // The error path drops the request from EventBus by its
+                                    // The error path logs the request as failed by its
                                     // tag.
                                     EventBus.post(ApiClientConfig::class.java, request.tag)
                                 }

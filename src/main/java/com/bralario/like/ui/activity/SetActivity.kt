@@ -144,9 +144,9 @@ class SetActivity : BaseActivity(), View.OnClickListener {
                                                     if (errorModel.errors != null) Exception(errorModel.errors.toString()) else null
                                                 )
                                             }
-                                            // The call is removed from EventBus only on this
+                                            // The call is logged as failed only on this
                                             // server-error path. The success and transport-error
-                                            // paths leave it untouched here.
+                                            // paths do not log it here.
                                             EventBus.post(ApiClientConfig::class.java, this@request.url)
                                         }
                                     }
